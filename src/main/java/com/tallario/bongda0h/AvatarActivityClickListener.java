@@ -1,0 +1,21 @@
+package com.tallario.bongda0h;
+
+import android.view.View;
+
+/**
+ * Every click passes the value 90 to activity.cropping.
+ */
+class AvatarActivityClickListener implements android.view.View.OnClickListener {
+
+	final AvatarActivity activity;
+	
+	AvatarActivityClickListener (AvatarActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.cropping.a(90);
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.tallario.bongda0h;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tallario.bongda0h.model.ChannelItem;
+
+class ChannelItemClickListener implements AdapterView.OnItemClickListener {
+    final LoadVideoDetailTask task;
+
+    ChannelItemClickListener(LoadVideoDetailTask loadVideoDetailTask) {
+        this.task = loadVideoDetailTask;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        this.task.activity.coverView.setVisibility(View.VISIBLE);
+        this.task.activity.videoView.stopPlayback();
+        this.task.activity.videoView.setMediaController(null);
+        this.task.activity.loadingView.setVisibility(View.VISIBLE);
+        // Position i indexes relatedVideos, the same list the grid displays.
+        this.task.activity.videoLinks = ((ChannelItem) this.task.activity.relatedVideos.get(i)).getVideoLinks();
+        this.task.activity.currentVideo = (ChannelItem) this.task.activity.relatedVideos.get(i);
+        this.task.activity.playVideo();
+    }
+}

@@ -1,0 +1,50 @@
+package com.tallario.bongda0h;
+
+class HeadToHeadPageListener
+    implements android.support.v4.view.do_
+{
+
+    final AcHeadToHead activity;
+
+    HeadToHeadPageListener(AcHeadToHead achead)
+    {
+        super();
+        activity = achead;
+    }
+
+    @Override
+    public void b(int i)
+    {
+    }
+
+    @Override
+    public void a(int i, float f, int j)
+    {
+    }
+
+    /**
+     * Positions 0 to 2 call onPageShown on the first, middle and last fragment. Other positions do
+     * nothing.
+     */
+    @Override
+    public void a(int i)
+    {
+        switch (i)
+        {
+        default:
+            return;
+
+        case 0:
+            activity.firstFragment.onPageShown();
+            return;
+
+        case 1:
+            activity.middleFragment.onPageShown();
+            return;
+
+        case 2:
+            activity.lastFragment.onPageShown();
+            break;
+        }
+    }
+}

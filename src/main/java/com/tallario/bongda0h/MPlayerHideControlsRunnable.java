@@ -1,0 +1,19 @@
+package com.tallario.bongda0h;
+
+import android.view.View;
+
+/**
+ * Hides the cover view 150 ms after playback starts.
+ */
+class MPlayerHideControlsRunnable implements Runnable {
+    final MPlayerPreparedListener playerListener;
+
+    MPlayerHideControlsRunnable(MPlayerPreparedListener mPlayerPreparedListener) {
+        this.playerListener = mPlayerPreparedListener;
+    }
+
+    @Override
+    public void run() {
+        this.playerListener.activity.coverView.setVisibility(View.GONE);
+    }
+}

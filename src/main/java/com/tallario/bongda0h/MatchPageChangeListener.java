@@ -1,0 +1,42 @@
+package com.tallario.bongda0h;
+
+import android.support.v4.view.do_;
+import android.text.Html;
+
+class MatchPageChangeListener implements do_ {
+	@Override
+	public void b(int arg0) {
+	}
+
+	@Override
+	public void a(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void a(int arg0) {
+		// Leaving page 0 or 2 hides its fragment before the selected page's fragment is shown.
+		if (arg0 != 0)
+			activity.commentaryFragment.hide();
+		if (arg0 != 2)
+			activity.statsFragment.hide();
+		switch (arg0) {
+		case 0:
+			activity.commentaryFragment.show();
+			break;
+		case 2:
+			activity.statsFragment.show();
+			break;
+		}
+		// The title shows the selected page's title in white.
+		activity.b().a(
+				Html.fromHtml("<font color=#ffffff>"
+						+ activity.matchPagerAdapter.getPageTitle(arg0)
+						+ "</font>"));
+	}
+
+	MatchPageChangeListener(MatchActivity act) {
+		activity = act;
+	}
+
+	MatchActivity activity;
+}

@@ -1,0 +1,30 @@
+package com.tallario.bongda0h;
+
+import android.support.v4.view.do_;
+
+class PageChangeListener implements do_ {
+
+    final AcEvent activity;
+
+    PageChangeListener(final AcEvent activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int which) {
+        // eventLoader.load() is called only when the argument is 0 and currentTab is 0. Every
+        // other call does nothing.
+        if (which == 0 && activity.currentTab == 0) {
+            activity.eventLoader.load();
+        }
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void b(int arg0) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.tallario.bongda0h;
+
+/**
+ * Has no members.
+ */
+class SlidingTabMarker {
+}

@@ -1,0 +1,25 @@
+package com.tallario.bongda0h.adapter;
+
+import android.view.View;
+
+import com.tallario.bongda0h.model.Match;
+
+/**
+ * Same as the other BetChoice listeners, but passes (2, 1) to openBetDetail.
+ */
+final class BetChoice21ClickListener implements View.OnClickListener {
+
+    final Match match;
+    final BetListAdapter controller;
+
+    BetChoice21ClickListener(BetListAdapter controller, Match match) {
+        this.controller = controller;
+        this.match = match;
+    }
+
+    @Override
+    public void onClick(View v) {
+        controller.openBetDetail(match, 2, 1);
+
+    }
+}

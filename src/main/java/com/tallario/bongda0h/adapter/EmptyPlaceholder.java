@@ -1,0 +1,8 @@
+package com.tallario.bongda0h.adapter;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class EmptyPlaceholder {
+
+}

@@ -1,0 +1,35 @@
+package com.tallario.bongda0h.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+// Fades an image in only the first time its URL is displayed.
+class FadeInImageListener6 extends com.f.a.b.f.c
+{
+    /**
+     * Shared by every instance of this class only; the other listener classes keep separate lists,
+     * so each fades a URL once.
+     */
+    static final List<String> loadedUrls;
+    
+    static {
+        loadedUrls = Collections.synchronizedList(new LinkedList<String>());
+    }
+    
+    @Override
+    public void a(final String s, final View view, final Bitmap bitmap) {
+        // A null bitmap records nothing, so a later successful load of that URL still fades.
+        if (bitmap != null) {
+            final ImageView imageView = (ImageView)view;
+            if (!FadeInImageListener6.loadedUrls.contains(s)) {
+                com.f.a.b.c.b.a(imageView, 500);
+                FadeInImageListener6.loadedUrls.add(s);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.tallario.bongda0h.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+// Fades an image in only the first time its URL is displayed.
+class FadeInImageListenerTwo extends com.f.a.b.f.c {
+	/**
+	 * Shared by all instances of this class, so a URL fades only once per process across every
+	 * adapter using it.
+	 */
+	static final List<String> loadedUrls = Collections.synchronizedList(new LinkedList<String>());
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedBitmap) {
+		if (loadedBitmap != null) {
+			ImageView imageView = (ImageView) view;
+			boolean firstDisplay = !loadedUrls.contains(imageUri);
+			if (firstDisplay) {
+				com.f.a.b.c.b.a(imageView, 500);
+				loadedUrls.add(imageUri);
+			}
+		}
+	}
+}

@@ -1,0 +1,206 @@
+package com.tallario.bongda0h.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.f.a.b.d_2;
+import com.f.a.b.f_2;
+import com.f.a.b.g_2;
+import com.facebook.ads.NativeAd;
+import com.tallario.bongda0h.R;
+import com.tallario.bongda0h.TabMainActivity;
+import com.tallario.bongda0h.customviews.FeedViewPager;
+import com.tallario.bongda0h.fragments.FeedFragment;
+import com.tallario.bongda0h.model.FeedItem2;
+import com.tallario.bongda0h.util.FeedItemHolder;
+import com.tallario.bongda0h.util.MatchAdapterHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter for feed items; type 7 rows show a native ad, every other type is bound through
+ * MatchAdapterHelper.
+ */
+public class FeedAdapter extends ArrayAdapter<FeedItem2> {
+    private d_2 displayOptions;
+    private FadeFeedInListener feedImageListener;
+    private ArrayList<FeedItem2> items;
+    private FeedFragment fragment;
+
+    private int lastAnimated = 0;
+
+    /**
+     * Highest position that has played the entry animation; starting at -1 lets row 0 animate too.
+     */
+    private int unusedIndex = -1;
+
+    public FeedAdapter(Context context, int resource, ArrayList<FeedItem2> objects, FeedFragment fragment) {
+        super(context, resource, objects);
+        this.displayOptions = new f_2().a(R.drawable.icon_load_feed)
+                .b(R.drawable.icon_load_feed)
+                .c(R.drawable.icon_load_feed)
+                .a(Bitmap.Config.RGB_565)
+                .a(true)
+                .b(true)
+                .c(true)
+                .a(com.f.a.b.a.e.EXACTLY)
+                .a();
+
+        this.feedImageListener = new FadeFeedInListener();
+
+        this.fragment = fragment;
+        // Same list instance handed to the ArrayAdapter superclass, not a copy.
+        this.items = objects;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Both branches inflate a fresh row and ignore convertView, so nothing from a recycled row
+        // carries over.
+        FeedItem2 feedItem = getItem(position);
+        // Type 7 items carry a Facebook native ad
+        if (feedItem.getType() == 7) {
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_lv_feed_ad, parent, false);
+            NativeAd ad = feedItem.getNativeAdItem().getNativeAd();
+
+            String title = ad.getAdTitle();
+            NativeAd.Image adIcon = ad.getAdIcon();
+            NativeAd.Image adCoverImage = ad.getAdCoverImage();
+            ad.getAdSocialContext();
+            String middleBtnText = ad.getAdCallToAction();
+            String desc = ad.getAdBody();
+
+            TextView topView = (TextView) convertView.findViewById(R.id.tvItemLvFeedAdTop);
+            TextView titleView = (TextView) convertView.findViewById(R.id.tvItemLvFeedAdTitle);
+            TextView descView = (TextView) convertView.findViewById(R.id.tvItemLvFeedAdContent);
+            TextView middleBtnView = (TextView) convertView.findViewById(R.id.tvItemLvFeedAdInstall);
+            ImageView adIconView = (ImageView) convertView.findViewById(R.id.imgItemLvFeedAd);
+            ImageView adCoverView = (ImageView) convertView.findViewById(R.id.imgItemLvFeedAdCover);
+
+            titleView.setText(title);
+            descView.setText(desc);
+            middleBtnView.setText(middleBtnText);
+            g_2.a().a(adIcon.getUrl(), adIconView, displayOptions);
+            g_2.a().a(adCoverImage.getUrl(), adCoverView, displayOptions);
+
+            // Only the call-to-action text is passed as clickable; the whole row is registered
+            // with the ad.
+            List<View> clickableViews = new ArrayList<View>();
+            clickableViews.add(middleBtnView);
+            ad.registerViewForInteraction(convertView, clickableViews);
+        } else {
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_lv_feed, parent, false);
+            FeedItemHolder vh = new FeedItemHolder();
+            bindViews(vh, convertView);
+            convertView.setTag(vh);
+            try {
+                // Stores the toolbar's Y position once, while the stored value is still 0. If the
+                // context is not a TabMainActivity, the cast fails and the error is swallowed. The
+                // value then stays 0 and is tried again on the next row.
+                if (MatchAdapterHelper.viewTypeCount == 0) {
+                    MatchAdapterHelper.viewTypeCount = ((TabMainActivity) this.getContext()).getToolbarYPosition();
+                }
+            } catch (Exception e) {
+
+            }
+            // A binding error is only printed; the row is still returned with whatever was bound
+            // before the failure.
+            try {
+                MatchAdapterHelper matchHelper = new MatchAdapterHelper(displayOptions, feedImageListener, getContext(), position, fragment);
+                matchHelper.bindItem(vh, feedItem, false);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        try {
+            // Rows animate only when the list reaches a new furthest position. Example: after rows
+            // 0 to 5 have shown, unusedIndex is 5. Row 3 coming back into view does not animate;
+            // row 6 does and raises unusedIndex to 6.
+            if (position > unusedIndex) {
+                View finalConvertView = convertView;
+
+                finalConvertView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.up_from_bottom));
+                unusedIndex = position;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return convertView;
+    }
+
+    /**
+     * Looks up every sub-view of the item_lv_feed layout into the holder. An ID not present in the
+     * inflated layout leaves that field null.
+     */
+    public static void bindViews(FeedItemHolder vh, final View convertView) {
+        vh.layoutSys = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedSys);
+        vh.layoutBet = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedBet);
+        vh.layoutMatch = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedMatch);
+        vh.layoutBetGroup = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedBetGroup);
+        vh.layoutNews = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedNews);
+        vh.layoutPhoto = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedPhoto);
+        vh.layoutVideo = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedVideo);
+        vh.nameView = (TextView) convertView.findViewById(R.id.tvItemLvFeedName);
+        vh.divider = convertView.findViewById(R.id.vItemLvFeedLine);
+        vh.likeCount = (TextView) convertView.findViewById(R.id.tvItemLvFeedLike);
+        vh.commentCount = (TextView) convertView.findViewById(R.id.tvItemLvFeedCm);
+        vh.likeView = convertView.findViewById(R.id.vItemLvFeedLike);
+        vh.timeText = (TextView) convertView.findViewById(R.id.tvItemLvFeedTime);
+        vh.likeCmText = (TextView) convertView.findViewById(R.id.tvItemLvFeedLikeCmText);
+        vh.cmView = convertView.findViewById(R.id.vItemLvFeedCm);
+        vh.layoutLike = convertView.findViewById(R.id.layoutItemLvFeedLike);
+        vh.layoutCm = convertView.findViewById(R.id.layoutItemLvFeedCm);
+        vh.bottomView = convertView.findViewById(R.id.vItemLvFeedBottom);
+        vh.imageView = (ImageView) convertView.findViewById(R.id.imgItemLvFeed);
+
+        vh.threeTitleView = (TextView) convertView.findViewById(R.id.tvItemLvFeedThreeTitle);
+        vh.threeContentView = (TextView) convertView.findViewById(R.id.tvItemLvFeedThreeContent);
+        vh.oneTitleView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneTitle);
+        vh.onePredictView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOnePredict);
+        vh.oneTeam1NameView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneNameTeam1);
+        vh.oneTeam2NameView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneNameTeam2);
+        vh.oneTeam1Logo = (ImageView) convertView.findViewById(R.id.imgItemLvFeedOneTeam1);
+        vh.oneTeam2Logo = (ImageView) convertView.findViewById(R.id.imgItemLvFeedOneTeam2);
+        vh.oneView = (TextView) convertView.findViewById(R.id.vItemLvFeedOne);
+        vh.oneOdd1View = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneOdd1);
+        vh.oneOddVView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneOddV);
+        vh.oneOdd2View = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneOdd2);
+        vh.oneCoin1View = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneCoin1);
+        vh.oneCoinVView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneCoinV);
+        vh.oneCoin2View = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneCoin2);
+        vh.oneTimeView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneTime);
+
+        vh.oneNewTitleView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneNewTitle);
+        vh.oneNewPager = (FeedViewPager) convertView.findViewById(R.id.pagerItemLvFeedOneNew);
+
+        vh.twoTitleView = (TextView) convertView.findViewById(R.id.tvItemLvFeedTwoTitle);
+        vh.twoTeam1NameView = (TextView) convertView.findViewById(R.id.tvItemLvFeedTwoNameTeam1);
+        vh.twoTeam2NameView = (TextView) convertView.findViewById(R.id.tvItemLvFeedTwoNameTeam2);
+        vh.twoTeam1Logo = (ImageView) convertView.findViewById(R.id.imgItemLvFeedTwoTeam1);
+        vh.twoTeam2Logo = (ImageView) convertView.findViewById(R.id.imgItemLvFeedTwoTeam2);
+        vh.twoView = (TextView) convertView.findViewById(R.id.vItemLvFeedTwo);
+        vh.twoTimeView = (TextView) convertView.findViewById(R.id.tvItemLvFeedTwoTime);
+
+        vh.forThumbView = (ImageView) convertView.findViewById(R.id.imgItemLvFeedForThumb);
+        vh.forDesView = (TextView) convertView.findViewById(R.id.tvItemLvFeedForDes);
+        vh.forTitleView = (TextView) convertView.findViewById(R.id.tvItemLvFeedForTitle);
+        vh.forResourceView = (TextView) convertView.findViewById(R.id.tvItemLvFeedForResource);
+
+        vh.sixImageView = (ImageView) convertView.findViewById(R.id.imgItemLvFeedSix);
+        vh.sixDescView = (TextView) convertView.findViewById(R.id.tvItemLvFeedSixDesc);
+        vh.sixResourceView = (TextView) convertView.findViewById(R.id.tvItemLvFeedSixResource);
+
+        vh.fiveImageView = (ImageView) convertView.findViewById(R.id.imgItemLvFeedFive);
+        vh.fiveDescView = (TextView) convertView.findViewById(R.id.tvItemLvFeedFiveDesc);
+    }
+}

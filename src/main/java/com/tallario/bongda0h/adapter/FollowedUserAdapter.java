@@ -1,0 +1,71 @@
+package com.tallario.bongda0h.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.f.a.b.d_2;
+import com.f.a.b.f_2;
+import com.f.a.b.g_2;
+import com.tallario.bongda0h.R;
+import com.tallario.bongda0h.model.CoinBalance;
+
+import java.util.List;
+
+/**
+ * List of followed users; each row shows name, title, rate, level and avatar, and tapping a row
+ * opens user info.
+ */
+public class FollowedUserAdapter extends ArrayAdapter<CoinBalance>{
+	d_2 displayOptions; 
+
+	public FollowedUserAdapter(Context context, int resource, List<CoinBalance> objects) {
+		super(context, resource, objects);
+		displayOptions = new f_2()
+		.a(R.drawable.no_player_img)
+		.b(R.drawable.no_player_img)
+		.a(Bitmap.Config.RGB_565)
+		.c(R.drawable.no_player_img)
+		.a(true)
+		.c(true)
+		.a(com.f.a.b.a.e.EXACTLY)
+		.a(); 
+	}
+
+	@Override
+	public View getView(int i, View convertView, ViewGroup parent) {
+		FollowedUserViewHolder holder;
+
+		final CoinBalance item = getItem(i);
+		if (convertView == null) {
+			convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_lv_user_folow, parent, false);
+			holder = new FollowedUserViewHolder();
+
+			holder.nameView = (TextView) convertView .findViewById(R.id.tvItemLvAccountTopNameUser);
+			holder.levelView = (TextView) convertView .findViewById(R.id.tvItemLvAccountTopLv);
+			holder.rateView = (TextView) convertView.findViewById(R.id.tvItemLvAccountTopRate);
+			holder.titleView = (TextView) convertView.findViewById(R.id.tvItemLvAccountTopTitle);
+			holder.avatarView = (ImageView) convertView.findViewById(R.id.imgItemLvAcountTopAvatar);
+			convertView.setTag(holder);
+		} else {
+			holder = (FollowedUserViewHolder) convertView.getTag();
+		}
+		holder.nameView.setText(item.getName());
+		// The title is wrapped in spaced brackets, e.g. "Pro" becomes "( Pro )".
+		holder.titleView.setText("( "+item.getTitle()+" )");
+		holder.rateView.setText(item.getRate()+"");
+		holder.levelView.setText(item.getLevel()+"");
+		// The avatar URL is built from the user id, the same id that is passed on click.
+		g_2.a().a("http://img.scores.example/users/"+item.getUserId()+".jpg", holder.avatarView, displayOptions,null);
+		// A fresh listener is set on every bind, so a reused row opens the user it now shows.
+		convertView.setOnClickListener(new FollowedUserClickListener(this, item));
+		return convertView;
+	}
+ 
+
+}

@@ -1,0 +1,33 @@
+package com.tallario.bongda0h.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+class LeagueFlagFadeInListener extends com.f.a.b.f.c {
+
+	/**
+	 * Shared by all instances and never cleared. Each URL gets the effect once per process, and
+	 * the list grows by one entry per distinct URL.
+	 */
+	static final List<String> pendingUrls = Collections
+			.synchronizedList(new LinkedList<String>());
+
+	@Override
+	public void a(String uri, View view, Bitmap loadedImage) {
+		if (loadedImage != null) {
+			ImageView imageView = (ImageView) view;
+			// Check whether we need animation (not already displayed images)
+			boolean isFirstDisplay = !pendingUrls.contains(uri);
+			if (isFirstDisplay) {
+				// Then show animation for image icon
+				com.f.a.b.c.b.a(imageView, 500);
+				pendingUrls.add(uri);
+			}
+		}
+	}
+}

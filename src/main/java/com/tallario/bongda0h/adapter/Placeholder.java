@@ -1,0 +1,3 @@
+package com.tallario.bongda0h.adapter;
+
+class Placeholder { }

@@ -1,0 +1,7 @@
+package com.tallario.bongda0h.adapter;
+
+/**
+ * Has no fields or methods, so an instance carries no state.
+ */
+class PlaceholderHolder3 {
+}

@@ -1,0 +1,48 @@
+package com.tallario.bongda0h.fragments;
+
+import android.database.DataSetObserver;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.aq;
+import android.support.v4.app.bb;
+import android.view.ViewGroup;
+
+import com.tallario.bongda0h.R;
+
+public class GameVnpPagerAdapter extends bb {
+
+	private final String[] pageTitles;
+    final GameVnpFragment fragment;
+
+	public GameVnpPagerAdapter(GameVnpFragment fragment, aq fm) {
+		super(fm);
+        this.fragment = fragment;
+		pageTitles = fragment.getResources().getStringArray(R.array.game_vnp_array);
+	}
+
+	@Override
+	public int getCount() {
+		return pageTitles.length;
+	}
+
+	// pages are kept alive; nothing is destroyed when swiping away
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+	}
+
+	@Override
+	public CharSequence getPageTitle(int position) {
+		return pageTitles[position];
+	}
+
+	@Override
+	public Fragment a(int position) {
+		return position == 0 ? fragment.firstTab : position == 1 ? fragment.secondTab : fragment.thirdTab;
+	}
+
+	@Override
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		if (null != observer)
+			super.unregisterDataSetObserver(observer);
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.tallario.bongda0h.fragments;
+
+import android.support.v4.view.do_;
+
+import com.tallario.bongda0h.TabMainActivity;
+
+class NewsPageChangeListener implements do_ {
+    final NewsTabsFragment fragment;
+
+    NewsPageChangeListener(NewsTabsFragment newstabsfragment) {
+        fragment = newstabsfragment;
+    }
+
+    @Override
+    public void a(int i, float f, int j) {
+
+    }
+
+    @Override
+    public void a(int position) {
+        TabMainActivity.instance.ensureTabWidgetVisible();
+        switch (fragment.pager.getCurrentItem()) {
+            case 0:
+                fragment.firstTab.loadMatches();
+                break;
+
+            case 1:
+                fragment.secondTab.refresh();
+                break;
+
+            case 2:
+                fragment.thirdTab.reloadList();
+                break;
+        }
+    }
+
+
+    @Override
+    public void b(int i) {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.tallario.bongda0h.fragments;
+
+class PlaceholderFragmentStub {
+}

@@ -1,0 +1,5 @@
+package com.tallario.bongda0h.fragments;
+
+class PlaceholderStub {
+
+}

@@ -1,0 +1,45 @@
+package com.tallario.bongda0h.fragments;
+
+import android.support.v4.view.do_;
+
+class TiviPageChangeListener implements do_{
+	final LiveTabFragment fragment;
+
+	TiviPageChangeListener(LiveTabFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(int position) {
+		fragment.matchesFragment.stopRefresh();
+		fragment.liveFragment.stopRefresh();
+		switch (position) {
+		case 0:
+			fragment.liveFragment.startRefresh();
+			break;
+		case 1:
+			fragment.matchesFragment.startRefresh();
+			break;
+		case 2:
+			fragment.standingsFragment.refresh();
+			break;
+		case 3:
+			fragment.newsFragment.reload();
+			break;
+		default:
+			break;
+		}
+		
+	}
+
+	@Override
+	public void a(int position, float offset, int offsetPixels) {
+		
+	}
+
+	@Override
+	public void b(int state) {
+		
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.tallario.bongda0h.model.detail;
+
+/**
+ * Pair of strings. Both stay null until set, and neither is checked.
+ */
+public class KeyValue {
+    private String key;
+    private String value;
+
+    public void setValue(String value) {this.value = value;}
+    public String getValue() { return value;}
+    public String getKey() { return key; }
+    public void setKey(String key) {this.key = key;}
+}

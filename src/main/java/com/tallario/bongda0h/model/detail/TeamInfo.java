@@ -1,0 +1,32 @@
+package com.tallario.bongda0h.model.detail;
+
+/**
+ * Fields start as null, false or zero until set.
+ */
+public class TeamInfo {
+    private String teamName;
+    private String teamCode;
+    private String teamUrl;
+    /**
+     * live is set separately from startTime and endTime. Nothing here checks that the flag agrees
+     * with the times, or that start comes before end.
+     */
+    private boolean live;
+    private long startTime;
+    private long endTime;
+    private String teamLogo;
+
+    public String getTeamLogo() { return teamLogo; }
+    public void setStartTime(long time) { startTime = time; }
+    public void setTeamName(String name) {this.teamName = name;}
+    public void setLive(boolean live) { this.live = live; }
+    public String getTeamCode() {return teamCode;}
+    public void setEndTime(long time){endTime = time;}
+    public void setTeamLogo(String logo) { this.teamLogo = logo; }
+    public long getEndTime() {return endTime;}
+    public void setTeamCode(String code) { this.teamCode = code; }
+    public void setTeamUrl(String url) {this.teamUrl = url;}
+    public boolean isLive() {return live; }
+    public String getTeamUrl() { return teamUrl; }
+
+}
