@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tallario.bongda0h.customviews.SlidingTabLayout;
 import com.tallario.bongda0h.fragments.AccountHistoryFragment2;
-import com.tallario.bongda0h.fragments.GameBetDetailFragment;
+import com.tallario.bongda0h.fragments.BetDetailFragment;
 import com.tallario.bongda0h.services.UserInfoTask;
 import com.tallario.bongda0h.util.DialogHelper;
 
@@ -31,7 +31,7 @@ public class AcEvent extends BaseActivity {
 		return eventId;
 	}
 
-	boolean playing;
+	boolean hasGameTab;
 
 	int eventType = 0;
 
@@ -53,7 +53,7 @@ public class AcEvent extends BaseActivity {
 
 		// Defaults to 0 when the intent carries no id.
 		eventId = getIntent().getLongExtra("ac_event_keyeventid", 0);
-		playing = getIntent().getBooleanExtra("ac_event_playing",
+		hasGameTab = getIntent().getBooleanExtra("ac_event_playing",
 				false);
 
 		eventNameView = (TextView) findViewById(R.id.tvAcEventName);
@@ -95,8 +95,8 @@ public class AcEvent extends BaseActivity {
 		super.onResume();
 		// Each flag is cleared before acting, so the balance check and the user refresh run once
 		// per return from those screens.
-		if (GameBetDetailFragment.isBetScreenOpen) {
-			GameBetDetailFragment.isBetScreenOpen = false;
+		if (BetDetailFragment.loaded) {
+			BetDetailFragment.loaded = false;
 			DialogHelper.checkBalances(this, false);
 		}
 

@@ -49,6 +49,13 @@ public class AcHeadToHead extends BaseActivity {
 		return challengeReady;
 	}
 
+	/**
+	 * The middle page lists the ready challenges, so it is there only when the match has some.
+	 */
+	final boolean hasMiddlePage() {
+		return challengeReady > 0;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -28,7 +28,7 @@ public class AccountActivity extends android.support.v7.a.f {
 		// The pending message shows once. Resetting the index to 0 stops it from appearing again
 		// on later creations.
 		if (AppUtils.pageIndexA == 1) {
-			DialogUtils.showOkDialog(this, AppUtils.pendingDialogMessage);
+			DialogUtils.showOkDialog(this, AppUtils.pendingMessage);
 			AppUtils.pageIndexA = 0;
 		}
 

@@ -29,7 +29,6 @@ public class AccountDialogAc extends android.support.v7.a.f {
 	TextView iconVipText;
 
 	int vipLevel;
-	String modelId;
 
 	LinearLayout infoLayout;
 
@@ -41,25 +40,43 @@ public class AccountDialogAc extends android.support.v7.a.f {
 
 	LinearLayout historyLayout;
 
-	TextView winUserText;
+	TextView challengeWinView;
 
-	TextView loseUserText;
+	TextView challengeLoseView;
 
-	TextView drawUserText;
+	TextView challengeDrawView;
 
-	TextView predictWinUserText;
+	TextView pdWinView;
 
-	TextView predictLostUserText;
+	TextView pdLoseView;
 
-	TextView predictDrawUserText;
+	TextView pdDrawView;
 
-	TextView predictEventWinUserText;
+	TextView eventWinView;
 
-	TextView predictEventDrawUserText;
+	TextView eventDrawView;
 
-	TextView predictEventLostUserText;
+	TextView eventLoseView;
 
 	TextView historyText;
+
+	TextView followerCountView;
+	TextView followingCountView;
+
+	LinearLayout notFollowLayout;
+	LinearLayout followUserLayout;
+
+	String followingText;
+	String followerText;
+	String challengeWinText;
+	String challengeDrawText;
+	String challengeLoseText;
+	String eventWinText;
+	String eventDrawText;
+	String eventLoseText;
+	String pdWinText;
+	String pdDrawText;
+	String pdLoseText;
 
 	String nickName;
 	String avatarUrl;
@@ -70,15 +87,15 @@ public class AccountDialogAc extends android.support.v7.a.f {
 	String linkText;
 
 	private void bindViews() {
-		winUserText = (TextView) findViewById(R.id.tvWinUser);
-		loseUserText = (TextView) findViewById(R.id.tvLoseUser);
-		drawUserText = (TextView) findViewById(R.id.tvDrawUser);
-		predictWinUserText = (TextView) findViewById(R.id.tvPredictWinUser);
-		predictLostUserText = (TextView) findViewById(R.id.tvPredictLostUser);
-		predictDrawUserText = (TextView) findViewById(R.id.tvPredictDrawUser);
-		predictEventWinUserText = (TextView) findViewById(R.id.tvPredictEventWinUser);
-		predictEventDrawUserText = (TextView) findViewById(R.id.tvPredictEventDrawUser);
-		predictEventLostUserText = (TextView) findViewById(R.id.tvPredictEventLostUser);
+		challengeWinView = (TextView) findViewById(R.id.tvWinUser);
+		challengeLoseView = (TextView) findViewById(R.id.tvLoseUser);
+		challengeDrawView = (TextView) findViewById(R.id.tvDrawUser);
+		pdWinView = (TextView) findViewById(R.id.tvPredictWinUser);
+		pdLoseView = (TextView) findViewById(R.id.tvPredictLostUser);
+		pdDrawView = (TextView) findViewById(R.id.tvPredictDrawUser);
+		eventWinView = (TextView) findViewById(R.id.tvPredictEventWinUser);
+		eventDrawView = (TextView) findViewById(R.id.tvPredictEventDrawUser);
+		eventLoseView = (TextView) findViewById(R.id.tvPredictEventLostUser);
 		historyText = (TextView) findViewById(R.id.tv_history);
 
 		iconVipText = (TextView) findViewById(R.id.tv_icon_vip);
@@ -105,14 +122,14 @@ public class AccountDialogAc extends android.support.v7.a.f {
 
 		// May be null. onCreateOptionsMenu then throws inside its try block and leaves the title
 		// unchanged.
-		modelId = getIntent().getStringExtra("keymodel");
+		userId = getIntent().getStringExtra("keymodel");
 
 		bindViews();
 
 		UserGroupFeedFragment feedFragment = UserGroupFeedFragment
-				.newInstance(modelId);
-		getSupportFragmentManager().a().b(R.id.frame_account_dialog, feedFragment)
-				.b();
+				.newInstance(userId);
+		getSupportFragmentManager().beginTransaction().replace(R.id.frame_account_dialog, feedFragment)
+				.commit();
 
 		// Account info is requested on every creation. onResume requests it again only after a
 		// logout.
@@ -126,7 +143,7 @@ public class AccountDialogAc extends android.support.v7.a.f {
 
 		try {
 			// only this model id shows the app name as title
-			if (modelId.equalsIgnoreCase("58b50ac40c57e8959a501565")) {
+			if (userId.equalsIgnoreCase("58b50ac40c57e8959a501565")) {
 				actionBar.a(Html.fromHtml("<font color=#ffffff>"
 						+ getString(R.string.app_name) + "</font>"));
 			} else {

@@ -23,7 +23,7 @@ public class AvatarActivity extends android.support.v7.a.f {
 		setContentView(R.layout.ac_avatar);
 		cropImageView = (CropImageView) findViewById(R.id.CropImageView);
 		okButton = (TextView) findViewById(R.id.tvAcAvatarOk);
-		cropImageView.a(1, 1);
+		cropImageView.setAspectRatio(1, 1);
 		// Keeps the crop frame square.
 		cropImageView.setFixedAspectRatio(true);
 		Uri imageUri = null;
@@ -50,6 +50,6 @@ public class AvatarActivity extends android.support.v7.a.f {
 
 	Dialog dialog;
 
-	public static boolean cropping = false;
+	public static boolean avatarUpdated = false;
 
 }

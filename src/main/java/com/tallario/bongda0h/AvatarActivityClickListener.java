@@ -3,7 +3,7 @@ package com.tallario.bongda0h;
 import android.view.View;
 
 /**
- * Every click passes the value 90 to activity.cropping.
+ * Every click passes the value 90 to activity.cropImageView.
  */
 class AvatarActivityClickListener implements android.view.View.OnClickListener {
 
@@ -15,7 +15,7 @@ class AvatarActivityClickListener implements android.view.View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.cropping.a(90);
+		activity.cropImageView.rotateImage(90);
 	}
 	
 }

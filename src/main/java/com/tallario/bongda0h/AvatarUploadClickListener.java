@@ -13,7 +13,7 @@ class AvatarUploadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Every click starts a new SaveAvatarTask; repeated taps are not filtered.
-        new SaveAvatarTask(avatarActivity).execute(new Void[0]);
+        // Every click starts a new AvatarUploadTask; repeated taps are not filtered.
+        new AvatarUploadTask(avatarActivity).execute(new Void[0]);
     }
 }

@@ -50,7 +50,7 @@ class AvatarUploadTask extends AsyncTask<Void, Void, Void> {
 	protected void onUploadResult(Void result) {
 		super.onPostExecute(result);
 		// Re-enabled on both outcomes, undoing the disable in onPreExecute.
-		avatarActivity.uploadButton.setEnabled(true);
+		avatarActivity.okButton.setEnabled(true);
 		if (avatarActivity.dialog != null) avatarActivity.dialog.cancel();
 
 		// Only on success: close the screen, set the static avatarUpdated flag, then start
@@ -69,9 +69,9 @@ class AvatarUploadTask extends AsyncTask<Void, Void, Void> {
 	@Override
     protected void onPreExecute() {
         super.onPreExecute();
-        avatarActivity.uploadButton.setEnabled(false);
+        avatarActivity.okButton.setEnabled(false);
         DialogUtils.showWaitingDialog(avatarActivity, avatarActivity.dialog);
-		Bitmap croppedBitmap = avatarActivity.cropping.getCroppedImage();
+		Bitmap croppedBitmap = avatarActivity.cropImageView.getCroppedImage();
 		
 		try {
 			// Only crops taller than size are scaled, with one factor for both axes so the aspect

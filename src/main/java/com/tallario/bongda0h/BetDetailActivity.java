@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.facebook.CallbackManager;
 import com.tallario.bongda0h.fragments.BetDetailFragment;
-import com.tallario.bongda0h.fragments.GameBetDetailFragment;
 import com.tallario.bongda0h.fragments.GameBetFragment;
 import com.tallario.bongda0h.model.Match;
 import com.tallario.bongda0h.util.ShareHelper;
@@ -69,15 +68,15 @@ public class BetDetailActivity extends BaseActivity {
 		// Type 0 opens the game bet detail. Any other value opens the plain bet detail with the
 		// same arguments.
 		if (betType == 0) {
-			fm.a().b(
+			fm.beginTransaction().replace(
 					R.id.container_activity_other,
-					GameBetDetailFragment.newInstance(bet, choiceIndex,
-							coinAmount)).b();
+					BetDetailFragment.newInstance(bet, choiceIndex,
+							coinAmount)).commit();
 		} else
-			fm.a().b(
+			fm.beginTransaction().replace(
 					R.id.container_activity_other,
 					BetDetailFragment.newInstance(bet, choiceIndex, coinAmount))
-					.b();
+					.commit();
 
 		// shareBet and onActivityResult both use this, so it has to exist before either runs.
 		callbackManager = CallbackManager.Factory.create();

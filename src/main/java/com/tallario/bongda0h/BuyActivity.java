@@ -45,8 +45,8 @@ public class BuyActivity extends BaseActivity {
 		Logger.debugLong("link", WebViewFragment.url);
 		WebViewFragment.title = getString(R.string.nap_xu);
 		FragmentManager fm = getSupportFragmentManager();
-		fm.a().b(R.id.container_activity_other,
-				WebViewFragment.newInstance(143)).b();
+		fm.beginTransaction().replace(R.id.container_activity_other,
+				WebViewFragment.newInstance(143)).commit();
 
 	}
 

@@ -33,10 +33,10 @@ public class ChanelSportDtailActivity extends android.support.v7.a.f {
 		// unchecked.
 		position = getIntent().getIntExtra("posmenu", 0);
 		menuName = getIntent().getStringExtra("namemenu");
-		fm.a()
-				.b(R.id.container_activity_other,
+		fm.beginTransaction()
+				.replace(R.id.container_activity_other,
 						CategoryVideoFragment.newInstance(position, menuName))
-				.b();
+				.commit();
 	}
 
 }

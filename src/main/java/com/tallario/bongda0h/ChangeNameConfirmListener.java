@@ -21,7 +21,7 @@ class ChangeNameConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty name, or one equal to the current display name ignoring case, keeps the dialog
         // open and sends nothing.
-        if (!input.getText().toString().isEmpty() && !input.getText().toString().equalsIgnoreCase(AppUtils.currentUser.getDisplayName())) {
+        if (!input.getText().toString().isEmpty() && !input.getText().toString().equalsIgnoreCase(AppUtils.currentUserInfo.getDisplayName())) {
             new UpdateDisplayNameTask(activity, input.getText().toString()).execute();
             dialog.cancel();
         }

@@ -17,9 +17,9 @@ class ChangeNameDialogCallback implements ViewClickListener {
         // The field is looked up inside the view passed to the callback.
         EditText edDialogChangeUserName = (EditText) view.findViewById(R.id.edDialogChangeUserName);
         ChangeNameClickListener changeNameClickListener = this.clickListener;
-        // No empty or length check happens here; the name is stored as pendingUserName and passed
+        // No empty or length check happens here; the name is stored as newUserName and passed
         // as the task's only argument.
-        changeNameClickListener.activity.pendingUserName = edDialogChangeUserName.getText().toString();
-        new ChangeUsernameTask(this.clickListener.activity).execute(new String[]{this.clickListener.activity.pendingUserName});
+        changeNameClickListener.activity.newUserName = edDialogChangeUserName.getText().toString();
+        new ChangeUsernameTask(this.clickListener.activity).execute(new String[]{this.clickListener.activity.newUserName});
     }
 }

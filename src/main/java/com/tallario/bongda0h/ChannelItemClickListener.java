@@ -14,13 +14,13 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        this.task.activity.coverView.setVisibility(View.VISIBLE);
+        this.task.activity.blackOverlay.setVisibility(View.VISIBLE);
         this.task.activity.videoView.stopPlayback();
         this.task.activity.videoView.setMediaController(null);
         this.task.activity.loadingView.setVisibility(View.VISIBLE);
         // Position i indexes relatedVideos, the same list the grid displays.
-        this.task.activity.videoLinks = ((ChannelItem) this.task.activity.relatedVideos.get(i)).getVideoLinks();
-        this.task.activity.currentVideo = (ChannelItem) this.task.activity.relatedVideos.get(i);
-        this.task.activity.playVideo();
+        this.task.activity.urls = ((ChannelItem) this.task.activity.relatedVideos.get(i)).getUrls();
+        this.task.activity.playerModel = (ChannelItem) this.task.activity.relatedVideos.get(i);
+        this.task.activity.loadContent();
     }
 }

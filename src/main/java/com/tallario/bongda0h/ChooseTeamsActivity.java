@@ -30,7 +30,7 @@ public class ChooseTeamsActivity extends android.support.v7.a.f{
 	private EditText searchInput;
 	private Toast toast;
 	ArrayList<MatchResult> teams = new ArrayList<MatchResult>();
-	TeamChooserAdapter adapter;
+	TeamChooserAdapter teamAdapter;
 	private int leagueId;
 	private String leagueName = "";
 	private TextView leagueNameView;

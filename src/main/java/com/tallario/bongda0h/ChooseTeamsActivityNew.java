@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public class ChooseTeamsActivityNew extends android.support.v7.a.f{
 
-	ArrayList<BallResult> leagues;
+	ArrayList<BallResult> leagueGroups;
 	private DatabaseHelper db;
-	ExpandableListView leaguesList;
+	ExpandableListView leagueListView;
 	
 	private void setupTitle(){
 		android.support.v7.a.a_2 ab = b();
@@ -42,7 +42,7 @@ public class ChooseTeamsActivityNew extends android.support.v7.a.f{
 		// The helper stays open until onDestroy because LoadTeamsTask reads from it after onCreate
 		// returns.
 		db.openWritableDatabase();
-		leaguesList = (ExpandableListView) findViewById(R.id.lvActivityChooseLeagues);
+		leagueListView = (ExpandableListView) findViewById(R.id.lvActivityChooseLeagues);
 		
 		new LoadTeamsTask(this).execute();
 	}

@@ -38,7 +38,7 @@ class ChooseTeamsSearchWatcher implements TextWatcher {
         // A new adapter is built on each change instead of filtering in place, so activity.teams
         // itself is never narrowed.
         activity.teamAdapter = new TeamChooserAdapter(activity.getApplicationContext(), 0, temp);
-        activity.teamListView.setAdapter(activity.teamAdapter);
+        activity.teamsList.setAdapter(activity.teamAdapter);
     }
 
     @Override

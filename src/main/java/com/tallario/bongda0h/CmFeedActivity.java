@@ -20,7 +20,7 @@ import com.tallario.bongda0h.adapter.CommentAdapter2;
 import com.tallario.bongda0h.adapter.FeedAdapter;
 import com.tallario.bongda0h.model.Comment;
 import com.tallario.bongda0h.model.FeedItem2;
-import com.tallario.bongda0h.util.FeedViewHolder;
+import com.tallario.bongda0h.util.FeedItemHolder;
 import com.tallario.bongda0h.util.MatchAdapterHelper;
 
 import java.util.ArrayList;
@@ -33,33 +33,34 @@ import java.util.TimerTask;
  */
 public class CmFeedActivity extends android.support.v7.a.f{
 
-	public static FeedItem2 header;
+	public static FeedItem2 feed;
 	public static int pos;
 	public static int page;
 	public static long lastUpdate;
 	public static long lastLoad;
 	public static String posExtra = "intentpos";
 	public static String pageExtra = "intentpage";
+	public static long likeCount, commentCount;
 			
 	public CommentAdapter2 commentAdapter;
 	public Timer timer;
 	public TimerTask refreshTask;
 	
-	ListView feedList;
+	ListView commentListView;
 	private RelativeLayout headerLayout;
 	EditText commentInput;
 	Button sendButton;
-	TextView likeCountView, commentCountView, noCommentView ;
+	TextView likeCountView, commentCountText, noCommentsView ;
 	private TextView likeView;
-	TextView loadMoreIconView, loadMoreView, loadingView;
+	TextView loadMoreLabel, loadMoreButton, loadingView;
 	ProgressBar loadMoreProgress;
 	ArrayList<Comment> comments;
-	FeedViewHolder viewHolder;
+	FeedItemHolder viewHolder;
 	
-	long lastRefreshTime = 0, lastCommentTime = 0;
+	long firstTime = 0, lastTime = 0;
 	
 	private void bindHeader(RelativeLayout view){
-		viewHolder = new FeedViewHolder();
+		viewHolder = new FeedItemHolder();
 		FeedAdapter.bindViews(viewHolder, view);
 		// The same placeholder covers loading, empty and failed images. RGB_565 uses 2 bytes per
 		// pixel instead of 4 for ARGB_8888.
@@ -74,7 +75,7 @@ public class CmFeedActivity extends android.support.v7.a.f{
 		MatchAdapterHelper matchHelper = new MatchAdapterHelper(d, null, CmFeedActivity.this, 0, null);
 		// A binding failure is printed and ignored so the rest of the header still gets set up.
 		try {
-			matchHelper.bindItem(viewHolder, header, true);
+			matchHelper.bindItem(viewHolder, feed, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -88,26 +89,26 @@ public class CmFeedActivity extends android.support.v7.a.f{
 		viewHolder.menuView.setVisibility(View.INVISIBLE);
 		view.findViewById(R.id.vItemLvFeedLine).setVisibility(View.GONE);
 		likeCountView = (TextView) view.findViewById(R.id.tvHeaderViewLvFeedCmCountLike);
-		commentCountView = (TextView) view.findViewById(R.id.tvHeaderViewLvFeedCmCount);
+		commentCountText = (TextView) view.findViewById(R.id.tvHeaderViewLvFeedCmCount);
 		likeView = (TextView) view.findViewById(R.id.tvHeaderViewLvFeedCmLike);
-		commentCountView.setText(header.getCommentCount() + "");
+		commentCountText.setText(feed.getCommentCount() + "");
 		// For type 1 the user is counted separately when liked. A count of 5 shows ban_va 4 nguoi,
 		// and a count of 1 shows ban alone.
-		if(header.getType() == 1){
-			if(header.isLiked())
+		if(feed.getType() == 1){
+			if(feed.isLiked())
 			{
-				if(header.getLikeCount() > 1)
-					likeCountView.setText(getString(R.string.ban_va) + " " + (header.getLikeCount()-1) + " " + getString(R.string.nguoi));
+				if(feed.getLikeCount() > 1)
+					likeCountView.setText(getString(R.string.ban_va) + " " + (feed.getLikeCount()-1) + " " + getString(R.string.nguoi));
 				else
 					likeCountView.setText(getString(R.string.ban));
 			}
 			else
-				likeCountView.setText(header.getLikeCount() + " " + getString(R.string.nguoi));
+				likeCountView.setText(feed.getLikeCount() + " " + getString(R.string.nguoi));
 			//make like
 			viewHolder.likeButton.setOnClickListener(new LikeClickListener(this));
-		}else if(header.getType() == 4){
+		}else if(feed.getType() == 4){
 			likeView.setText(getString(R.string.luot_xem));
-			likeCountView.setText(header.getLikeCount() + " ");
+			likeCountView.setText(feed.getLikeCount() + " ");
 			
 			viewHolder.likeIcon.setVisibility(View.GONE);
 		}
@@ -117,15 +118,15 @@ public class CmFeedActivity extends android.support.v7.a.f{
 			likeView.setVisibility(View.GONE);
 		}
 		
-		loadMoreView = (TextView) view.findViewById(R.id.tvHeaderViewLvFeedCmLoadMore);
-		loadMoreIconView = (TextView) view.findViewById(R.id.tvHeaderViewLvFeedCmLoadMoreIcon);
+		loadMoreButton = (TextView) view.findViewById(R.id.tvHeaderViewLvFeedCmLoadMore);
+		loadMoreLabel = (TextView) view.findViewById(R.id.tvHeaderViewLvFeedCmLoadMoreIcon);
 		loadingView = (TextView) view.findViewById(R.id.tvHeaderViewLvFeedCmLoadMoreLoading);
 		loadMoreProgress = (ProgressBar) view.findViewById(R.id.progressBarHeaderViewLvFeedCmLoadMore);
-		loadMoreView.setOnClickListener(new LoadMoreClickListener(this));
+		loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
 		// Load-more controls start hidden until comments arrive.
-		hideLoadMore();
-		noCommentView = (TextView) view.findViewById(R.id.tvHeaderViewLvFeedCmNoComment);
-		noCommentView.setVisibility(View.GONE);
+		hideProgress();
+		noCommentsView = (TextView) view.findViewById(R.id.tvHeaderViewLvFeedCmNoComment);
+		noCommentsView.setVisibility(View.GONE);
 	}
 	
 	private void setupTitle(){
@@ -134,9 +135,9 @@ public class CmFeedActivity extends android.support.v7.a.f{
 		ab.a(Html.fromHtml("<font color=#dc1d46>" + getString(R.string.binh_luan_1) + "</font>"));
 	}
 	
-	final void hideLoadMore(){
-		loadMoreView.setVisibility(View.GONE);
-		loadMoreIconView.setVisibility(View.GONE);
+	final void hideProgress(){
+		loadMoreButton.setVisibility(View.GONE);
+		loadMoreLabel.setVisibility(View.GONE);
 		loadingView.setVisibility(View.GONE);
 		loadMoreProgress.setVisibility(View.GONE);
 	}
@@ -144,21 +145,21 @@ public class CmFeedActivity extends android.support.v7.a.f{
 	/**
 	 * Repeats bindHeader's type 1 label logic and also swaps the like icon; keep both in step.
 	 */
-	final void updateLikeState(){
-		if(header.getType() == 1){
-			if(header.isLiked())
+	final void updateFeedCounts(){
+		if(feed.getType() == 1){
+			if(feed.isLiked())
 				viewHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_like);
 			else
 				viewHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_unlike_1);
-			if(header.isLiked())
+			if(feed.isLiked())
 			{
-				if(header.getLikeCount() > 1)
-					likeCountView.setText(getString(R.string.ban_va) + " " + (header.getLikeCount()-1) + " " + getString(R.string.nguoi));
+				if(feed.getLikeCount() > 1)
+					likeCountView.setText(getString(R.string.ban_va) + " " + (feed.getLikeCount()-1) + " " + getString(R.string.nguoi));
 				else
 					likeCountView.setText(getString(R.string.ban));
 			}
 			else
-				likeCountView.setText(header.getLikeCount() + " " + getString(R.string.nguoi));
+				likeCountView.setText(feed.getLikeCount() + " " + getString(R.string.nguoi));
 		}
 	}
 	
@@ -175,25 +176,25 @@ public class CmFeedActivity extends android.support.v7.a.f{
 		toolbar.setNavigationOnClickListener(new BackClickListener(this));
 		
 		// The extra must be present; getType is called on it straight away.
-		header = (FeedItem2) getIntent().getSerializableExtra("dataheader");
+		feed = (FeedItem2) getIntent().getSerializableExtra("dataheader");
 		pos = getIntent().getIntExtra(posExtra, 0);
 		// Only type 1 reads a page. Other types keep whatever page the static field already held.
-		if(header.getType() == 1)
+		if(feed.getType() == 1)
 			page = getIntent().getIntExtra(pageExtra, 0);
-		feedList = (ListView) findViewById(R.id.lvActivityCmFeed);
+		commentListView = (ListView) findViewById(R.id.lvActivityCmFeed);
 		commentInput = (EditText) findViewById(R.id.edActivityCmFeed);
 		sendButton = (Button) findViewById(R.id.btActivityCmFeedSend);
 		
 		headerLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.header_view_lv_feed_cm, null);
 		// The header is added before setAdapter, which older ListView versions require.
-		feedList.addHeaderView(headerLayout);
+		commentListView.addHeaderView(headerLayout);
 		bindHeader(headerLayout);
 		
 		comments = new ArrayList<Comment>();
 		// The list passed to the adapter must be emptied again before loading starts.
 		comments.add(new Comment()); // add dummy
 		commentAdapter = new CommentAdapter2(this, R.layout.item_lv_feed_cm, comments, System.currentTimeMillis());
-		feedList.setAdapter(commentAdapter);
+		commentListView.setAdapter(commentAdapter);
 		comments.remove(0); // remove dummy
 		commentAdapter.notifyDataSetChanged();
 		

@@ -25,16 +25,17 @@ import java.util.TimerTask;
  */
 public class CmFeedActivityNew extends Activity {
 	
-	ListView commentList;
+	ListView commentListView;
 	public CommentAdapter2 commentAdapter;
 	ArrayList<Comment> comments;
-	public static FeedItem2 header;
-	public static int pos;
+	public static FeedItem2 feed;
+	public static int feedPosition;
 	public static int page;
 	public static long lastUpdate, lastLoad;
+	public static long likeCount, commentCount;
 	public static String posExtra = "intentpos";
 	private LinearLayout headerView;
-	LinearLayout loadMoreLayout, progressLayout;
+	LinearLayout loadMoreView, loadingView;
 	EditText commentInput;
 	Button sendButton;
 	TextView likeCountView;
@@ -44,11 +45,11 @@ public class CmFeedActivityNew extends Activity {
 	
 	public Timer timer; // reloads comments every 20 seconds
     public TimerTask refreshTask;
-	long lastRefreshTime = 0, lastCommentTime = 0;
+	long firstTime = 0, lastTime = 0;
 	
-	final void updateLikeCount(){
+	final void updateCounters(){
 		// The label text is fixed. 3 likes and 2 comments give "3 thích        2 bình luận".
-		likeCountView.setText(header.getLikeCount() + " thích        " + header.getCommentCount() + " bình luận");
+		likeCountView.setText(feed.getLikeCount() + " thích        " + feed.getCommentCount() + " bình luận");
 	}
 	
 	@Override
@@ -68,26 +69,26 @@ public class CmFeedActivityNew extends Activity {
 		likeCountView = (TextView) findViewById(R.id.tvAcCmFeedNewLike);
 		likeView = (View) findViewById(R.id.vAcCmFeedNewLike);
 		commentInput = (EditText) findViewById(R.id.edAcCmFeedNew);
-		commentList = (ListView) findViewById(R.id.lvAcCmFeedNew);
+		commentListView = (ListView) findViewById(R.id.lvAcCmFeedNew);
 		
 		headerView = (LinearLayout) getLayoutInflater().inflate(R.layout.header_lv_cm, null);
-		loadMoreLayout = (LinearLayout) headerView.findViewById(R.id.layoutLoadmoreCm);
-		progressLayout = (LinearLayout) headerView.findViewById(R.id.layoutProgressBarLoadmoreCm);
-		loadMoreLayout.setOnClickListener(new ShowFeedClickListener(this));
-		loadMoreLayout.setVisibility(View.GONE);
-		commentList.addHeaderView(headerView);
+		loadMoreView = (LinearLayout) headerView.findViewById(R.id.layoutLoadmoreCm);
+		loadingView = (LinearLayout) headerView.findViewById(R.id.layoutProgressBarLoadmoreCm);
+		loadMoreView.setOnClickListener(new ShowFeedClickListener(this));
+		loadMoreView.setVisibility(View.GONE);
+		commentListView.addHeaderView(headerView);
 		
-		header = (FeedItem2) getIntent().getSerializableExtra("dataheader");
-		pos = getIntent().getIntExtra(posExtra, 0);
+		feed = (FeedItem2) getIntent().getSerializableExtra("dataheader");
+		feedPosition = getIntent().getIntExtra(posExtra, 0);
 		// The page key here is "intenpager", not CmFeedActivity's pageExtra. Callers must use this
 		// exact string.
-		if(header.getType() == 1)
+		if(feed.getType() == 1)
 			page = getIntent().getIntExtra("intenpager", 0);
 		comments = new ArrayList<Comment>();
 		// As in CmFeedActivity, the list starts empty once the placeholder is removed.
 		comments.add(new Comment()); // add dummy
 		commentAdapter = new CommentAdapter2(this, R.layout.item_lv_feed_cm, comments, System.currentTimeMillis());
-		commentList.setAdapter(commentAdapter);
+		commentListView.setAdapter(commentAdapter);
 		comments.remove(0); // remove dummy
 		commentAdapter.notifyDataSetChanged();
 		new LoadCommentsTask2(this).execute();
@@ -95,7 +96,7 @@ public class CmFeedActivityNew extends Activity {
 		commentInput.addTextChangedListener(new SendButtonWatcher(this));
 		sendButton.setOnClickListener(new PostCommentClickListener(this));
 		
-		updateLikeCount();
+		updateCounters();
 		likeView.setOnClickListener(new LikeClickListener2(this));
 		backButton.setOnClickListener(new CollapseClickListener(this));
 		

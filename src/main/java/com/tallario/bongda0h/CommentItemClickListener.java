@@ -25,7 +25,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
 
         if (position != 0) // header
         {
-            if (AppUtils.currentUser != null) {
+            if (AppUtils.currentUserInfo != null) {
                 // Row 0 is the header, so comments are offset by one. For example, position 3 maps
                 // to comments.get(2).
                 new DialogHelper(task.activity).openAccountScreen(task.activity.comments.get(position - 1).getUserId());

@@ -186,7 +186,7 @@ class DataUpdateTask extends AsyncTask<Void, Void, Void> {
         }
         File file = new File(outFileName + "datav3.db");
 		if (file.exists()) {
-            Intent localIntent = new Intent(activity, TabMainActivity.class);
+            Intent localIntent = new Intent(activity, activity.firstOpen == 1 ? TabMainActivity.class : FirstChooseTeamActivity.class);
             activity.startActivity(localIntent);
 		} else {
 			Toast.makeText(activity.getApplicationContext(),

@@ -125,7 +125,7 @@ class DayPagerAdapter extends PagerAdapter {
             emptyView.setTag("TAGTV" + position);
             EditText searchBox = (EditText) v
                     .findViewById(R.id.editTextSearch);
-            if (AppUtils.searchMode == 1) {
+            if (AppUtils.tempIntB == 1) {
                 searchBox.setVisibility(View.VISIBLE);
             }
             fragment

@@ -51,7 +51,7 @@ class FinishChooseTeamClickListener
         DatabaseHelper databasehelper = new DatabaseHelper(
                 activity.getApplicationContext());
         // The database stays open across both loops and is closed once after them.
-        databasehelper.open();
+        databasehelper.openWritableDatabase();
         for (int i = 0; i < activity.leagues.size(); i++) {
             if (((League) activity.leagues.get(i)).getChecked() != 1) {
                 continue;
@@ -85,7 +85,7 @@ class FinishChooseTeamClickListener
         // The flag is committed before TabMainActivity starts.
         editor.putInt("isfirstopenappv2", 1);
         editor.commit();
-        new TeamSyncTask(activity.getApplicationContext(), true, true);
+        new TeamSyncTask(activity.getApplicationContext(), true, true).execute(new Void[0]);
         activity.startActivity(new Intent(activity, TabMainActivity.class));
         // finish after startActivity removes this screen, so back does not return to team
         // selection.

@@ -23,7 +23,7 @@ class HeadToHeadPageListener
     }
 
     /**
-     * Positions 0 to 2 call onPageShown on the first, middle and last fragment. Other positions do
+     * Positions 0 to 2 call reloadIfNeeded on the scheduled, live and result fragment. Other positions do
      * nothing.
      */
     @Override
@@ -35,15 +35,15 @@ class HeadToHeadPageListener
             return;
 
         case 0:
-            activity.firstFragment.onPageShown();
+            activity.scheduledFragment.reloadIfNeeded();
             return;
 
         case 1:
-            activity.middleFragment.onPageShown();
+            activity.liveFragment.reloadIfNeeded();
             return;
 
         case 2:
-            activity.lastFragment.onPageShown();
+            activity.resultFragment.reloadIfNeeded();
             break;
         }
     }

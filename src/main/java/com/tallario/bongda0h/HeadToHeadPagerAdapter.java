@@ -12,7 +12,7 @@ public class HeadToHeadPagerAdapter extends android.support.v4.app.bb
     /**
      * The title array is chosen once, here, from hasMiddlePage. getCount follows its length.
      */
-    public HeadToHeadPagerAdapter(AcHeadToHead achead, android.support.v4.app.aq aq)
+    public HeadToHeadPagerAdapter(AcHeadToHead achead, android.support.v4.app.FragmentManager aq)
     {
         super(aq);
         activity = achead;
@@ -36,22 +36,22 @@ public class HeadToHeadPagerAdapter extends android.support.v4.app.bb
         {
             if (i == 0)
             {
-                return activity.firstFragment;
+                return activity.scheduledFragment;
             }
             if (i == 1)
             {
-                return activity.middleFragment;
+                return activity.liveFragment;
             } else
             {
-                return activity.lastFragment;
+                return activity.resultFragment;
             }
         }
         if (i == 0)
         {
-            return activity.firstFragment;
+            return activity.scheduledFragment;
         } else
         {
-            return activity.lastFragment;
+            return activity.resultFragment;
         }
     }
 

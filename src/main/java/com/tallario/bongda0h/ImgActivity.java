@@ -36,14 +36,14 @@ public class ImgActivity extends android.support.v7.a.f {
 	private int[] thumbPositions,thumbSizes;
 	private String imageUrl;
 	int animationDuration;
-	Animator animator;
+	Animator currentAnimator;
 
 	/**
 	 * Any running zoom is cancelled first so two animator sets never drive the same view at once.
 	 */
-	final void runEnterAnimation() {
-		if (animator != null) {
-			animator.cancel();
+	final void zoomIn() {
+		if (currentAnimator != null) {
+			currentAnimator.cancel();
 		}
 		final Rect startBounds = new Rect();
 		final Rect finalBounds = new Rect();
@@ -100,7 +100,7 @@ public class ImgActivity extends android.support.v7.a.f {
 		set.addListener(new ImgFadeOutListener(this));
 		set.start();
 		// Kept so the next enter or exit can cancel it.
-		animator = set;
+		currentAnimator = set;
 		final float startScaleFinal = startScale;
 		// The click handler gets the widened start rectangle and scale to reverse the zoom.
 		expandedImage.setOnClickListener(new ImgZoomOutClickListener(this,
@@ -113,8 +113,8 @@ public class ImgActivity extends android.support.v7.a.f {
 		// back.
 		container.setBackgroundColor(getResources().getColor(
 				R.color.transparent));
-		if (animator != null) {
-			animator.cancel();
+		if (currentAnimator != null) {
+			currentAnimator.cancel();
 		}
 		final Rect startBounds = new Rect();
 		final Rect finalBounds = new Rect();
@@ -156,7 +156,7 @@ public class ImgActivity extends android.support.v7.a.f {
 		set.setInterpolator(new DecelerateInterpolator());
 		set.addListener(new ImgHideAnimListener(this));
 		set.start();
-		animator = set;
+		currentAnimator = set;
 	}
 
 	@Override

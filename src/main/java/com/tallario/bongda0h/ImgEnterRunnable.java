@@ -18,7 +18,7 @@ class ImgEnterRunnable implements Runnable {
             this.activity.zoomIn();
             return;
         }
-        this.activity.placeholderView.setVisibility(View.GONE);
+        this.activity.thumbImage.setVisibility(View.GONE);
         this.activity.expandedImage.setVisibility(View.VISIBLE);
     }
 }

@@ -20,12 +20,12 @@ class ImgFadeOutListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animator) {
         this.activity.currentAnimator = null;
-        this.activity.overlayView.setVisibility(View.VISIBLE);
+        this.activity.toolbar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         this.activity.currentAnimator = null;
-        this.activity.overlayView.setVisibility(View.VISIBLE);
+        this.activity.toolbar.setVisibility(View.VISIBLE);
     }
 }

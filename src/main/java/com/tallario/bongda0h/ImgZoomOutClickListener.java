@@ -25,8 +25,8 @@ class ImgZoomOutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The overlay and background are cleared first, so only the shrinking image shows while it
         // animates.
-        this.activity.overlayView.setVisibility(View.GONE);
-        this.activity.backgroundView.setBackgroundColor(this.activity.getResources().getColor(R.color.transparent));
+        this.activity.toolbar.setVisibility(View.GONE);
+        this.activity.container.setBackgroundColor(this.activity.getResources().getColor(R.color.transparent));
         // A running animation is cancelled so that two animations never drive the same view.
         if (this.activity.currentAnimator != null) {
             this.activity.currentAnimator.cancel();

@@ -2,7 +2,7 @@ package com.tallario.bongda0h;
 
 import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.az;
 import android.view.ViewGroup;
 
@@ -16,7 +16,7 @@ public class LeaguePagerAdapter extends az {
     private final String[] leagueTitles;
     final LeagueActivity activity;
 
-    public LeaguePagerAdapter(LeagueActivity activity, aq fm) {
+    public LeaguePagerAdapter(LeagueActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
         leagueTitles = activity.getResources().getStringArray(R.array.league_array);

@@ -17,13 +17,13 @@ class LikeClickListener implements View.OnClickListener {
         // Shows the toggled icon at once, before the server answers. LikeFeedTask then sets the
         // final icon from the response.
         if (CmFeedActivity.feed.isLiked()) {
-            activity.feedHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_unlike_1);
+            activity.viewHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_unlike_1);
         }
         else {
-            activity.feedHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_like);
+            activity.viewHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_like);
         }
         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.zoom_out_in);
-        activity.feedHolder.likeIcon.startAnimation(anim);
+        activity.viewHolder.likeIcon.startAnimation(anim);
         // This task disables the like button until the request finishes.
         new LikeFeedTask(this).execute();
     }

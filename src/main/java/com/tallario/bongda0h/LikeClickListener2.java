@@ -21,7 +21,7 @@ class LikeClickListener2 implements View.OnClickListener {
             return;
         }
 
-        AppUtils.animateButtonHighlight(activity, activity.likeIcon, activity.likeButton,
+        AppUtils.animateButtonHighlight(activity, activity.likeView, activity.likeCountView,
                 R.drawable.ic_thumb_up_blue_24dp, R.drawable.ic_thumb_up_black_24dp);
 
         // Optimistic +1 before the request; LikeFeedTask2 subtracts it again unless the server

@@ -58,17 +58,17 @@ class LikeFeedTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         // Re-enables the button that onPreExecute disabled, whatever the outcome.
-        activity.activity.feedHolder.likeButton.setClickable(true);
+        activity.activity.viewHolder.likeButton.setClickable(true);
         if (liked) {
             // The count moves by one in the new direction. For example, liking a feed with 4 likes
             // gives 5, and unliking gives 3.
             CmFeedActivity.feed.setLiked(!CmFeedActivity.feed.isLiked());
             if (CmFeedActivity.feed.isLiked()) {
-                activity.activity.feedHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_like);
+                activity.activity.viewHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_like);
                 CmFeedActivity.feed.setLikeCount(CmFeedActivity.feed.getLikeCount() + 1);
             }
             else {
-                activity.activity.feedHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_unlike_1);
+                activity.activity.viewHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_unlike_1);
                 CmFeedActivity.feed.setLikeCount(CmFeedActivity.feed.getLikeCount() - 1);
             }
         } else {
@@ -77,12 +77,12 @@ class LikeFeedTask extends AsyncTask<Void, Void, Void> {
             // only ban.
             if (CmFeedActivity.feed.isLiked()) {
                 if (CmFeedActivity.feed.getLikeCount() > 1) {
-                    activity.activity.likeText.setText(activity.activity.getString(R.string.ban_va) + " " + (CmFeedActivity.feed.getLikeCount() - 1) + " " + activity.activity.getString(R.string.nguoi));
+                    activity.activity.likeCountView.setText(activity.activity.getString(R.string.ban_va) + " " + (CmFeedActivity.feed.getLikeCount() - 1) + " " + activity.activity.getString(R.string.nguoi));
                 } else {
-                    activity.activity.likeText.setText(activity.activity.getString(R.string.ban));
+                    activity.activity.likeCountView.setText(activity.activity.getString(R.string.ban));
                 }
             } else {
-                activity.activity.likeText.setText(CmFeedActivity.feed.getLikeCount() + " " + activity.activity.getString(R.string.nguoi));
+                activity.activity.likeCountView.setText(CmFeedActivity.feed.getLikeCount() + " " + activity.activity.getString(R.string.nguoi));
             }
         }
 
@@ -92,17 +92,17 @@ class LikeFeedTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         // Kept disabled until onPostExecute so a second tap cannot start an overlapping request.
-        activity.activity.feedHolder.likeButton.setClickable(false);
+        activity.activity.viewHolder.likeButton.setClickable(false);
         // Shows the expected label before the request. Liking at count 3 shows the ban_va text
         // with 3 others. Unliking at count 3 shows 2.
         if (!CmFeedActivity.feed.isLiked()) {
             if (CmFeedActivity.feed.getLikeCount() > 0) {
-                activity.activity.likeText.setText(activity.activity.getString(R.string.ban_va) + " " + CmFeedActivity.feed.getLikeCount() + " " + activity.activity.getString(R.string.nguoi));
+                activity.activity.likeCountView.setText(activity.activity.getString(R.string.ban_va) + " " + CmFeedActivity.feed.getLikeCount() + " " + activity.activity.getString(R.string.nguoi));
             } else {
-                activity.activity.likeText.setText(activity.activity.getString(R.string.ban));
+                activity.activity.likeCountView.setText(activity.activity.getString(R.string.ban));
             }
         } else {
-            activity.activity.likeText.setText(CmFeedActivity.feed.getLikeCount() - 1 + " " + activity.activity.getString(R.string.nguoi));
+            activity.activity.likeCountView.setText(CmFeedActivity.feed.getLikeCount() - 1 + " " + activity.activity.getString(R.string.nguoi));
         }
 
         super.onPreExecute();

@@ -102,13 +102,13 @@ class LoadCommentsTask extends AsyncTask<Void, Void, Void> {
                 // No comments to load
                 activity.noCommentsView.setVisibility(View.VISIBLE);
             }
-            if (activity.timerTask == null) {
+            if (activity.refreshTask == null) {
                 // Don't set multiple time
                 activity.timer = new Timer();
-                activity.timerTask = new PeriodicReloadTask(this);
+                activity.refreshTask = new PeriodicReloadTask(this);
                 // The first refresh runs 20000 ms after this point and then every 20000 ms, on the
                 // Timer's own thread.
-                activity.timer.schedule(activity.timerTask, 20000, 20000);
+                activity.timer.schedule(activity.refreshTask, 20000, 20000);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -124,7 +124,7 @@ class LoadCommentsTask extends AsyncTask<Void, Void, Void> {
         activity.loadMoreButton.setClickable(false);
         activity.loadMoreButton.setVisibility(View.INVISIBLE);
         activity.loadMoreLabel.setVisibility(View.INVISIBLE);
-        activity.progressBar.setVisibility(View.VISIBLE);
-        activity.progressText.setVisibility(View.VISIBLE);
+        activity.loadMoreProgress.setVisibility(View.VISIBLE);
+        activity.loadingView.setVisibility(View.VISIBLE);
     }
 }

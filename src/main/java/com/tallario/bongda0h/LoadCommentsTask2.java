@@ -94,10 +94,10 @@ class LoadCommentsTask2 extends AsyncTask<Void, Void, Void> {
 
         // Start the periodic refresh only once
         if (activity.refreshTask == null) {
-            activity.refreshTimer = new Timer();
+            activity.timer = new Timer();
             activity.refreshTask = new PeriodicRefreshTask(this);
             // First refresh after 20 s, then every 20 s, on the Timer's own thread.
-            activity.refreshTimer.schedule(activity.refreshTask, 20000, 20000);
+            activity.timer.schedule(activity.refreshTask, 20000, 20000);
         }
 
         super.onPostExecute(result);

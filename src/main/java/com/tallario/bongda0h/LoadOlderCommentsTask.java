@@ -91,8 +91,8 @@ class LoadOlderCommentsTask extends AsyncTask<Void, Void, Void> {
         activity.loadMoreButton.setClickable(false);
         activity.loadMoreButton.setVisibility(View.INVISIBLE);
         activity.loadMoreLabel.setVisibility(View.INVISIBLE);
-        activity.progressBar.setVisibility(View.VISIBLE);
-        activity.progressText.setVisibility(View.VISIBLE);
+        activity.loadMoreProgress.setVisibility(View.VISIBLE);
+        activity.loadingView.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

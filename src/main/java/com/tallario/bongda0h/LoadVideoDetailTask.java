@@ -28,7 +28,7 @@ class LoadVideoDetailTask extends AsyncTask<Void, Void, Void> {
             // skipped.
             JSONObject json = new JSONObject();
             // The video id is the third field of the first link
-            json.put("video_id", this.activity.videoLinks.get(0).split("@rain143bk@")[2]);
+            json.put("video_id", this.activity.urls.get(0).split("@rain143bk@")[2]);
             json.put("user_id", AppUtils.getUserId(activity.getApplicationContext()));
             this.json = ApiClient.post(AppUtils.videoApiUrl + "video/detail", "post_detail_video", json.toString());
             Logger.debugLong("json_videos", this.json);
@@ -44,12 +44,12 @@ class LoadVideoDetailTask extends AsyncTask<Void, Void, Void> {
     protected void showResult(Void result) {
         super.onPostExecute(result);
         if (!(this.json.isEmpty() || this.json == null)) {
-            this.activity.showVideoDetail();
+            this.activity.hideLoading();
         }
         try {
             // The source label comes from uri_resource. A parse failure leaves the label
             // unchanged.
-            this.activity.sourceText.setText("Nguồn: " + new JSONObject(this.json).getString("uri_resource"));
+            this.activity.resourceText.setText("Nguồn: " + new JSONObject(this.json).getString("uri_resource"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -44,11 +44,11 @@ public class LotteryActivity extends BaseActivity {
 		slidingTabs.setViewPagerWithMode(viewPager, 2);
 	}
 
-	public void refreshFirstFragment(){
+	public void updateBallBalance(){
 		firstFragment.reloadTypeOne();
 	}
 	
-	public void refreshSecondFragment(){
+	public void updateCoinsBalance(){
 		secondFragment.reloadTypeTwo();
 	}
 	

@@ -1,7 +1,7 @@
 package com.tallario.bongda0h;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.bb;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ class LotteryPagerAdapter extends bb {
     List<String> titles = null;
     List<Fragment> fragments = null;
 
-    public LotteryPagerAdapter(LotteryActivity lotteryActivity, aq fm) {
+    public LotteryPagerAdapter(LotteryActivity lotteryActivity, FragmentManager fm) {
         super(fm);
         this.activity = lotteryActivity;
         this.titles = new ArrayList<>();

@@ -43,14 +43,14 @@ public class MPlayerActivity extends android.support.v7.a.f {
 	ArrayList<ChannelItem> relatedVideos;
 	ChannelItem playerModel;
 	YouTubePlayer youTubePlayer;
-	ProgressBar progressBar;
+	ProgressBar loadingView;
 	private ProgressBar loadingBar;
 	/**
 	 * 0 means portrait and 1 means landscape. Back and toggleOrientation both switch on it.
 	 */
 	int orientationState = 0;
 	private int counter = 0;
-	FullScreenMediaController customPlayer;
+	FullScreenMediaController mediaController;
 	boolean fullscreen = false;
 	
 	/**
@@ -61,10 +61,10 @@ public class MPlayerActivity extends android.support.v7.a.f {
 		videoView.setVisibility(View.INVISIBLE);
 		youtubeFrame.setVisibility(View.VISIBLE);
 		YouTubePlayerSupportFragment youtubeFragment = YouTubePlayerSupportFragment.newInstance();
-		android.support.v4.app.bc fragmentTransaction = getSupportFragmentManager()
-				.a();
-		fragmentTransaction.a(R.id.m_view_frame_view_youtube, youtubeFragment);
-		fragmentTransaction.b();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+				.beginTransaction();
+		fragmentTransaction.add(R.id.m_view_frame_view_youtube, youtubeFragment);
+		fragmentTransaction.commit();
 		youtubeFragment.initialize(
 				getString(R.string.google_api_key),
 				new YouTubeInitListener(this,idVideo));
@@ -228,7 +228,7 @@ public class MPlayerActivity extends android.support.v7.a.f {
 		relatedText = (TextView) findViewById(R.id.tvAcPlayerVideoLienquan);
 		timeText = (TextView) findViewById(R.id.tvAcPlayerVideoTime);
 		relatedGrid = (GridView) findViewById(R.id.lvAcYPlay);
-		progressBar = (ProgressBar) findViewById(R.id.progressBarAcMPlayer);
+		loadingView = (ProgressBar) findViewById(R.id.progressBarAcMPlayer);
 		loadingBar = (ProgressBar) findViewById(R.id.progressBarAcMPlayer1);
 		Intent intent = getIntent();
 		playerModel = (ChannelItem) intent.getSerializableExtra("modelplayer");

@@ -14,6 +14,6 @@ class MPlayerControllerListener implements FullScreenListener {
 
     @Override
     public void onFullScreenClick() {
-        this.playerListener.activity.toggleFullScreen();
+        this.playerListener.activity.toggleOrientation();
     }
 }

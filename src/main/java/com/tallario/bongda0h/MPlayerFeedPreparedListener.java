@@ -17,7 +17,7 @@ class MPlayerFeedPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        this.activity.loadingView.setVisibility(View.GONE);
+        this.activity.progressBar.setVisibility(View.GONE);
         this.activity.videoView.start();
         MediaController mediaController = new MediaController(this.activity);
         this.activity.videoView.setMediaController(mediaController);

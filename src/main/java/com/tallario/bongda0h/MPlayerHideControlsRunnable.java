@@ -14,6 +14,6 @@ class MPlayerHideControlsRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.playerListener.activity.coverView.setVisibility(View.GONE);
+        this.playerListener.activity.blackOverlay.setVisibility(View.GONE);
     }
 }

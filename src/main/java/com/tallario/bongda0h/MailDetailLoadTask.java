@@ -60,9 +60,9 @@ class MailDetailLoadTask extends AsyncTask<Void, Void, Void> {
 			// Polling starts only when at least one mail is shown. The first tick comes after 5000
 			// ms and later ticks every 5000 ms.
 			activity.timer = new Timer();
-			activity.timerTask = new MailDetailTimerTask(
+			activity.refreshTask = new MailDetailTimerTask(
 					MailDetailLoadTask.this);
-			activity.timer.schedule(activity.timerTask, 5000, 5000);
+			activity.timer.schedule(activity.refreshTask, 5000, 5000);
 		}
 		super.onPostExecute(result);
 	}

@@ -26,26 +26,27 @@ import java.util.TimerTask;
  * Shows the conversation with one contact, whose id and name arrive as Intent extras.
  */
 public class MailDtActivity extends android.support.v7.a.f {
-	ListView mailList;
+	ListView listView;
 	long contactUserId;
 
 	MailDetailAdapter adapter;
 	ArrayList<CommentItem> mails;
 	Button sendButton;
 
-	Timer refreshTimer;
+	Timer timer;
 
 	private String contactUserName;
-	EditText commentInput;
+	EditText messageInput;
 
 	private LinearLayout commentLayout;
 	ProgressBar progressBar;
+	View emptyView;
 
 	Button reloadButton;
 	TimerTask refreshTask;
 
-	long lastMailId = 0;
-	long lastLoadTime = 0;
+	long firstTime = 0;
+	long lastTime = 0;
 
 	private void setupActionBar() {
 		final android.support.v7.a.a_2 ab = b();
@@ -82,15 +83,16 @@ public class MailDtActivity extends android.support.v7.a.f {
 		contactUserId = getIntent().getLongExtra("contactuserid", 0);
 		contactUserName = getIntent().getStringExtra("contactusername");
 		reloadButton = (Button) findViewById(R.id.btActivityMailDetailReload);
-		mailList = (ListView) findViewById(R.id.lvActivityMailDetail);
+		listView = (ListView) findViewById(R.id.lvActivityMailDetail);
 		commentLayout = (LinearLayout) findViewById(R.id.layoutCmMail);
 		// The comment input area starts hidden.
 		commentLayout.setVisibility(View.GONE);
 		sendButton = (Button) findViewById(R.id.btActivityMailDetailSend);
 
-		commentInput = (EditText) findViewById(R.id.edActivityMailDetailCm);
+		messageInput = (EditText) findViewById(R.id.edActivityMailDetailCm);
 
 		progressBar = (ProgressBar) findViewById(R.id.progressActivityMailDetail);
+		emptyView = findViewById(R.id.tvActivityMailDetailEmpty);
 		sendButton.setOnClickListener(new MailSendClickListener(this));
 		reloadButton.setOnClickListener(new MailTaskClickListener(this));
 		// Started last, so every view field and listener is already set when the task receives

@@ -77,12 +77,12 @@ class MainTabChangeListener
             if (AppUtils.hasUserId(activity.getApplicationContext()) && TabMainActivity.firstLaunchDone)
             {
                 TabMainActivity.firstLaunchDone = false;
-                activity.getSupportFragmentManager().a().b(R.id.fragmentTab4, AccountInfoFragment.newInstance()).b();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentTab4, AccountInfoFragment.newInstance()).commit();
             }
             // Skipped when fragmentTab4 already holds an AccountInfoFragment.
-            if (AppUtils.hasUserId(activity.getApplicationContext()) && !(activity.getSupportFragmentManager().a(R.id.fragmentTab4) instanceof AccountInfoFragment))
+            if (AppUtils.hasUserId(activity.getApplicationContext()) && !(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentTab4) instanceof AccountInfoFragment))
             {
-                activity.getSupportFragmentManager().a().b(R.id.fragmentTab4, AccountInfoFragment.newInstance()).b();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentTab4, AccountInfoFragment.newInstance()).commit();
             }
             activity.showAccountTab();
             if (!AppUtils.hasUserId(activity.getApplicationContext()));
@@ -91,7 +91,7 @@ class MainTabChangeListener
         if (s.equalsIgnoreCase("menu0h"))
         {
             activity.showMenuTab();
-            activity.drawerLayout.d(5);
+            activity.drawerLayout.openDrawer(5);
         } else
         if (s.equalsIgnoreCase("news0h"))
         {

@@ -18,7 +18,7 @@ class MatchCountdownRunnable implements Runnable {
 							.getResources().getString(R.string.chua_bat_dau));
 				} else {
 					task.activity.matchStatus = 2;
-					task.activity.lineupFragment.refresh();
+					task.activity.lineupFragment.startRefreshTimer();
 				}
 			}
 
@@ -29,7 +29,7 @@ class MatchCountdownRunnable implements Runnable {
 					|| (task.activity.matchStatus == 6)
 					|| (task.activity.matchStatus == 7)
 					|| (task.activity.matchStatus == 14)) {
-				task.activity.lineupFragment.refresh();
+				task.activity.lineupFragment.startRefreshTimer();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -49,7 +49,7 @@ class MatchLoadTask2 extends AsyncTask
         super.onPostExecute(void1);
         if (AppUtils.currentMatch != null)
         {
-            activity.titleView.setText((new StringBuilder()).append(AppUtils.currentMatch.getHomeTeamName()).append(" - ").append(AppUtils.currentMatch.getAwayTeamName()).toString());
+            activity.eventNameView.setText((new StringBuilder()).append(AppUtils.currentMatch.getHomeTeamName()).append(" - ").append(AppUtils.currentMatch.getAwayTeamName()).toString());
         }
     }
 

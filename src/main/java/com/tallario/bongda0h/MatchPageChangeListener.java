@@ -16,15 +16,15 @@ class MatchPageChangeListener implements do_ {
 	public void a(int arg0) {
 		// Leaving page 0 or 2 hides its fragment before the selected page's fragment is shown.
 		if (arg0 != 0)
-			activity.commentaryFragment.hide();
+			activity.commentaryFragment.stopRefresh();
 		if (arg0 != 2)
-			activity.statsFragment.hide();
+			activity.statsFragment.stopRefreshTask();
 		switch (arg0) {
 		case 0:
-			activity.commentaryFragment.show();
+			activity.commentaryFragment.startRefresh();
 			break;
 		case 2:
-			activity.statsFragment.show();
+			activity.statsFragment.startRefreshTimer();
 			break;
 		}
 		// The title shows the selected page's title in white.

@@ -2,7 +2,7 @@ package com.tallario.bongda0h;
 
 import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.bb;
 import android.view.ViewGroup;
 
@@ -69,7 +69,7 @@ public class MatchPagerAdapter extends bb {
 	 * There are 3 to 6 tabs. For example, hasStats false with hasLineup true gives 4 tabs, and
 	 * position 3 is titled tabNames[4].
 	 */
-	public MatchPagerAdapter(MatchActivity act, aq fm, boolean hasStats,
+	public MatchPagerAdapter(MatchActivity act, FragmentManager fm, boolean hasStats,
 			boolean hasLineup, boolean hasStanding) {
 		super(fm);
 		activity = act;

@@ -493,12 +493,12 @@ public class MatchesFragment extends Fragment {
 
         tabLayout.setSelectedIndicatorColors(getResources().getColor(R.color.white));
 
-        tabLayout.setCustomTabView(R.layout.custom_tab_layout, R.id.tvTabTitleDate);
+        tabLayout.setTabViewLayout(R.layout.custom_tab_layout, R.id.tvTabTitleDate);
 
         // The pager is set to today's page before the tab strip is attached, so the strip starts
         // on that tab. With dayOffset 5 this is the sixth page.
         viewPager.setCurrentItem(dayOffset);
-        tabLayout.setViewPager(viewPager, 1);
+        tabLayout.setupWithViewPager(viewPager, 1);
 
         // The page listener is set on the tab strip rather than on the ViewPager.
         tabLayout.setOnPageChangeListener(new MatchesPageChangeListener(this));

@@ -29,10 +29,10 @@ class MatchesPageChangeListener implements do_ {
         // The live filter (mode 1) is reset only when moving to a page other than dayOffset. That
         // page's list is then rebuilt unfiltered.
         if (position != MatchesFragment.dayOffset) {
-            if (AppUtils.liveFilterMode == 1) {
+            if (AppUtils.tempIntA == 1) {
                 fragment
                         .searchEdit.setText("");
-                AppUtils.liveFilterMode = 0;
+                AppUtils.tempIntA = 0;
                 fragment
                         .liveMenuItem.setIcon(R.drawable.live_btn_icon);
                 fragment
@@ -49,7 +49,7 @@ class MatchesPageChangeListener implements do_ {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                HashMap<String, ArrayList<MatchDetail>> groupedMatches = ApiClient.groupByLeague(
+                HashMap<String, java.util.List<MatchDetail>> groupedMatches = ApiClient.groupByLeague(
                         leagueMatches, detailList);
                 ArrayList<MatchDetail> followedMatches = ApiClient.findFollowedMatches(detailList, fragment.getActivity());
                 if (followedMatches.size() > 0) {

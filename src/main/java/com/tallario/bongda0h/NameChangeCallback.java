@@ -24,7 +24,7 @@ class NameChangeCallback implements ChoiceListener
 		{
 			DialogUtils.showOkDialog(owner.activity, "Bạn không đủ số Năm THÂM NIÊN để đổi tên!");
 		}
-		else if (AppUtils.userSession.getCoins() < 1000000L)
+		else if (AppUtils.currentUserInfo.getCoins() < 1000000L)
 		{
 			DialogUtils.showOkDialog(owner.activity, "Bạn không đủ 1.000.000 xu để đổi tên. Vui lòng kiểm tra lại!");
 		}

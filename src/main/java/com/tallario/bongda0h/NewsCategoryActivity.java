@@ -25,7 +25,7 @@ public class NewsCategoryActivity extends android.support.v7.a.f {
         setTitle(newsItem.getTitle());
         // The same article is handed to the fragment shown in fragmentUserGroup.
         NewsCategoryFragment newsFragment = NewsCategoryFragment.newInstance(newsItem);
-        getSupportFragmentManager().a().b(R.id.fragmentUserGroup, newsFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentUserGroup, newsFragment).commit();
     }
 
     @Override

@@ -25,11 +25,12 @@ import java.util.ArrayList;
 public class NewsDetailActivity extends android.support.v7.a.f {
 
     Article newsItem;
-    ListView listView;
+    ListView relatedListView;
     WebView webView;
     TextView sourceView, contentView;
     private TextView titleView, timeView, descView;
-    ArrayList<Article> newsItems;
+    ArrayList<Article> relatedNews;
+    View relatedLayout;
     ProgressBar progressBar;
 
     /**
@@ -39,7 +40,7 @@ public class NewsDetailActivity extends android.support.v7.a.f {
         webView.setVisibility(View.GONE);
         sourceView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
-        listView.setVisibility(View.GONE);
+        relatedListView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -47,7 +48,7 @@ public class NewsDetailActivity extends android.support.v7.a.f {
         webView.setVisibility(View.VISIBLE);
         sourceView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.VISIBLE);
-        listView.setVisibility(View.VISIBLE);
+        relatedListView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
     }
 
@@ -65,7 +66,7 @@ public class NewsDetailActivity extends android.support.v7.a.f {
         toolbarPlayer.setNavigationIcon(upArrow);
         toolbarPlayer.setNavigationOnClickListener(new NewsBackClickListener(this));
 
-        listView = (ListView) findViewById(R.id.lvAcNewsDetail);
+        relatedListView = (ListView) findViewById(R.id.lvAcNewsDetail);
         webView = (WebView) findViewById(R.id.webViewAcNewsDetail);
         titleView = (TextView) findViewById(R.id.tvAcNewsDetailTitle);
         timeView = (TextView) findViewById(R.id.tvAcNewsDetailTime);
@@ -73,6 +74,7 @@ public class NewsDetailActivity extends android.support.v7.a.f {
         sourceView = (TextView) findViewById(R.id.tvAcNewsDetailResource);
         contentView = (TextView) findViewById(R.id.tvAcNewsDetail);
         progressBar = (ProgressBar) findViewById(R.id.barAcNewsDetail);
+        relatedLayout = findViewById(R.id.layoutAcNewsDetailRelated);
 
         Intent data = getIntent();
         // The "newsdetailid" extra must hold an Article; if it is missing, newsItem is null and
@@ -85,10 +87,10 @@ public class NewsDetailActivity extends android.support.v7.a.f {
         // equalsIgnoreCase throw.
         descView.setText(url.equalsIgnoreCase("null") ? "" : url);
 
-        // The loading state is set before the task starts, and newsItems exists before execute is
+        // The loading state is set before the task starts, and relatedNews exists before execute is
         // called.
         showLoading();
-        newsItems = new ArrayList<>();
+        relatedNews = new ArrayList<>();
         NewsDetailLoadTask task = new NewsDetailLoadTask(this);
         task.execute();
     }

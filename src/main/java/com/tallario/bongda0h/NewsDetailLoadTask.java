@@ -35,7 +35,7 @@ class NewsDetailLoadTask extends AsyncTask<Void, Void, Void> {
             String fun = "post_detail_news";
             JSONObject postData = new JSONObject();
             postData.put("user_id", AppUtils.getUserId(activity.getApplicationContext()));
-            postData.put("news_id", activity.currentNews.getNewsId());
+            postData.put("news_id", activity.newsItem.getNewsId());
 
             response = ApiClient.post(url, fun, postData.toString());
             Logger.debugLong("json_news", response);
@@ -48,8 +48,8 @@ class NewsDetailLoadTask extends AsyncTask<Void, Void, Void> {
                 Article article = new Article();
                 // The response items carry no category, so each related article takes the current
                 // article's category.
-                article.setCategoryId(activity.currentNews.getCategoryId());
-                article.setCategoryName(activity.currentNews.getCategoryName());
+                article.setCategoryId(activity.newsItem.getCategoryId());
+                article.setCategoryName(activity.newsItem.getCategoryName());
                 article.setNewsId(obj.getLong("news_id"));
                 article.setTitle(obj.getString("title"));
                 article.setDesc(obj.getString("desc"));
@@ -71,11 +71,11 @@ class NewsDetailLoadTask extends AsyncTask<Void, Void, Void> {
     protected void showNewsDetail(Void result) {
         super.onPostExecute(result);
         // Hidden before parsing, so the indicator clears even when parsing fails.
-        activity.hideLoading();
+        activity.showContent();
         try {
             responseObject = new JSONObject(response);
-            activity.contentWebView.loadData(responseObject.getString("html"), "text/html; charset=utf-8", "UTF-8");
-            activity.sourceTextView.setText("Nguồn: " + responseObject.getString("uri_resource"));
+            activity.webView.loadData(responseObject.getString("html"), "text/html; charset=utf-8", "UTF-8");
+            activity.sourceView.setText("Nguồn: " + responseObject.getString("uri_resource"));
             if (activity.relatedNews.size() > 0) {
                 activity.relatedLayout.setVisibility(View.VISIBLE);
                 activity.relatedListView.setAdapter(new NewsListAdapter(activity, activity, 1, activity.relatedNews));

@@ -35,7 +35,7 @@ public class OtherActivity extends BaseActivity {
         toolbar.setNavigationIcon(upArrow);
         toolbar.setNavigationOnClickListener(new OtherBackClickListener(this));
 
-        android.support.v4.app.aq fragmentManager = getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
         Intent intent = getIntent();
         // A missing "posmenu" extra gives 0, which matches no case and leaves the container empty.
         menuPosition = intent.getIntExtra("posmenu", 0);
@@ -43,27 +43,27 @@ public class OtherActivity extends BaseActivity {
         // take no argument. 0, 5, 6, 9 to 39 and negative values add nothing here.
         switch (menuPosition) {
             case 1:
-                fragmentManager.a().b(R.id.container_activity_other,
-                        FavoriteLeaguesFragment.newInstance(menuPosition + 1)).b();
+                fragmentManager.beginTransaction().replace(R.id.container_activity_other,
+                        FavoriteLeaguesFragment.newInstance(menuPosition + 1)).commit();
                 break;
             case 2:
-                fragmentManager.a().b(R.id.container_activity_other,
-                        FavoriteTeamsFragment.newInstance(menuPosition + 1)).b();
+                fragmentManager.beginTransaction().replace(R.id.container_activity_other,
+                        FavoriteTeamsFragment.newInstance(menuPosition + 1)).commit();
                 break;
             case 3:
-                fragmentManager.a().b(R.id.container_activity_other, WebViewFragment.newInstance(menuPosition + 1)).b();
+                fragmentManager.beginTransaction().replace(R.id.container_activity_other, WebViewFragment.newInstance(menuPosition + 1)).commit();
                 break;
             case 4:
-                fragmentManager.a().b(R.id.container_activity_other, TiviFragment2.newInstance()).b();
+                fragmentManager.beginTransaction().replace(R.id.container_activity_other, TiviFragment2.newInstance()).commit();
                 break;
             case 7:
-                fragmentManager.a().b(R.id.container_activity_other, SettingFragment.newInstance(menuPosition + 1)).b();
+                fragmentManager.beginTransaction().replace(R.id.container_activity_other, SettingFragment.newInstance(menuPosition + 1)).commit();
                 break;
             case 8:
-                fragmentManager.a().b(R.id.container_activity_other, GameVnpFragment.newInstance()).b();
+                fragmentManager.beginTransaction().replace(R.id.container_activity_other, GameVnpFragment.newInstance()).commit();
                 break;
             case 40:
-                fragmentManager.a().b(R.id.container_activity_other, LotteryFragment.newInstance()).b();
+                fragmentManager.beginTransaction().replace(R.id.container_activity_other, LotteryFragment.newInstance()).commit();
                 break;
             default:
                 break;
@@ -71,8 +71,8 @@ public class OtherActivity extends BaseActivity {
         // Values above 40 open the detail page with the raw position, e.g. 45 passes 45. 40 itself
         // is handled by the switch, so at most one fragment is added.
         if (menuPosition > 40) {
-            fragmentManager.a().b(R.id.container_activity_other,
-                    LotteryDetailFragment.newInstance(menuPosition)).b();
+            fragmentManager.beginTransaction().replace(R.id.container_activity_other,
+                    LotteryDetailFragment.newInstance(menuPosition)).commit();
         }
     }
 }

@@ -14,8 +14,8 @@ class PageChangeListener implements do_ {
     public void a(int which) {
         // eventLoader.load() is called only when the argument is 0 and currentTab is 0. Every
         // other call does nothing.
-        if (which == 0 && activity.currentTab == 0) {
-            activity.eventLoader.load();
+        if (which == 0 && activity.eventType == 0) {
+            activity.eventFragment.reload();
         }
     }
 

@@ -25,7 +25,7 @@ public class PlayerInfoActivity extends android.support.v7.a.f {
     private CircleImageView avatarView;
     private ViewPager viewPager;
     private com.tallario.bongda0h.customviews.SlidingTabLayout tabLayout;
-    PlayerInfoFragment playerFragment;
+    PlayerInfoFragment firstTabFragment;
     PlayerStatisticFragment infoFragment;
 
     @Override
@@ -56,7 +56,7 @@ public class PlayerInfoActivity extends android.support.v7.a.f {
 
         // Both fragments are created before the adapter is set; setPlayers writes to infoFragment,
         // so it must not be called before onCreate has run.
-        playerFragment = PlayerInfoFragment.newInstance();
+        firstTabFragment = PlayerInfoFragment.newInstance();
 
         infoFragment = PlayerStatisticFragment.newInstance();
 

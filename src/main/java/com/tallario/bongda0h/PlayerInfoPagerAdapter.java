@@ -12,7 +12,7 @@ public class PlayerInfoPagerAdapter extends android.support.v4.app.az {
     final PlayerInfoActivity activity;
     private final String[] pageTitles;
 
-    public PlayerInfoPagerAdapter(PlayerInfoActivity pActivity, android.support.v4.app.aq fragmentManager) {
+    public PlayerInfoPagerAdapter(PlayerInfoActivity pActivity, android.support.v4.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         activity = pActivity;
         pageTitles = activity.getResources().getStringArray(R.array.player_detail_array);
@@ -28,7 +28,7 @@ public class PlayerInfoPagerAdapter extends android.support.v4.app.az {
         // Any position past 1 falls back to the first fragment, so extra titles in the array still
         // get a page.
         if (position == 0) return activity.firstTabFragment;
-        else if (position == 1) return activity.secondTabFragment;
+        else if (position == 1) return activity.infoFragment;
         else return activity.firstTabFragment;
     }
 

@@ -40,7 +40,7 @@ class PostCommentTask2 extends AsyncTask<Void, Void, Void> {
             JSONObject jsonObject1 = new JSONObject();
             jsonObject1.put("feed_id", CmFeedActivityNew.feed.getFeedId());
             jsonObject1.put("pfeed_id", CmFeedActivityNew.feed.getParentFeedId());
-            jsonObject1.put("user_name_display", AppUtils.currentUser.getDisplayName());
+            jsonObject1.put("user_name_display", AppUtils.currentUserInfo.getDisplayName());
             jsonObject1.put("user_id", AppUtils.getUserId(activity.getApplicationContext()));
             jsonObject1.put("comment", commentText);
             jsonObject1.put("last_time", activity.lastTime);

@@ -14,6 +14,6 @@ class RingToneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.openRingtonePicker();
+        activity.sendNotification();
     }
 }

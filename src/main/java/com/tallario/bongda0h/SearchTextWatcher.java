@@ -23,7 +23,7 @@ class SearchTextWatcher implements TextWatcher {
         try {
             ArrayList<MatchDetail> detailList;
             // Mode 0 searches all matches. Any other mode searches only those kept by filterLive.
-            if (AppUtils.liveFilterMode == 0) {
+            if (AppUtils.tempIntA == 0) {
                 detailList = AppUtils.cachedLists
                         .get("TO_DAY" + position);
             } else {
@@ -51,7 +51,7 @@ class SearchTextWatcher implements TextWatcher {
             // groups, with tempList as the full set for grouping.
             ArrayList<MatchDetail> uniqueList = ApiClient.removeDuplicates(ApiClient.copyList(tempList));
             Collections.sort(uniqueList, new TeamStandingComparator());
-            HashMap<String, ArrayList<MatchDetail>> groupedMatches = ApiClient.groupByLeague(
+            HashMap<String, java.util.List<MatchDetail>> groupedMatches = ApiClient.groupByLeague(
                     uniqueList, tempList);
             ArrayList<MatchDetail> followedMatches = ApiClient.findFollowedMatches(tempList, adapter.fragment.getActivity());
             // The followed-matches header goes first, under the same "000143" key used in

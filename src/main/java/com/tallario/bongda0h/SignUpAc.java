@@ -14,8 +14,8 @@ import android.widget.TextView;
  * SignUpSubmitListener.
  */
 public class SignUpAc extends android.support.v7.a.f {
-    EditText phoneEdit;
-    EditText passwordEdit;
+    EditText phoneInput;
+    EditText passwordInput;
     EditText passwordAgainEdit;
     TextView submitView;
 
@@ -32,8 +32,8 @@ public class SignUpAc extends android.support.v7.a.f {
         toolbarPlayer.setNavigationIcon(upArrow);
         toolbarPlayer.setNavigationOnClickListener(new SignUpBackClickListener(this));
 
-        phoneEdit = (EditText) findViewById(R.id.edFragSignUpSdt);
-        passwordEdit = (EditText) findViewById(R.id.edFragSignUpPass);
+        phoneInput = (EditText) findViewById(R.id.edFragSignUpSdt);
+        passwordInput = (EditText) findViewById(R.id.edFragSignUpPass);
         passwordAgainEdit = (EditText) findViewById(R.id.edFragSignUpPassAgain);
         submitView = (TextView) findViewById(R.id.tvFragSignUpOk);
         // Only the OK text view triggers submission; the edit fields have no listeners of their

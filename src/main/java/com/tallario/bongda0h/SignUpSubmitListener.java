@@ -15,7 +15,7 @@ class SignUpSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         String phone = activity.phoneInput.getText().toString();
         String pass = activity.passwordInput.getText().toString();
-        String repass = activity.confirmPasswordInput.getText().toString();
+        String repass = activity.passwordAgainEdit.getText().toString();
         // Checks run in order and only the first failure is shown. Phone needs at least 10
         // characters, and the password needs at least 6 characters and an exact match. The request
         // is sent only when every check passes.

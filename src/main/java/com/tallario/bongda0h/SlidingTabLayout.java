@@ -47,7 +47,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     private void populateTabStrip() {
-        android.support.v4.view.bo adapter = viewPager.getAdapter();
+        android.support.v4.view.PagerAdapter adapter = viewPager.getAdapter();
         SlidingTabClickListener tabClickListener = new SlidingTabClickListener(this);
 
         for (int i = 0; i < adapter.getCount(); i++) {

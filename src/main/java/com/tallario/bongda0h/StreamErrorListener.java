@@ -13,7 +13,7 @@ class StreamErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         // Switch to the next server when playback fails
-        if (activity.serverIndex < activity.streamUrls.size()) {
+        if (activity.serverIndex < activity.streamList.size()) {
             // Stops the timer and resets the count so the timeout path does not switch servers a
             // second time.
             if (activity.connectTimer != null) activity.connectTimer.cancel();

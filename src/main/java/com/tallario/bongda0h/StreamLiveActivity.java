@@ -31,10 +31,10 @@ public class StreamLiveActivity extends android.support.v7.a.f implements
     Spinner serverSpinner;
     ArrayList<String> streamList;
     StreamTimeoutTask refreshTask;
-    private Timer refreshTimer;
+    Timer connectTimer;
     private String streamUrl, streamsParam;
-    int selectedServer = 1;
-    int startPosition = 0;
+    int serverIndex = 1;
+    int waitCount = 0;
 
     /**
      * The previous task is cancelled first so only one runs; the new one fires after 1 s and then
@@ -45,8 +45,8 @@ public class StreamLiveActivity extends android.support.v7.a.f implements
             refreshTask.cancel();
         }
         refreshTask = new StreamTimeoutTask(this);
-        refreshTimer = new Timer();
-        refreshTimer.schedule(refreshTask, 1000, 1000);
+        connectTimer = new Timer();
+        connectTimer.schedule(refreshTask, 1000, 1000);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class StreamLiveActivity extends android.support.v7.a.f implements
         // label for spinner
         List<String> list = new ArrayList<String>();
         streamList = new ArrayList<String>();
-        // Labels are 1-based, e.g. index 0 is "Server 1", which matches selectedServer = position
+        // Labels are 1-based, e.g. index 0 is "Server 1", which matches serverIndex = position
         // + 1.
         for (int i = 0; i < streams.length; i++) {
             streamList.add(streams[i]);
@@ -142,7 +142,7 @@ public class StreamLiveActivity extends android.support.v7.a.f implements
         if (refreshTask != null) {
             refreshTask.cancel();
         }
-        selectedServer = position + 1;
+        serverIndex = position + 1;
         // The current stream is stopped before the new URI is set, and the progress bar is shown
         // for the switch.
         videoView.stopPlayback();

@@ -14,7 +14,7 @@ class StreamPreparedListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mp) {
         // Once the stream is ready, playback starts and the connect timer stops, so it can no
         // longer trigger a server switch.
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         activity.videoView.start();
         if (activity.connectTimer != null) activity.connectTimer.cancel();
     }

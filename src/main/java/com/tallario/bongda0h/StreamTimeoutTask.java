@@ -18,7 +18,7 @@ class StreamTimeoutTask extends TimerTask {
         if (activity.waitCount > 15) {
             // The switch runs on the UI thread because it touches views. waitCount stays above 15
             // until that runnable resets it.
-            if (activity.serverIndex < activity.streamUrls.size()) activity.runOnUiThread(
+            if (activity.serverIndex < activity.streamList.size()) activity.runOnUiThread(
                     new StreamTimeoutRunnable(this));
         } else activity.waitCount++;
     }

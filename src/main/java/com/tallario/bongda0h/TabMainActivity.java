@@ -38,7 +38,7 @@ import com.tallario.bongda0h.fragments.MatchOverviewFragment;
 import com.tallario.bongda0h.fragments.NewsTabsFragment;
 import com.tallario.bongda0h.fragments.SettingFragment;
 import com.tallario.bongda0h.fragments.SocialFragment;
-import com.tallario.bongda0h.fragments.TabPagerFragment;
+import com.tallario.bongda0h.fragments.SocialFragment2;
 import com.tallario.bongda0h.model.ClubProfile;
 import com.tallario.bongda0h.services.ActiveUserTask;
 import com.tallario.bongda0h.services.CacheService;
@@ -135,27 +135,27 @@ public class TabMainActivity extends BaseActivity
      */
     final void refreshTab(final String targetTabTag) {
         try {
-            MatchesFragment matchesFrag = (MatchesFragment) getSupportFragmentManager().a(R.id.fragmentTab1);
+            MatchesFragment matchesFrag = (MatchesFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentTab1);
             matchesFrag.stopRefresh();
-            TabPagerFragment msgFrag = (TabPagerFragment) getSupportFragmentManager().a(R.id.fragmentTab3);
+            SocialFragment2 msgFrag = (SocialFragment2) getSupportFragmentManager().findFragmentById(R.id.fragmentTab3);
             msgFrag.pauseCurrentTab();
-            GameVnpFragment gameVnpFragment = (GameVnpFragment) getSupportFragmentManager().a(R.id.fragmentTab2);
+            GameVnpFragment gameVnpFragment = (GameVnpFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentTab2);
             gameVnpFragment.pauseTabs();
             if (targetTabTag.equalsIgnoreCase("match0h")) {
-                matchesFrag = (MatchesFragment) getSupportFragmentManager().a(R.id.fragmentTab1);
+                matchesFrag = (MatchesFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentTab1);
                 matchesFrag.startRefresh();
             } else if (targetTabTag.equalsIgnoreCase("live0h")) {
-                gameVnpFragment = (GameVnpFragment) getSupportFragmentManager().a(R.id.fragmentTab2);
+                gameVnpFragment = (GameVnpFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentTab2);
                 gameVnpFragment.refreshCurrentTab();
             } else if (targetTabTag.equalsIgnoreCase("cm0h")) {
-                msgFrag = (TabPagerFragment) getSupportFragmentManager().a(R.id.fragmentTab3);
+                msgFrag = (SocialFragment2) getSupportFragmentManager().findFragmentById(R.id.fragmentTab3);
                 msgFrag.refreshCurrentTab();
             } else if (targetTabTag.equalsIgnoreCase("account0h")) {
                 // The account frame holds AccountInfoFragment only for a signed-in user. Otherwise
                 // it holds the login fragment, and the cast would fail.
                 if (AppUtils.hasUserId(getApplicationContext())) {
                     try {
-                        AccountInfoFragment acFrag = (AccountInfoFragment) getSupportFragmentManager().a(
+                        AccountInfoFragment acFrag = (AccountInfoFragment) getSupportFragmentManager().findFragmentById(
                                 R.id.fragmentTab4);
                         acFrag.reloadIfNeeded();
                     } catch (Exception e) {
@@ -163,7 +163,7 @@ public class TabMainActivity extends BaseActivity
                     }
                 }
             } else if (targetTabTag.equalsIgnoreCase("news0h")) {
-                NewsTabsFragment newsTabsFrag = (NewsTabsFragment) getSupportFragmentManager().a(
+                NewsTabsFragment newsTabsFrag = (NewsTabsFragment) getSupportFragmentManager().findFragmentById(
                         R.id.fragmentTab5);
                 newsTabsFrag.refreshCurrentTab();
             }
@@ -179,7 +179,7 @@ public class TabMainActivity extends BaseActivity
      */
     final void showMatchTab() {
         toolbar.setVisibility(View.VISIBLE);
-        getSupportActionBar().a(
+        getSupportActionBar().setTitle(
                 Html.fromHtml("<font color=" + highlightColor + ">" + tabTitles[0] + "</font>"));
         hideAllMenuItems();
         menu.findItem(R.id.action_live).setVisible(true);
@@ -227,7 +227,7 @@ public class TabMainActivity extends BaseActivity
     final void showLiveTab() {
         toolbar.setVisibility(View.GONE);
         hideAllMenuItems();
-        getSupportActionBar().a(
+        getSupportActionBar().setTitle(
                 Html.fromHtml("<font color=" + highlightColor + ">" + tabTitles[1] + "</font>"));
 
     }
@@ -236,7 +236,7 @@ public class TabMainActivity extends BaseActivity
         toolbar.setVisibility(View.GONE);
         hideAllMenuItems();
         CommentsFragment.loadPending = true;
-        getSupportActionBar().a(
+        getSupportActionBar().setTitle(
                 Html.fromHtml("<font color=#dc1d46>" + tabTitles[2] + "</font>"));
 
     }
@@ -245,12 +245,12 @@ public class TabMainActivity extends BaseActivity
 
         toolbar.setVisibility(View.GONE);
         hideAllMenuItems();
-        getSupportActionBar().a(Html.fromHtml("<font color=#ffffff>" + tabTitles[3] + "</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color=#ffffff>" + tabTitles[3] + "</font>"));
 
         try {
             if (AppUtils.hasUserId(getApplicationContext())) {
 
-                getSupportActionBar().a(
+                getSupportActionBar().setTitle(
                         Html.fromHtml("<font color=#ffffff>" + tabTitles[3] + "</font>"));
                 menu.findItem(R.id.action_mail).setVisible(false);
                 menu.findItem(R.id.action_trans_coins).setVisible(false);
@@ -276,7 +276,7 @@ public class TabMainActivity extends BaseActivity
                 }
 
             } else {
-                getSupportActionBar().a(
+                getSupportActionBar().setTitle(
                         Html.fromHtml("<font color=#ffffff>" + getString(R.string.dang_nhap_1) + "</font>"));
                 menu.findItem(R.id.action_mail).setVisible(false);
                 menu.findItem(R.id.action_trans_coins).setVisible(false);
@@ -294,7 +294,7 @@ public class TabMainActivity extends BaseActivity
      */
     final void showMenuTab() {
         suppressTutorial = true;
-        getSupportActionBar().a(
+        getSupportActionBar().setTitle(
                 Html.fromHtml("<font color=#dc1d46>" + tabTitles[4] + "</font>"));
         hideAllMenuItems();
         tabHost.setCurrentTab(defaultTab);
@@ -307,7 +307,7 @@ public class TabMainActivity extends BaseActivity
 
     final void showNewsTab() {
         toolbar.setVisibility(View.VISIBLE);
-        getSupportActionBar().a(
+        getSupportActionBar().setTitle(
                 Html.fromHtml("<font color=" + highlightColor + ">" + tabTitles[6] + "</font>"));
         hideAllMenuItems();
 
@@ -333,7 +333,7 @@ public class TabMainActivity extends BaseActivity
 
         final Dialog dialog = builder.create();
 
-        tvDialogGiftCodeCancle.setOnClickListener(new dismissDialogListener10(this, dialog));
+        tvDialogGiftCodeCancle.setOnClickListener(new DismissDialogListener(this, dialog));
         tvDialogGiftCodeOk.setOnClickListener(new GiftCodeClickListener(this, dialog, edDialgoGiftCode));
         dialog.show();
 
@@ -384,14 +384,14 @@ public class TabMainActivity extends BaseActivity
     @Override
     public void selectItem(int position) {
         if (position == 5) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             showGiftCodeDialog();
         } else if (position == 6) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             DialogUtils.showCallbackDialog(this, getString(R.string.mo_lai_huong_dan),
                     new MatchTabCallback(this));
         } else if (position == 0) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             tabHost.setCurrentTabByTag("account0h");
         } else {
             Intent i2 = new Intent(this, OtherActivity.class);
@@ -545,7 +545,7 @@ public class TabMainActivity extends BaseActivity
         // Result of the MatchActivity opened for nform 2 in onCreate. The matches fragment is
         // created only now, and the active-user task runs again.
         if (activityId == 13) {
-            getSupportFragmentManager().a().b(R.id.fragmentTab1, MatchesFragment.newInstance()).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentTab1, MatchesFragment.newInstance()).commit();
             new ActiveUserTask(this).execute();
         }
     }
@@ -684,20 +684,20 @@ public class TabMainActivity extends BaseActivity
         matchesFragment = new MatchesFragment();
         // Load matches.
         if (startForm != 2) {
-            fragmentManager.a().b(R.id.fragmentTab1, matchesFragment).b();
+            fragmentManager.beginTransaction().replace(R.id.fragmentTab1, matchesFragment).commit();
         }
         // Load live.
-        fragmentManager.a().b(R.id.fragmentTab2, GameVnpFragment.newInstance()).b();
+        fragmentManager.beginTransaction().replace(R.id.fragmentTab2, GameVnpFragment.newInstance()).commit();
         // Load message and comment.
-        fragmentManager.a().b(R.id.fragmentTab3, TabPagerFragment.newInstance()).b();
+        fragmentManager.beginTransaction().replace(R.id.fragmentTab3, SocialFragment2.newInstance()).commit();
         if (!AppUtils.hasUserId(getApplicationContext())) {
-            fragmentManager.a().b(R.id.fragmentTab4, LoginLiveScoreFrag.newInstance()).b();
+            fragmentManager.beginTransaction().replace(R.id.fragmentTab4, LoginLiveScoreFrag.newInstance()).commit();
         } else {
-            fragmentManager.a().b(R.id.fragmentTab4, AccountInfoFragment.newInstance()).b();
+            fragmentManager.beginTransaction().replace(R.id.fragmentTab4, AccountInfoFragment.newInstance()).commit();
         }
-        fragmentManager.a().b(R.id.fragmentTab5, NewsTabsFragment.newInstance()).b();
-        fragmentManager.a().b(R.id.fragmentTab7, SettingFragment.newInstance()).b();
-        TabChangeListener tabChangeListener = new TabChangeListener(this);
+        fragmentManager.beginTransaction().replace(R.id.fragmentTab5, NewsTabsFragment.newInstance()).commit();
+        fragmentManager.beginTransaction().replace(R.id.fragmentTab7, SettingFragment.newInstance()).commit();
+        MainTabChangeListener tabChangeListener = new MainTabChangeListener(this);
         tabHost.setOnTabChangedListener(tabChangeListener);
         if (getIntent().getExtras() != null) {
             int nform = getIntent().getExtras().getInt("nform");
@@ -941,9 +941,9 @@ public class TabMainActivity extends BaseActivity
         // from replacing a login fragment that is already shown.
         if (!AppUtils.hasUserId(this)
                 && !(getSupportFragmentManager()
-                .a(R.id.fragmentTab4) instanceof LoginLiveScoreFrag)) {
-            getSupportFragmentManager().a()
-                    .b(R.id.fragmentTab4, new LoginLiveScoreFrag()).b();
+                .findFragmentById(R.id.fragmentTab4) instanceof LoginLiveScoreFrag)) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentTab4, new LoginLiveScoreFrag()).commit();
         }
         isResumed = true;
         try {

@@ -16,7 +16,7 @@ public class TeamPagerAdapter extends android.support.v4.app.az
     };
     final TeamActivity activity;
 
-    public TeamPagerAdapter(TeamActivity teamactivity, android.support.v4.app.aq aq)
+    public TeamPagerAdapter(TeamActivity teamactivity, android.support.v4.app.FragmentManager aq)
     {
         super(aq);
         activity = teamactivity;

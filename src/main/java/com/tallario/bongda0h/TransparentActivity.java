@@ -18,7 +18,7 @@ public class TransparentActivity extends Activity {
 	com.c.a.a.u showcaseView;
 	
 	int tutorialType;
-	int shownCount = 0;
+	int step = 0;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -67,19 +67,19 @@ class UpdateAccountInfoTask extends AsyncTask<Void, Void, Void>
 		if (this.success)
 		{
 			DialogUtils.showOkDialog(this.activity, this.activity.getString(R.string.cap_nhat_thanh_cong));
-			AppUtils.userSession.setName(this.activity.nameText.getText().toString());
-			AppUtils.userSession.setEmail(this.activity.emailText.getText().toString());
-			AppUtils.userSession.setPhone(this.activity.phoneText.getText().toString());
+			AppUtils.currentUserInfo.setName(this.activity.nameText.getText().toString());
+			AppUtils.currentUserInfo.setEmail(this.activity.emailText.getText().toString());
+			AppUtils.currentUserInfo.setPhone(this.activity.phoneText.getText().toString());
 			String str = this.activity.birthdayText.getText().toString();
-			AppUtils.userSession.setBirthday(AppUtils.parseTimestamp(str, "dd/MM/yyyy"));
+			AppUtils.currentUserInfo.setBirthday(AppUtils.parseTimestamp(str, "dd/MM/yyyy"));
 			if (this.activity.genderGroup.getCheckedRadioButtonId() == R.id.radio0)
 			{
-				AppUtils.userSession.setGender("male");
+				AppUtils.currentUserInfo.setGender("male");
 
 			}
 			else
 			{
-				AppUtils.userSession.setGender("female");
+				AppUtils.currentUserInfo.setGender("female");
 			}
 
 		}

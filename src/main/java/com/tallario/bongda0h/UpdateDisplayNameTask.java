@@ -54,10 +54,10 @@ class UpdateDisplayNameTask extends AsyncTask<Void, Void, Void>
 		{
 			activity.nameText.setText(displayName);
 			DialogUtils.showOkDialog(activity, message);
-			AppUtils.userSession.setName(displayName);
-			AppUtils.userSession.setName(displayName);
+			AppUtils.currentUserInfo.setName(displayName);
+			AppUtils.currentUserInfo.setName(displayName);
 			// The 1,000,000-coin rename price is deducted from the locally held balance.
-			AppUtils.userSession.setCoins(AppUtils.userSession.getCoins() - 1000000L);
+			AppUtils.currentUserInfo.setCoins(AppUtils.currentUserInfo.getCoins() - 1000000L);
 		}
 		else if (message != null && !message.isEmpty() && !message.equalsIgnoreCase("null"))
 		{

@@ -169,7 +169,7 @@ class UserInfoLoader extends AsyncTask<Void, Void, Void> {
                 g_2.a().a(userPic0h, pictureImageView);
             }
             // Set background cho ImageView tùy theo level của VIP
-            activity.vipBackgroundView.setBackground(UiUtils.getVipDrawable(activity.vipLevel, activity.getApplicationContext()));
+            activity.iconVipText.setBackground(UiUtils.getVipDrawable(activity.vipLevel, activity.getApplicationContext()));
             try {
                 // The label gets the signed value before it is negated. For example, rate -2.5
                 // shows "-2.5" on a red cup, while the red bar below gets 2.5 stars.
@@ -267,7 +267,7 @@ class UserInfoLoader extends AsyncTask<Void, Void, Void> {
         activity.eventWinView = (TextView) activity.findViewById(R.id.tvPredictEventWinUser);
         activity.eventDrawView = (TextView) activity.findViewById(R.id.tvPredictEventDrawUser);
         activity.eventLoseView = (TextView) activity.findViewById(R.id.tvPredictEventLostUser);
-        activity.historyView = (TextView) activity.findViewById(R.id.tv_history);
+        activity.historyText = (TextView) activity.findViewById(R.id.tv_history);
 
         infoLayout.setVisibility(View.INVISIBLE);
         activity.findViewById(R.id.progress_bar_ac).setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the user info in the background and stores the parsed result in the static
- * AppUtils.userInfo. There is no onPostExecute, so nothing is told when it finishes.
+ * AppUtils.currentUserInfo. There is no onPostExecute, so nothing is told when it finishes.
  */
 public class UserInfoTask extends AsyncTask
 {
@@ -33,7 +33,7 @@ public class UserInfoTask extends AsyncTask
             Logger.debug((new StringBuilder()).append("<==== Request API USER INFO: ").append(AppUtils.userApiUrl).append("users/info:                                                                                                                                                                         =").append(jsonobject.toString()).toString());
             response = ApiClient.postRequest((new StringBuilder()).append(AppUtils.userApiUrl).append("user/info").toString(), "user_id", jsonobject.toString());
             Logger.debugLong("====> Respones USE INFO", response);
-            AppUtils.userInfo = ApiClient.parseUserInfo(response);
+            AppUtils.currentUserInfo = ApiClient.parseUserInfo(response);
         }
         catch (Exception exception)
         {

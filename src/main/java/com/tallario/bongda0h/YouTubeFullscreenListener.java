@@ -11,12 +11,12 @@ class YouTubeFullscreenListener implements OnFullscreenListener {
 
     @Override
     public void onFullscreen(boolean isFullscreen) {
-        this.initListener.activity.setFullScreen(isFullscreen);
+        this.initListener.activity.setFullscreen(isFullscreen);
         // fullScreenState mirrors the flag: 1 for full screen, 0 otherwise.
         if (isFullscreen) {
-            this.initListener.activity.fullScreenState = 1;
+            this.initListener.activity.orientationState = 1;
         } else {
-            this.initListener.activity.fullScreenState = 0;
+            this.initListener.activity.orientationState = 0;
         }
     }
 }

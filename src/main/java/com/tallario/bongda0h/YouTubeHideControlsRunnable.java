@@ -14,6 +14,6 @@ class YouTubeHideControlsRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.stateListener.initListener.activity.coverView.setVisibility(View.GONE);
+        this.stateListener.initListener.activity.blackOverlay.setVisibility(View.GONE);
     }
 }

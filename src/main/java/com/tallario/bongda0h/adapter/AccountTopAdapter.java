@@ -246,7 +246,7 @@ public class AccountTopAdapter extends BaseExpandableListAdapter {
 
             // The name is highlighted only when sessionToken is set and getCoach() matches the
             // user id, ignoring case.
-            if (AppUtils.sessionToken != null && child.getCoach().equalsIgnoreCase(AppUtils.getUserId(context))) {
+            if (AppUtils.currentUserInfo != null && child.getCoach().equalsIgnoreCase(AppUtils.getUserId(context))) {
                 nameView.setTextColor(context.getResources().getColor(
                         R.color.circle_win));
 
@@ -328,7 +328,7 @@ public class AccountTopAdapter extends BaseExpandableListAdapter {
 
 
         // The share link is shown only while sessionToken is non-null.
-        if (AppUtils.sessionToken != null) {
+        if (AppUtils.currentUserInfo != null) {
 
             mShareTv.setVisibility(View.VISIBLE);
         } else {

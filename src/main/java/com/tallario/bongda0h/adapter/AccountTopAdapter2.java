@@ -95,7 +95,7 @@ public class AccountTopAdapter2 extends ArrayAdapter<ClubProfile> {
 			}
 			
 			// Highlights the signed-in user's own row; the user id comparison ignores case.
-			if(AppUtils.loginSession != null && item.getCoach().equalsIgnoreCase(AppUtils.getUserId(getContext()))){
+			if(AppUtils.currentUserInfo != null && item.getCoach().equalsIgnoreCase(AppUtils.getUserId(getContext()))){
 				tvItemLvAccountTopNameUser.setTextColor(getContext().getResources().getColor(R.color.circle_win));
 			} else {
 				tvItemLvAccountTopNameUser.setTextColor(getContext().getResources().getColor(R.color.dark_gray_app));

@@ -33,7 +33,7 @@ public class BetListAdapter extends BaseExpandableListAdapter implements View.On
 	private HashMap<String, ArrayList<Match>> childrenByGroup;
 	d_2 displayOptions;
 	g_2 imageLoader = g_2.a();
-	private com.f.a.b.f.a_2 bitmapDisplayer;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener bitmapDisplayer;
 	Context context;
 	public BetListAdapter(Context context, ArrayList<Match> groups,
 			HashMap<String, ArrayList<Match>> childrenByGroup) {
@@ -51,7 +51,7 @@ public class BetListAdapter extends BaseExpandableListAdapter implements View.On
 		.b(true)
 		.c(true)
 		.a(com.f.a.b.a.e.EXACTLY).a();
-		this.bitmapDisplayer = new HeaderIconLoadingListener();
+		this.bitmapDisplayer = new TeamImageFadeListener();
 	}
 
 	/**

@@ -46,11 +46,11 @@ class CancelChallengeTask extends AsyncTask<Void, Void, Void> {
                 JSONObject jSonUserMatch = new JSONObject(this.response);
                 DialogUtils.showOkDialog(this.fragment.getContext(), jSonUserMatch.getString("message"));
                 if (jSonUserMatch.getBoolean("success")) {
-                    AppUtils.currentUser.setUserBall(jSonUserMatch.getLong("user_ball"));
+                    AppUtils.currentUserInfo.setUserBall(jSonUserMatch.getLong("user_ball"));
                     HeadToHeadFragment2.pendingReloadType2 = true;
                     HeadToHeadFragment2.pendingReloadType3 = true;
                     ChallengeMatchesFragment.loading = false;
-                    this.fragment.callback.onRefresh();
+                    this.fragment.callback.perform();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

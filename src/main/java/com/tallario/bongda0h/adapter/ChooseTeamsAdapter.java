@@ -50,7 +50,7 @@ public class ChooseTeamsAdapter extends ArrayAdapter<League> {
 		// Hidden first, then shown only when selected equals 1, so a recycled row never keeps an
 		// old check mark.
 		checkImg.setVisibility(View.GONE);
-		if(teams.getSelected() == 1) {
+		if(teams.getChecked() == 1) {
 			checkImg.setVisibility(View.VISIBLE);
 		}
 		return convertView;

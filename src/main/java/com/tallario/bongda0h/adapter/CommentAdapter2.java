@@ -59,7 +59,7 @@ public class CommentAdapter2 extends ArrayAdapter<Comment> {
 	 * happens.
 	 */
 	final void openProfile(Comment item) {
-		if (AppUtils.userProfile != null) {
+		if (AppUtils.currentUserInfo != null) {
 			new DialogHelper(getContext()).openAccountScreen(item.getUserId());
 		} else if (AppUtils.hasUserId(getContext())) {
 			new UserInfoTask(new ShowItemAction(this, item), getContext()).execute(new Void[0]);

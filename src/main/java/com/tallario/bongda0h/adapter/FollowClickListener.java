@@ -12,7 +12,7 @@ import com.tallario.bongda0h.util.DialogHelper;
 
 /**
  * Toggles whether a league header is followed. getDuration() 1 means followed. When
- * isFollowAllowed is false, only the dialog is shown and nothing changes.
+ * no user id is stored, only the dialog is shown and nothing changes.
  */
 class FollowClickListener implements View.OnClickListener{
 	final MatchesAdapter parent;
@@ -26,20 +26,20 @@ class FollowClickListener implements View.OnClickListener{
 	} 
 	@Override
 	public void onClick(View v) {
-		if(!AppUtils.isFollowAllowed(parent.context)){
-			DialogHelper.show(parent.context);
+		if(!AppUtils.hasUserId(parent.context)){
+			DialogHelper.showLoginRequired(parent.context);
 		} else {
 			// The bump makes the next refreshFollowed reload the followed leagues from the
 			// database.
 			AppUtils.defaultZero ++ ;
 			if(country.getDuration() == 1){  // dang follow thi huy
 				DatabaseHelper mDb = new DatabaseHelper(parent.context);
-				mDb.open();
+				mDb.openWritableDatabase();
 				League userLeague = new League();
 				// Removal matches by the id parsed from getTime(); a value that is not numeric
 				// throws out of onClick.
 				userLeague.setId(Integer.parseInt(country.getTime()));
-				mDb.removeLeague(userLeague);
+				mDb.deleteMyLeague(userLeague);
 				// userList is refreshed before closing so that getGroupView and refreshFollowed
 				// see the new set.
 				AppUtils.userList = mDb.getMyLeagues();
@@ -47,20 +47,20 @@ class FollowClickListener implements View.OnClickListener{
 				country.setDuration( 0 );
 				parent.showToast(parent.context.getResources().getString(R.string.bo_theo_doi_giai_dau) + " " + country.getStadium());
 				holder.followIcon.setImageResource(R.drawable.icon_unfollow_48);
-				AppUtils.onMyLeaguesChanged();
+				AppUtils.refreshExpandableLists();
 			}
 			else
 			{
 
 				DatabaseHelper mDb = new DatabaseHelper(parent.context);
-				mDb.open();
-				mDb.addLeague(country);
+				mDb.openWritableDatabase();
+				mDb.insertMyLeague(country);
 				AppUtils.userList = mDb.getMyLeagues();
 				mDb.close();
 				country.setDuration( 1 );
 				parent.showToast(parent.context.getResources().getString(R.string.theo_doi_giai_dau) + " " + country.getStadium());
 				holder.followIcon.setImageResource(R.drawable.icon_follow_48);
-				AppUtils.onMyLeaguesChanged();
+				AppUtils.refreshExpandableLists();
 			}
 
 			// Runs after both follow and unfollow.

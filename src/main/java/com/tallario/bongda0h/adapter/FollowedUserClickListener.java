@@ -23,6 +23,6 @@ class FollowedUserClickListener implements View.OnClickListener
     public void onClick(final View v) {
         final DialogHelper dialogHelper = new DialogHelper(this.adapter.getContext());
         String userName = this.user.getUserId();
-        dialogHelper.showUserInfo(userName);
+        dialogHelper.openAccountScreen(userName);
     }
 }

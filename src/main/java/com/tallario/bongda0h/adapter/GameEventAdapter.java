@@ -43,10 +43,10 @@ public class GameEventAdapter extends BaseExpandableListAdapter {
         this.groups = groups;
         this.childrenMap = children;
         // Images are scaled EXACTLY to the size of their target view.
-        displayOptions = new DisplayImageOptions.Builder().a(R.drawable.ic_load_img)
-                .b(R.drawable.ic_load_img)
-                .c(R.drawable.ic_load_img)
-                .a(true).b(true).c(true).imageScaleType(ImageScaleType.EXACTLY).build();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_load_img)
+                .showImageForEmptyUri(R.drawable.ic_load_img)
+                .showImageOnFail(R.drawable.ic_load_img)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).build();
         // Only header images (flag and avatar) get the fade listener; team logos in child rows
         // load without it.
         loadingListener = new CountryImageFadeListener();
@@ -59,10 +59,10 @@ public class GameEventAdapter extends BaseExpandableListAdapter {
     void onEventClick(GameEvent event, int team, int bet) {
         if (!event.getStatus().equalsIgnoreCase("1")) {
             DialogUtils.showOkDialog(context, context.getString(R.string.het_thoi_gian_su_kien));
-        } else if (AppUtils.currentUser == null) {
+        } else if (AppUtils.currentUserInfo == null) {
             DialogUtils.showCallbackDialog(context, context.getString(R.string.dang_nhap_dat_keo),
                     new AccountTabListener(this));
-        } else if (AppUtils.currentUser.getBallCount() == 0) {
+        } else if (AppUtils.currentUserInfo.getBallCount() == 0) {
             // Only a ball count of exactly zero stops the bet here.
             DialogUtils.showOkDialog(context, context.getString(R.string.khong_du_bong));
         } else {

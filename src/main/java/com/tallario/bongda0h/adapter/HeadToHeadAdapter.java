@@ -619,7 +619,7 @@ public class HeadToHeadAdapter extends ArrayAdapter {
         // user from stopping the dialog setup.
         if (currentChallenge.getStatus() == 1) {
             try {
-                tvTeam2.setText(AppUtils.currentUser.getDisplayName());
+                tvTeam2.setText(AppUtils.currentUserInfo.getDisplayName());
                 g_2.a().a(
                         "http://img-api.scores.example/users/"
                                 + AppUtils.getUserId(getContext())

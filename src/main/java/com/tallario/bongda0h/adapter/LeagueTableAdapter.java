@@ -155,7 +155,7 @@ public class LeagueTableAdapter extends BaseExpandableListAdapter
 			// recycled row needs. A null selectedLeague or getCity() throws, is caught, and leaves
 			// the recycled background as it was.
 			if (item.getCity().equalsIgnoreCase(
-					AppUtils.selectedLeague.getVNLeagueMainTeam()))
+					AppUtils.currentUser.getVNLeagueMainTeam()))
 			{
 
 				rowHolder.rowLayout
@@ -166,7 +166,7 @@ public class LeagueTableAdapter extends BaseExpandableListAdapter
 			else
 			{
 				if (item.getCity().equalsIgnoreCase(
-						AppUtils.selectedLeague.getVNLeagueMain()))
+						AppUtils.currentUser.getVNLeagueMain()))
 				{
 					rowHolder.rowLayout.setBackgroundColor(context
 							.getResources().getColor(
@@ -246,7 +246,7 @@ public class LeagueTableAdapter extends BaseExpandableListAdapter
 
 		// The country flag comes from the selected league, so every header shows the same flag.
 		urlCountry = "http://img-api.scoreapp.example/countries/32/"
-				+ AppUtils.selectedLeague
+				+ AppUtils.currentUser
 						.getLeagueCountry() + ".png";
 
 		// Each draw also expands the group, and parent must be an ExpandableListView or the cast

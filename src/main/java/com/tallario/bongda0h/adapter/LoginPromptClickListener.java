@@ -15,7 +15,7 @@ class LoginPromptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.currentUser == null) {
+        if (AppUtils.currentUserInfo == null) {
             DialogUtils.showCallbackDialog(this.adapter.context, this.adapter.context.getString(R.string.dang_nhap_tip), new LoginCallback(this));
         }
     }

@@ -38,9 +38,9 @@ public class LotteryCodeAdapter extends BaseExpandableListAdapter {
         this.childrenMap = children;
         // RGB_565 uses 2 bytes per pixel instead of the 4 used by ARGB_8888, so a 100x100 bitmap
         // takes 20,000 bytes rather than 40,000.
-        displayOptions = new DisplayImageOptions.Builder().a(R.drawable.logo_match_activity)
-                .b(R.drawable.logo_match_activity).bitmapConfig(Bitmap.Config.RGB_565)
-                .c(R.drawable.ic_load_img).a(true).b(true).c(true).build();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.logo_match_activity)
+                .showImageForEmptyUri(R.drawable.logo_match_activity).bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageOnFail(R.drawable.ic_load_img).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         loadingListener = new AvatarImageFadeListener();
     }
 

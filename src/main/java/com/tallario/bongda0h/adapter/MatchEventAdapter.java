@@ -73,9 +73,9 @@ public class MatchEventAdapter extends ArrayAdapter<MatchEvent> {
 			tvEventPlayerOutTeam1.setText(getItem(position).getPlayerName());
 			tvEventPlayerOutTeam2.setText(getItem(position).getSecondPlayerName());
 
-			// An event whose team id matches the logged-in user's id (ignoring case) goes in the
+			// An event whose team id matches the current match's home team id (ignoring case) goes in the
 			// team 1 column. Every other event goes in the team 2 column.
-			if (getItem(position).getTeamId().equalsIgnoreCase(AppUtils.loggedInUser.getId())) {
+			if (getItem(position).getTeamId().equalsIgnoreCase(AppUtils.currentMatch.getUrl())) {
 				imgEventTeam1.setVisibility(View.VISIBLE);
 				// By drawable: 1 goal, 2 penalty, 3 own goal, 4 and 5 penalty variants, 6 red
 				// card, 7 yellow card, 8 substitution, 9 yellow-red card. Other codes leave the

@@ -221,7 +221,7 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
   			// above 0, the followed leagues are reloaded from the database on each refresh.
   			if(AppUtils.defaultZero > 0){
   				DatabaseHelper mDb = new DatabaseHelper(context.getApplicationContext());
-  				mDb.open();
+  				mDb.openWritableDatabase();
   				AppUtils.userList =  mDb.getMyLeagues();
   				mDb.close();
 
@@ -313,7 +313,7 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
 		// finishedTabView is static on MatchesFragment and must be non-null here; nothing catches
 		// a failure at this point.
 		if (pageIndex != 1) {
-			MatchesFragment.finishedTabView.setVisibility(View.GONE);
+			MatchesFragment.emptyView.setVisibility(View.GONE);
 		}
 
 		notifyDataSetChanged();
@@ -444,7 +444,7 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
 			} else {
 				holder.tvBetMatchItem.setVisibility(View.GONE);
 			}
-			if (AppUtils.isMatchNotified(context,match.getTitle())) {
+			if (AppUtils.isFollowingMatch(context,match.getTitle())) {
 				holder.tvItemMatchesNotify.setVisibility(View.VISIBLE);
 			} else {
 				holder.tvItemMatchesNotify.setVisibility(View.GONE);
@@ -575,7 +575,7 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
 			holder.imgTeam1.setVisibility(View.GONE);
 			holder.imgTeam2.setVisibility(View.GONE);
 
-			if (AppUtils.shouldLoadImages(this.context)) {
+			if (AppUtils.isIconShown(this.context)) {
 				if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("IS_SAMPLE",false)) {
 					String home = "http://img-api.livescore.example/teams/32/" + match.getUrl() + ".png";
 					String away = "http://img-api.livescore.example/teams/32/" + match.getDate()+ ".png";

@@ -140,8 +140,8 @@ public class NavDrawerAdapter extends BaseExpandableListAdapter {
 			// blank until UserInfoTask finishes and ProfileNameCallback fills it.
 			if (AppUtils.hasUserId(context)) {
 				Name.setText("");
-				if (AppUtils.userProfile != null)
-					Name.setText(AppUtils.userProfile.getDisplayName());
+				if (AppUtils.currentUserInfo != null)
+					Name.setText(AppUtils.currentUserInfo.getDisplayName());
 				else {
 
 					new UserInfoTask(new ProfileNameCallback(this, Name), context).execute(new Void[0]);

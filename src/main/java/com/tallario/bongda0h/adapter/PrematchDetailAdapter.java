@@ -15,7 +15,7 @@ import com.tallario.bongda0h.util.AppUtils;
 import java.util.List;
 
 /**
- * Rows of past results for AppUtils.myTeam. convertView is not reused, and every call inflates a
+ * Rows of past results for AppUtils.currentMatch (its home team). convertView is not reused, and every call inflates a
  * new row.
  */
 public class PrematchDetailAdapter extends ArrayAdapter<MatchResult2> {
@@ -36,14 +36,14 @@ public class PrematchDetailAdapter extends ArrayAdapter<MatchResult2> {
         TextView teamScore2 = (TextView) view.findViewById(R.id.tv_score_item_lv_prematch_matchdetail_2);
         TextView time = (TextView) view.findViewById(R.id.tv_time_item_lv_prematch_matchdetail);
 
-        // Team ids are compared ignoring case. When myTeam is home, its full name goes left and
-        // its short name right, and otherwise the two swap.
-        if (AppUtils.myTeam.getId().equalsIgnoreCase(item.getHomeTeamId())) {
-            teamName1.setText(AppUtils.myTeam.getName());
-            teamName2.setText(AppUtils.myTeam.getShortName());
+        // Team ids are compared ignoring case. When the match's home team is this row's home team, its name goes left and
+        // the away team's name right, and otherwise the two swap.
+        if (AppUtils.currentMatch.getUrl().equalsIgnoreCase(item.getHomeTeamId())) {
+            teamName1.setText(AppUtils.currentMatch.getHomeLineup());
+            teamName2.setText(AppUtils.currentMatch.getAwayLineup());
         } else {
-            teamName1.setText(AppUtils.myTeam.getShortName());
-            teamName2.setText(AppUtils.myTeam.getName());
+            teamName1.setText(AppUtils.currentMatch.getAwayLineup());
+            teamName2.setText(AppUtils.currentMatch.getHomeLineup());
         }
 
 
@@ -67,9 +67,9 @@ public class PrematchDetailAdapter extends ArrayAdapter<MatchResult2> {
         // leaves the time text unset.
         try {
             DatabaseHelper db = new DatabaseHelper(getContext());
-            db.openDatabase();
+            db.openWritableDatabase();
             // The stored entry has the form "label: name"; only the name is shown
-            String comp = ((String) db.getCompetition(item.getCompetitionId()).get(0)).split(": ")[1];
+            String comp = ((String) db.getLeagueDetails(item.getCompetitionId()).get(0)).split(": ")[1];
 
             // Competition name followed by the match date as day-month-year.
             time.setText(comp + " " + AppUtils.formatUnixTime(item.getMatchTime(), "dd-MM-yyyy"));

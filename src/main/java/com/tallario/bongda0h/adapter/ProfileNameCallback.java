@@ -20,8 +20,8 @@ class ProfileNameCallback implements OnUserInfoListener {
 
 	@Override
 	public void onLoaded() {
-		if (AppUtils.userProfile != null)
-			nameView.setText(AppUtils.userProfile.getDisplayName());
+		if (AppUtils.currentUserInfo != null)
+			nameView.setText(AppUtils.currentUserInfo.getDisplayName());
 		else
 			nameView.setText("");
 	}

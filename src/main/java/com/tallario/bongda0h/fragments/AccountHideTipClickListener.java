@@ -18,7 +18,7 @@ class AccountHideTipClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         // Mode 0 is MODE_PRIVATE.
-        fragment.prefs = fragment.getContext().getSharedPreferences(AppUtils.PREFS_NAME, 0);
+        fragment.prefs = fragment.getContext().getSharedPreferences(AppUtils.PREF_NAME, 0);
         // commit writes synchronously, so the tip-shown flag is stored before the buy screen
         // opens.
         fragment.prefs

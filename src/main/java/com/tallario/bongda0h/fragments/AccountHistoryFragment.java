@@ -99,8 +99,8 @@ public class AccountHistoryFragment extends Fragment {
         final TextView button1 = (TextView) v.findViewById(R.id.tvAccountHistoryDatXu);
         final TextView button2 = (TextView) v.findViewById(R.id.tvAccountHistoryDatNgoc);
         // Both listeners get both buttons so either click can update the pair together.
-        button1.setOnClickListener(new DatXuClickListener(this, button1, button2));
-        button2.setOnClickListener(new DatNgocClickListener(this, button1, button2));
+        button1.setOnClickListener(new TabSwitchListener(this, button1, button2));
+        button2.setOnClickListener(new TabClickListener(this, button1, button2));
         // Starts a fresh history load every time the view is created.
         new HistoryLoadTask(this).execute();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import com.tallario.bongda0h.model.TopUser;
+import com.tallario.bongda0h.model.ClubProfile;
 import com.tallario.bongda0h.util.DialogHelper;
 
 /**
@@ -23,9 +23,9 @@ class AccountTopPredictChildClickListener implements ExpandableListView.OnChildC
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
 		int childPosition, long id) {
 		ExpandableListAdapter adapter = parent.getExpandableListAdapter();
-		TopUser user = (TopUser) adapter.getChild(groupPosition, childPosition);
+		ClubProfile user = (ClubProfile) adapter.getChild(groupPosition, childPosition);
 		DialogHelper dialog  = new DialogHelper(task.fragment.getActivity());
-		dialog.showCoachInfo(user.getCoach());
+		dialog.openAccountScreen(user.getCoach());
 		// Returning false reports the click as not consumed by this listener.
 		return false;
 	}

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.customviews.PatchedExpandableListView;
-import com.tallario.bongda0h.model.TopUser;
+import com.tallario.bongda0h.model.ClubProfile;
 import com.tallario.bongda0h.util.AppUtils;
 
 import java.util.ArrayList;
@@ -18,8 +18,8 @@ import java.util.HashMap;
 public class AccountTopPredictFragment extends Fragment {
 
 	PatchedExpandableListView listView;
-	ArrayList<TopUser> allUsers, headers;
-	HashMap<String, ArrayList<TopUser>> usersByHeader;
+	ArrayList<ClubProfile> allUsers, headers;
+	HashMap<String, ArrayList<ClubProfile>> usersByHeader;
 
 	ProgressBar progressBar;
 
@@ -35,7 +35,7 @@ public class AccountTopPredictFragment extends Fragment {
 
 	private void initViews(View v) {
 		listView = (PatchedExpandableListView) v.findViewById(R.id.lvAccountTopPredict);
-		AppUtils.setupExpandableListView(listView, getActivity());
+		AppUtils.setupListView(listView, getActivity());
 
 		progressBar = (ProgressBar) v.findViewById(R.id.progressAccountTopPredict);
 
@@ -45,11 +45,11 @@ public class AccountTopPredictFragment extends Fragment {
 	}
 
 	/**
-	 * Shallow copy: the same TopUser objects go into a new list, so pruning the copy leaves the
+	 * Shallow copy: the same ClubProfile objects go into a new list, so pruning the copy leaves the
 	 * source list whole.
 	 */
-	public static ArrayList<TopUser> copyList(ArrayList<TopUser> days) {
-		ArrayList<TopUser> days1 = new ArrayList<TopUser>();
+	public static ArrayList<ClubProfile> copyList(ArrayList<ClubProfile> days) {
+		ArrayList<ClubProfile> days1 = new ArrayList<ClubProfile>();
 		for (int i = 0; i < days.size(); i++) {
 			days1.add(days.get(i));
 		}
@@ -60,10 +60,10 @@ public class AccountTopPredictFragment extends Fragment {
 	 * Keeps the first entry of each group name, compared case-insensitively, and removes later
 	 * ones in place. For example, A, b, a, B becomes A, b.
 	 */
-	final ArrayList<TopUser> removeDuplicates(ArrayList<TopUser> days) {
+	final ArrayList<ClubProfile> removeDuplicates(ArrayList<ClubProfile> days) {
 		for (int i = 0; i < days.size(); i++) {
 			for (int j = i + 1; j < days.size(); j++) {
-				if ((days.get(i).getGroupName()).equalsIgnoreCase(days.get(j).getGroupName())) {
+				if ((days.get(i).getCity()).equalsIgnoreCase(days.get(j).getCity())) {
 					days.remove(j);
 					// Step back so the element shifted into slot j is also checked.
 					j--;
@@ -77,14 +77,14 @@ public class AccountTopPredictFragment extends Fragment {
 	 * Each key is a header's name as spelled there. Members match it case-insensitively and keep
 	 * their order from matches.
 	 */
-	final HashMap<String, ArrayList<TopUser>> groupByName(
-		ArrayList<TopUser> searchDates, ArrayList<TopUser> matches) {
-		HashMap<String, ArrayList<TopUser>> hash = new HashMap<String, ArrayList<TopUser>>();
+	final HashMap<String, ArrayList<ClubProfile>> groupByName(
+		ArrayList<ClubProfile> searchDates, ArrayList<ClubProfile> matches) {
+		HashMap<String, ArrayList<ClubProfile>> hash = new HashMap<String, ArrayList<ClubProfile>>();
 		for (int i = 0; i < searchDates.size(); i++) {
-			String date = searchDates.get(i).getGroupName();
-		ArrayList<TopUser> matches1 = new ArrayList<TopUser>();
+			String date = searchDates.get(i).getCity();
+		ArrayList<ClubProfile> matches1 = new ArrayList<ClubProfile>();
 		for (int j = 0; j < matches.size(); j++) {
-			if (matches.get(j).getGroupName().equalsIgnoreCase(date)) {
+			if (matches.get(j).getCity().equalsIgnoreCase(date)) {
 				matches1.add(matches.get(j));
 			}
 		}

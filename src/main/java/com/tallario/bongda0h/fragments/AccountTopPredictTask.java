@@ -25,7 +25,7 @@ class AccountTopPredictTask extends AsyncTask<Void, Void, Void> {
 	 */
 	protected Void fetchTopUsers(Void... params) {
 		try {
-			String urlStr = AppUtils.API_BASE_URL + "predict/coins/top";
+			String urlStr = AppUtils.userApiUrl + "predict/coins/top";
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("user_id",
 					AppUtils.getUserId(fragment.getActivity()));

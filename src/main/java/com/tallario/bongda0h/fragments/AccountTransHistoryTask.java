@@ -28,7 +28,7 @@ class AccountTransHistoryTask extends AsyncTask<Void, Void, Void> {
 	protected Void fetchHistory(Void... params) {
 		try {
 
-			String urlStr = AppUtils.API_BASE_URL + "user/trans/his";
+			String urlStr = AppUtils.userApiUrl + "user/trans/his";
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("user_id",
 					AppUtils.getUserId(fragment.getActivity()));

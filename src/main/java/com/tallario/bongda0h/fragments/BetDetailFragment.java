@@ -235,17 +235,17 @@ public class BetDetailFragment extends Fragment {
 
 	private void setupAmountControls() {
 		totalCoinsText.setText(AppUtils
-				.groupDigitsAlt(AppUtils.coinBalance.getCoins()));
+				.groupDigitsAlt(AppUtils.currentUserInfo.getCoins()));
 
 		double coinRatio = 1;
 
 		// Balances beyond the int range are scaled onto the seek bar
-		if (AppUtils.coinBalance.getCoins() < Integer.MAX_VALUE) {
-			amountSeekBar.setMax((int) AppUtils.coinBalance.getCoins());
+		if (AppUtils.currentUserInfo.getCoins() < Integer.MAX_VALUE) {
+			amountSeekBar.setMax((int) AppUtils.currentUserInfo.getCoins());
 			coinRatio = 1;
 		} else {
 			amountSeekBar.setMax(Integer.MAX_VALUE);
-			coinRatio = AppUtils.coinBalance.getCoins()
+			coinRatio = AppUtils.currentUserInfo.getCoins()
 					/ (double) Integer.MAX_VALUE;
 		}
 		amountSeekBar.setOnSeekBarChangeListener(new ProgressChangeListener(
@@ -256,7 +256,7 @@ public class BetDetailFragment extends Fragment {
 		betAmountEdit.setSelection(betAmountEdit.getText().length());
 
 		int maxAmountDigits = String
-				.valueOf(AppUtils.coinBalance.getCoins())
+				.valueOf(AppUtils.currentUserInfo.getCoins())
 				.length();
 		InputFilter[] FilterArray = new InputFilter[1];
 		FilterArray[0] = new InputFilter.LengthFilter(maxAmountDigits);
@@ -271,8 +271,8 @@ public class BetDetailFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (!AppUtils.hasUserId(getActivity())) {
-			AppUtils.coinBalance = new CoinBalance();
-			AppUtils.coinBalance.setCoins(10000);
+			AppUtils.currentUserInfo = new CoinBalance();
+			AppUtils.currentUserInfo.setCoins(10000);
 		}
 		loaded = true;
 	}

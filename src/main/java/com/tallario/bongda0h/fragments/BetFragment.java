@@ -53,7 +53,7 @@ public class BetFragment extends Fragment implements View.OnClickListener {
     g_2 imageLoader = g_2.a();
     d_2 imageOptions;
     TeamStats info;
-    UserWallet wallet;
+    VotePredictionStats wallet;
 
     private TextView totalCoinText, totalPredictText, userCoinText, userPredictText;
     private TextView noDataText;
@@ -139,11 +139,11 @@ public class BetFragment extends Fragment implements View.OnClickListener {
         eventUserPredict = (TextView) parent.findViewById(R.id.tvTableUserPredictEvent);
         eventAvatar = (ImageView)parent.findViewById(R.id.imgAvatarEvent);
         parent.findViewById(R.id.tvFragBetChallenge).setOnClickListener(new ChallengeClickListener(this));
-        parent.findViewById(R.id.tvFragmentBetTop).setOnClickListener(new BetTopClickListener(this));
-        parent.findViewById(R.id.wr_guide1).setOnClickListener(new FirstGuideClickListener(this));
-        parent.findViewById(R.id.wr_guide2).setOnClickListener(new SecondGuideClickListener(this));
-        parent.findViewById(R.id.wr_guide3).setOnClickListener(new ThirdGuideClickListener(this));
-        parent.findViewById(R.id.wr_guide4).setOnClickListener(new FourthGuideClickListener(this));
+        parent.findViewById(R.id.tvFragmentBetTop).setOnClickListener(new FactoryClickListener(this));
+        parent.findViewById(R.id.wr_guide1).setOnClickListener(new OddsGuideClickListener(this));
+        parent.findViewById(R.id.wr_guide2).setOnClickListener(new EventPlayHelpClickListener(this));
+        parent.findViewById(R.id.wr_guide3).setOnClickListener(new BetPlayHelpClickListener(this));
+        parent.findViewById(R.id.wr_guide4).setOnClickListener(new RewardHelpClickListener(this));
         // Throws NullPointerException if slideAnimation has not been loaded yet.
         slideAnimation.setDuration(500);
         slideAnimation.setFillAfter(true);
@@ -193,8 +193,8 @@ public class BetFragment extends Fragment implements View.OnClickListener {
      * and "c", so renaming them needs the same change where they are read.
      */
     private void startBetDetail(Match obj, int position, int clickType) {
-        if (AppUtils.userAccount == null) {
-            DialogUtils.showOkDialog(getActivity(), getString(R.string.dang_nhap_dat_keo), new LoginNavigator(this));
+        if (AppUtils.currentUserInfo == null) {
+            DialogUtils.showCallbackDialog(getActivity(), getString(R.string.dang_nhap_dat_keo), new LoginNavigator(this));
         } else {
             Intent i = new Intent(getActivity(), BetDetailActivity.class);
             Bundle b = new Bundle();
@@ -214,8 +214,8 @@ public class BetFragment extends Fragment implements View.OnClickListener {
     private void startEventDetail(GameEvent obj, int position, int clickType) {
         if(!AppUtils.currentMatch.getStatus().equalsIgnoreCase("1")) {
             DialogUtils.showOkDialog(getActivity(), getString(R.string.het_thoi_gian_su_kien));
-        } else if (AppUtils.userAccount == null) {
-            DialogUtils.showOkDialog(getActivity(), getString(R.string.dang_nhap_dat_keo),new LoginForResultCallback(this));
+        } else if (AppUtils.currentUserInfo == null) {
+            DialogUtils.showCallbackDialog(getActivity(), getString(R.string.dang_nhap_dat_keo),new LoginForResultCallback(this));
         } else if (wallet.getTotalBall() == 0) {
             DialogUtils.showOkDialog(getActivity(), getString(R.string.khong_du_bong));
         } else {
@@ -239,12 +239,12 @@ public class BetFragment extends Fragment implements View.OnClickListener {
     long guessCoins;
 
     /**
-     * Builds and shows the score-guess dialog. Needs AppUtils.userAccount and
+     * Builds and shows the score-guess dialog. Needs AppUtils.currentUserInfo and
      * AppUtils.currentMatch to be set.
      */
     private void showGuessDialog() {
-        if (AppUtils.userAccount == null) {
-            DialogUtils.showOkDialog(getActivity(), getString(R.string.dang_nhap_dat_keo), new LoginRedirectCallback(this));
+        if (AppUtils.currentUserInfo == null) {
+            DialogUtils.showCallbackDialog(getActivity(), getString(R.string.dang_nhap_dat_keo), new LoginRedirectCallback(this));
         } else {
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
             LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -266,8 +266,8 @@ public class BetFragment extends Fragment implements View.OnClickListener {
             final TextView team2 = (TextView) dialog_layout.findViewById(R.id.tvDialogGuessTeam2);
             team1.setText(AppUtils.currentMatch.getTeamOneName());
             team2.setText(AppUtils.currentMatch.getTeamTwoName());
-            guessUserName.setText(AppUtils.userAccount.getUserName());
-            betBall.setText(AppUtils.groupDigits(AppUtils.userAccount.getCoins()) + " xu");
+            guessUserName.setText(AppUtils.currentUserInfo.getUserName());
+            betBall.setText(AppUtils.groupDigits(AppUtils.currentUserInfo.getCoins()) + " xu");
             // Thumb tinting is tried only on API 16 and up, and any failure is ignored because it
             // only affects the colour.
             if (Build.VERSION.SDK_INT > 15) {
@@ -279,13 +279,13 @@ public class BetFragment extends Fragment implements View.OnClickListener {
             createSeekBar.setProgress(0);
             //set max based on user coins roughly
             double coinRatio = 1d;
-            if (AppUtils.userAccount.getCoins() < Integer.MAX_VALUE) {
+            if (AppUtils.currentUserInfo.getCoins() < Integer.MAX_VALUE) {
                 // The listener adds a 50-coin floor, so the max is coins minus 50. With 1,000
                 // coins the max is 950, and progress 950 gives 950/50*50+50 = 1,000.
-                createSeekBar.setMax((int) (AppUtils.userAccount.getCoins() - 50));
+                createSeekBar.setMax((int) (AppUtils.currentUserInfo.getCoins() - 50));
             } else {
                 createSeekBar.setMax(Integer.MAX_VALUE - 50);
-                coinRatio = AppUtils.userAccount.getCoins() / (double) Integer.MAX_VALUE;
+                coinRatio = AppUtils.currentUserInfo.getCoins() / (double) Integer.MAX_VALUE;
             }
             Logger.debugLong("ty_le_seekbar", coinRatio + "");
             // Minimum stake, used until the listener first fires.

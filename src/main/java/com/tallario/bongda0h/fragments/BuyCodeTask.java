@@ -64,7 +64,7 @@ class BuyCodeTask extends AsyncTask<Void, Void, Void> {
                 DialogUtils.showOkDialog(fragment.getActivity(), output.getString("message"));
 
                 if (output.getBoolean("success")) {
-                    AppUtils.userInfo.setUserCoins(output.getLong("user_coins"));
+                    AppUtils.currentUserInfo.setUserCoins(output.getLong("user_coins"));
                     // Reloads the list so the newly bought code appears.
                     new LoadCodesTask(fragment).execute();
                 }

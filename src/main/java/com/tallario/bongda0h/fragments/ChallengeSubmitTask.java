@@ -98,7 +98,7 @@ class ChallengeSubmitTask extends AsyncTask<Void, Void, Void> {
                 String odd2 = fragment.bet2Text.getText().toString();
                 String odd3 = fragment.bet3Text.getText().toString();
                 long betAmount = Long.parseLong(fragment.coinInput.getText().toString());
-                AppUtils.userProfile.setUserBall(userBall);
+                AppUtils.currentUserInfo.setUserBall(userBall);
 
                 // show dialog summarize
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getActivity());
@@ -109,7 +109,7 @@ class ChallengeSubmitTask extends AsyncTask<Void, Void, Void> {
                 ImageView imgDialogBetResultAvata = (ImageView) dialogView
                         .findViewById(R.id.imgDialogBetResultAvata);
                 g_2.a().a(avatarUrl, imgDialogBetResultAvata);
-                ((TextView) dialogView.findViewById(R.id.tvDialogBetResultUserName)).setText(AppUtils.userProfile.getUserName());
+                ((TextView) dialogView.findViewById(R.id.tvDialogBetResultUserName)).setText(AppUtils.currentUserInfo.getUserName());
                 ((TextView) dialogView.findViewById(R.id.tvDialogBetResultTitle)).setText(fragment.titleText);
 
                 String label = " " + fragment.getString(R.string.coin);

@@ -34,7 +34,7 @@ class CommentPostTask extends AsyncTask<Void, Void, Void>{
     try {
       JSONObject jsonObject = new JSONObject();
       jsonObject.put("user_id", AppUtils.getUserId(fragment.getActivity()));
-      jsonObject.put("user_name_display", AppUtils.currentUser.getDisplayName());
+      jsonObject.put("user_name_display", AppUtils.currentUserInfo.getDisplayName());
       jsonObject.put("comment", fragment.commentInput.getText().toString());
       jsonObject.put("mt_id", ((MatchActivity) fragment.getActivity()).getMatchId());
       // The server gets the newest timestamp already held, so it can return what is newer along

@@ -69,7 +69,7 @@ class DonateHistoryTask extends AsyncTask<Void, Void, Void> {
             if (donateItems.size() > 0) {
                 emptyView.setVisibility(View.GONE);
 
-                DonateAdapter adapter = new DonateAdapter(accountFragment.getContext(), donateItems, AppUtils.deviceInfo.current());
+                DonateAdapter adapter = new DonateAdapter(accountFragment.getContext(), donateItems, AppUtils.currentUserInfo.getVipLevel());
                 listView.setAdapter(adapter);
             } else {
                 // Shown when nothing was parsed, including after a failed request.

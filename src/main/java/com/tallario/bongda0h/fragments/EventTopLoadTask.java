@@ -97,7 +97,7 @@ class EventTopLoadTask extends AsyncTask {
                     fragment.getView().findViewById(R.id.imgHeaderLvAcountTopAvatar).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             try {
-                                new DialogHelper(fragment.getActivity()).showUser(accountObject.getString("user_id"));
+                                new DialogHelper(fragment.getActivity()).openAccountScreen(accountObject.getString("user_id"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

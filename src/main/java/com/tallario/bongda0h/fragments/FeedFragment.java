@@ -110,7 +110,7 @@ public class FeedFragment extends Fragment {
 	boolean isFeedTabVisible() {
 		if (((TabMainActivity) getActivity()).getTabHost().getCurrentTabTag().equalsIgnoreCase("cm0h")) {
 			final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-			final TabPagerFragment fragment = (TabPagerFragment) fragmentManager.findFragmentById(R.id.fragmentTab3);
+			final SocialFragment2 fragment = (SocialFragment2) fragmentManager.findFragmentById(R.id.fragmentTab3);
 			if (fragment.getViewPager().getCurrentItem()==0) return true;
 		}
 		
@@ -175,13 +175,13 @@ public class FeedFragment extends Fragment {
 			// notifies only when the item changed.
 			if (requestCode==1 && feedAdapter!=null) {
 				if (feedItems.get(CmFeedActivityNew.feedPosition).getType()==1 && feedItems.get(CmFeedActivityNew.feedPosition).getContent().getSubItems().size()>1) {
-					if (!feedItems.get(CmFeedActivityNew.feedPosition).getContent().getSubItems().get(CmFeedActivityNew.subItemPosition).equals(CmFeedActivityNew.currentFeed)) {
-						feedItems.get(CmFeedActivityNew.feedPosition).getContent().getSubItems().set(CmFeedActivityNew.subItemPosition, CmFeedActivityNew.currentFeed);
+					if (!feedItems.get(CmFeedActivityNew.feedPosition).getContent().getSubItems().get(CmFeedActivityNew.page).equals(CmFeedActivityNew.feed)) {
+						feedItems.get(CmFeedActivityNew.feedPosition).getContent().getSubItems().set(CmFeedActivityNew.page, CmFeedActivityNew.feed);
 						feedAdapter.notifyDataSetChanged();
 					}
 				} else {
-					if (!feedItems.get(CmFeedActivity.feedPosition).equals(CmFeedActivityNew.currentFeed)) {
-						feedItems.set(CmFeedActivityNew.feedPosition, CmFeedActivityNew.currentFeed);
+					if (!feedItems.get(CmFeedActivityNew.feedPosition).equals(CmFeedActivityNew.feed)) {
+						feedItems.set(CmFeedActivityNew.feedPosition, CmFeedActivityNew.feed);
 						feedAdapter.notifyDataSetChanged();
 					}
 				}
@@ -261,7 +261,7 @@ public class FeedFragment extends Fragment {
     	if ((getActivity() instanceof TabMainActivity)) {
 	    	if (((TabMainActivity) getActivity()).getTabHost().getCurrentTabTag().equalsIgnoreCase("cm0h")) {
 			    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-			    final TabPagerFragment pager = (TabPagerFragment) fragmentManager.findFragmentById(R.id.fragmentTab3);
+			    final SocialFragment2 pager = (SocialFragment2) fragmentManager.findFragmentById(R.id.fragmentTab3);
 			    if (pager.getViewPager().getCurrentItem()==0) {
 			    	try {
 			    		reloadFeed();

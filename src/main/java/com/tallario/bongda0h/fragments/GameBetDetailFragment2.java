@@ -96,7 +96,7 @@ public class GameBetDetailFragment2 extends Fragment {
 						+ AppUtils.getUserId(getActivity()) + ".jpg",
 				((ImageView) rootview
 						.findViewById(R.id.imgDialogBetResultAvata)));
-		((TextView) rootview.findViewById(R.id.tvDialogBetResultUserName)).setText(AppUtils.currentUser.getUserName());
+		((TextView) rootview.findViewById(R.id.tvDialogBetResultUserName)).setText(AppUtils.currentUserInfo.getUserName());
 		((TextView) rootview.findViewById(R.id.tvDialogBetResultTitle)).setText(getString(R.string.su_kien));
 		rootview.findViewById(R.id.layoutDialogBetResutOdd).setVisibility(View.GONE);
 		String mUnit = " " + getString(R.string.ngoc);
@@ -242,9 +242,9 @@ public class GameBetDetailFragment2 extends Fragment {
 		}
 
 		coinsText.setText(AppUtils
-				.groupDigitsAlt(AppUtils.currentUser.getCoins()));
+				.groupDigitsAlt(AppUtils.currentUserInfo.getCoins()));
 		// The stake range is 0 to the user's coins, one coin per step.
-		coinSeekBar.setMax((int) AppUtils.currentUser.getCoins());
+		coinSeekBar.setMax((int) AppUtils.currentUserInfo.getCoins());
 		coinSeekBar.setOnSeekBarChangeListener(new CoinSeekBarChangeListener(
 				this));
 
@@ -252,7 +252,7 @@ public class GameBetDetailFragment2 extends Fragment {
 
 		// Limits typed digits to the balance's length, e.g. 1500 coins allows 4 digits. This caps
 		// length, not value, so 9999 can still be typed.
-		String max = AppUtils.currentUser.getCoins() + "";
+		String max = AppUtils.currentUserInfo.getCoins() + "";
 		int maxLength = max.length();
 		InputFilter[] FilterArray = new InputFilter[1];
 		FilterArray[0] = new InputFilter.LengthFilter(maxLength);
@@ -283,15 +283,15 @@ public class GameBetDetailFragment2 extends Fragment {
 	 */
 	final void resetBetInput() {
 		coinsText.setText(AppUtils
-				.groupDigitsAlt(AppUtils.currentUser.getCoins()));
-		coinSeekBar.setMax((int) AppUtils.currentUser.getCoins());
+				.groupDigitsAlt(AppUtils.currentUserInfo.getCoins()));
+		coinSeekBar.setMax((int) AppUtils.currentUserInfo.getCoins());
 
 		coinSeekBar.setOnSeekBarChangeListener(new BetSeekBarListener2(this));
 
 		coinSeekBar.setProgress(0);
 		coinEdit.setText("0");
 		coinEdit.setSelection(coinEdit.getText().length());
-		String max = AppUtils.currentUser.getCoins() + "";
+		String max = AppUtils.currentUserInfo.getCoins() + "";
 		int maxLength = max.length();
 		InputFilter[] FilterArray = new InputFilter[1];
 		FilterArray[0] = new InputFilter.LengthFilter(maxLength);

@@ -122,7 +122,7 @@ public class GameBetFragment2 extends Fragment {
 	protected void updateDayHeader() {
 
 		dayText.setText(days.get(dayIndex).getDayKey());
-		nameText.setText(AppUtils.formatDayLabel(
+		nameText.setText(AppUtils.getWeekdayName(
 				getActivity(), days.get(dayIndex).getTime())
 				.toUpperCase());
 

@@ -13,19 +13,19 @@ class GameVnpPageChangeListener implements do_ {
     public void a(int position) {
         switch (position) {
             case 0:
-                fragment.firstTab.onTabSelected();
-                fragment.secondTab.onTabUnselected();
-                fragment.thirdTab.onTabUnselected();
+                fragment.firstTab.loadEvents();
+                fragment.secondTab.onRefreshTick();
+                fragment.thirdTab.onHidden();
                 break;
             case 1:
-                fragment.secondTab.onTabSelected();
-                fragment.firstTab.onTabUnselected();
-                fragment.thirdTab.onTabUnselected();
+                fragment.secondTab.loadData();
+                fragment.firstTab.refresh();
+                fragment.thirdTab.onHidden();
                 break;
             case 2:
-                fragment.secondTab.onTabUnselected();
-                fragment.firstTab.onTabUnselected();
-                fragment.thirdTab.onTabActivated();
+                fragment.secondTab.onRefreshTick();
+                fragment.firstTab.refresh();
+                fragment.thirdTab.refreshIfLoaded();
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.tallario.bongda0h.fragments;
 
 import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.bb;
 import android.view.ViewGroup;
 
@@ -13,7 +13,7 @@ public class GameVnpPagerAdapter extends bb {
 	private final String[] pageTitles;
     final GameVnpFragment fragment;
 
-	public GameVnpPagerAdapter(GameVnpFragment fragment, aq fm) {
+	public GameVnpPagerAdapter(GameVnpFragment fragment, FragmentManager fm) {
 		super(fm);
         this.fragment = fragment;
 		pageTitles = fragment.getResources().getStringArray(R.array.game_vnp_array);

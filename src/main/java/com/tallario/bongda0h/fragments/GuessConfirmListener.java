@@ -25,7 +25,7 @@ class GuessConfirmListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        if (AppUtils.userAccount.getCoins() < 50) {
+        if (AppUtils.currentUserInfo.getCoins() < 50) {
             dialog.cancel();
             DialogUtils.showOkDialog(fragment.getActivity(), fragment.getString(R.string.khong_du_tien_bet));
         } else if (guessHomeInput.getText().toString().isEmpty() || guessAwayInput.getText().toString().isEmpty()) {

@@ -174,7 +174,7 @@ public class HeadToHeadFragment2 extends Fragment {
             // Type 1 fetches odds up front, but only while the activity's last refresh time is
             // still 0.
             if (getActivity() instanceof AcHeadToHead) {
-                if (((AcHeadToHead) getActivity()).getLastRefreshTime() == 0) {
+                if (((AcHeadToHead) getActivity()).getChallengeReady() == 0) {
                     new ChallengeOddsTask(this).execute();
                 }
             }

@@ -108,8 +108,8 @@ public class HthBetDetailFragment extends Fragment implements View.OnClickListen
 		// Without a user id, a local balance of 100 coins is installed so the stake controls have
 		// a range. Submitting still asks for login.
 		if (!AppUtils.hasUserId(getActivity())) {
-			AppUtils.coinBalance = new com.tallario.bongda0h.model.CoinBalance();
-			AppUtils.coinBalance.setCoins(100L);
+			AppUtils.currentUserInfo = new com.tallario.bongda0h.model.CoinBalance();
+			AppUtils.currentUserInfo.setCoins(100L);
 		}
 		sCreated = true;
 	}
@@ -381,15 +381,15 @@ public class HthBetDetailFragment extends Fragment implements View.OnClickListen
 	private void setupCoinInput() {
 
 		coinsText.setText(AppUtils
-				.groupDigitsAlt(AppUtils.coinBalance.getCoins()));
+				.groupDigitsAlt(AppUtils.currentUserInfo.getCoins()));
 		// SeekBar max is an int, so balances of Integer.MAX_VALUE or more are scaled. For example,
 		// a balance of 2 × MAX gives ratio 2, and progress p stands for 2p coins.
 		double coinSeekBarRatio = 1;
-		if (AppUtils.coinBalance.getCoins() < Integer.MAX_VALUE) {
-			coinSeekBar.setMax((int) AppUtils.coinBalance.getCoins());
+		if (AppUtils.currentUserInfo.getCoins() < Integer.MAX_VALUE) {
+			coinSeekBar.setMax((int) AppUtils.currentUserInfo.getCoins());
 		} else {
 			coinSeekBar.setMax(Integer.MAX_VALUE);
-			coinSeekBarRatio = AppUtils.coinBalance.getCoins()
+			coinSeekBarRatio = AppUtils.currentUserInfo.getCoins()
 					/ (double) Integer.MAX_VALUE;
 		}
 		coinSeekBar
@@ -402,7 +402,7 @@ public class HthBetDetailFragment extends Fragment implements View.OnClickListen
 		coinInput.setSelection(coinInput.getText().length());
 
 		// Limits the input to the digit count of the balance, e.g. 1,500 coins allows 4 digits.
-		int maxLength = ("" + AppUtils.coinBalance.getCoins())
+		int maxLength = ("" + AppUtils.currentUserInfo.getCoins())
 				.length();
 		InputFilter[] fArray = new InputFilter[1];
 		fArray[0] = new InputFilter.LengthFilter(maxLength);

@@ -32,7 +32,7 @@ class LikeTask extends AsyncTask<Void,Void,Void> {
         try{
             JSONObject like_match_json = new JSONObject();
             like_match_json.put("user_id", AppUtils.getUserId(likeClick.fragment.getActivity()));
-            like_match_json.put("user_name_display", AppUtils.userInfo.getDisplayName());
+            like_match_json.put("user_name_display", AppUtils.currentUserInfo.getDisplayName());
             // Requires the host activity to be MatchActivity; otherwise the cast throws and the
             // like rolls back.
             like_match_json.put("mt_id", ((MatchActivity)likeClick.fragment.getActivity()).getMatchId());

@@ -26,7 +26,7 @@ class LiveChildClickListener implements ExpandableListView.OnChildClickListener 
 		if (!task.fragment.checkTimeStamp(item.getStartTimestamp())) {
 			DialogUtils.showOkDialog(task.fragment.getActivity(),
 					"Kenh se duoc mo truoc khi tran dau bat dau 20 phut. Vui long quay lai sau!");
-		} else if (AppUtils.session == null) {
+		} else if (AppUtils.currentUserInfo == null) {
 			DialogUtils.showCallbackDialog(task.fragment.getActivity(),
 					task.fragment.getString(R.string.dang_nhap_xem_live),
 					new LoginPromptCallback(this));

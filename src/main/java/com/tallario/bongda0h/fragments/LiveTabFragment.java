@@ -89,7 +89,7 @@ public class LiveTabFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		if (AppUtils.hasUserId(getActivity()) && AppUtils.currentUser == null) {
+		if (AppUtils.hasUserId(getActivity()) && AppUtils.currentUserInfo == null) {
 			new UserInfoTask(new TiviLoadListener(this), getActivity()).execute();
 		}
 	}

@@ -36,7 +36,7 @@ class LoadLiveMatchesTask extends AsyncTask<Void, String, Void> {
 		String linkLiveMatches = "http://api.scoreapp.example/app/matches/live";
 		try {
 			JSONObject jsonLiveChanel = new JSONObject();
-			if (AppUtils.session != null) {
+			if (AppUtils.currentUserInfo != null) {
 				jsonLiveChanel.put("user_id", AppUtils.getAppId(fragment.getActivity()));
 			} else {
 				jsonLiveChanel.put("user_id", "-1");
@@ -45,7 +45,7 @@ class LoadLiveMatchesTask extends AsyncTask<Void, String, Void> {
 			String json = ApiClient.post(linkLiveMatches,
 					"user_live", jsonFilterEvent);
 			Logger.debugLong("json_chanel", json);
-			fragment.channels = ApiClient.parseMatches(json, fragment.getActivity());
+			fragment.channels = ApiClient.parseChannels(json, fragment.getActivity());
 			Logger.debugLong("arrTopeventSize", fragment.channels.size() + "");
 			fragment.filteredChannels = SubChanelFragment.copyList(fragment.channels);
 			fragment.filteredChannels = fragment.removeDuplicates(fragment.filteredChannels);

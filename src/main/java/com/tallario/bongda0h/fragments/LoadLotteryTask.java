@@ -36,7 +36,7 @@ class LoadLotteryTask extends AsyncTask {
             this.host.luckyLayout.setVisibility(View.VISIBLE);
             this.host.swipeRefresh.setRefreshing(false);
             this.host.luckyName.setText(UiUtils.formatRoundName(this.host.lotteryInfo.luckyName));
-            this.host.luckyTime.setText(UiUtils.formatRoundName(this.host.lotteryInfo.luckyTime));
+            this.host.luckyTime.setText(UiUtils.formatDate(this.host.lotteryInfo.luckyTime));
             this.host.jackBall.setText(String.valueOf(AppUtils.groupDigitsAlt(this.host.lotteryInfo.jackBall)));
             this.host.jackCoins.setText(String.valueOf(AppUtils.groupDigitsAlt(this.host.lotteryInfo.jackCoins)));
             this.host.mega1.setText(UiUtils.getDatePart(this.host.lotteryInfo.megaResult, 0));

@@ -65,7 +65,7 @@ class MatchLiveTask extends AsyncTask<Void, Void, Void> {
         }
         if (coins >= 0) {
             try {
-                AppUtils.coinStore.setCoins(coins);
+                AppUtils.currentUserInfo.setCoins(coins);
             } catch (Exception e) {
                 // ignored
             }

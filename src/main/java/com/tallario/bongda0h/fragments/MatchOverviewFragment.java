@@ -275,7 +275,7 @@ public class MatchOverviewFragment extends Fragment implements View.OnClickListe
         this.totalVoteText.setText((this.winVotes + this.drawVotes + this.loseVotes + this.totalPredict)
                 + " " + getString(R.string.du_doan) + " - " + CommonUtils.groupDigits(userCoin) + " xu");
         voteTable.setVisibility(View.VISIBLE);
-        voteTable.setOnClickListener(new VoteTableClickListener(this));
+        voteTable.setOnClickListener(new MatchTabClickListener(this));
         tableTotalCoinText.setText("" + CommonUtils.groupDigits(userCoin));
         // This is the same sum as the hidden total above, shown in the table instead.
         tableTotalPredictText.setText("" + CommonUtils.groupDigits(this.winVotes + this.drawVotes + this.loseVotes + totalPredict));
@@ -335,15 +335,15 @@ public class MatchOverviewFragment extends Fragment implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 99) {
-            if (CommonUtils.matchDetail == null) {
+            if (CommonUtils.currentMatch == null) {
                 try {
-                    CommonUtils.matchDetail = (MatchDetail) getActivity().getIntent()
+                    CommonUtils.currentMatch = (MatchDetail) getActivity().getIntent()
                             .getExtras().getSerializable("matchdetailkey");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            if (CommonUtils.matchDetail != null) {
+            if (CommonUtils.currentMatch != null) {
                 new LiveCheckTask(this, ((MatchActivity) getActivity())
                         .getMatchId(), "").execute(new Void[0]);
             } else {
@@ -358,7 +358,7 @@ public class MatchOverviewFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * This requires CommonUtils.matchDetail to be set. Any exception here finishes the host
+     * This requires CommonUtils.currentMatch to be set. Any exception here finishes the host
      * activity, for example a missing view, a null matchDetail or a non-numeric value from
      * getLeague.
      */
@@ -428,19 +428,19 @@ public class MatchOverviewFragment extends Fragment implements View.OnClickListe
             startTimeText.setText(getString(R.string.bat_dau_luc)
                     + " "
                     + CommonUtils.formatUnixTime(
-                    Integer.parseInt(CommonUtils.matchDetail.getLeague()), "HH:mm") + "  " + CommonUtils
+                    Integer.parseInt(CommonUtils.currentMatch.getLeague()), "HH:mm") + "  " + CommonUtils
                     .formatUnixTime(
-                            Integer.parseInt(CommonUtils.matchDetail.getLeague()), "dd-MM-yyyy"));
+                            Integer.parseInt(CommonUtils.currentMatch.getLeague()), "dd-MM-yyyy"));
             try {
                 // A "Live:" line is added only when getReferee() is non-empty and is not the
                 // literal text "null". Errors here are swallowed, so the plain start time stays.
-                if (!CommonUtils.matchDetail.getReferee().isEmpty() && !CommonUtils.matchDetail.getReferee().equalsIgnoreCase("null")) {
+                if (!CommonUtils.currentMatch.getReferee().isEmpty() && !CommonUtils.currentMatch.getReferee().equalsIgnoreCase("null")) {
                     startTimeText.setText(getString(R.string.bat_dau_luc)
                             + " "
                             + CommonUtils.formatUnixTime(
-                            Integer.parseInt(CommonUtils.matchDetail.getLeague()), "HH:mm") + "  " + CommonUtils
+                            Integer.parseInt(CommonUtils.currentMatch.getLeague()), "HH:mm") + "  " + CommonUtils
                             .formatUnixTime(
-                                    Integer.parseInt(CommonUtils.matchDetail.getLeague()), "dd-MM-yyyy") + "\n Live: " + CommonUtils.matchDetail.getReferee());
+                                    Integer.parseInt(CommonUtils.currentMatch.getLeague()), "dd-MM-yyyy") + "\n Live: " + CommonUtils.currentMatch.getReferee());
                 }
             } catch (Exception e) {
             }
@@ -495,12 +495,12 @@ public class MatchOverviewFragment extends Fragment implements View.OnClickListe
                     .findViewById(R.id.layoutOverViewMatch);
 
             // For status "1", "16", "18" or "19" the whole overview section is hidden.
-            if (CommonUtils.matchDetail.getStatus().equalsIgnoreCase("1")
-                    || CommonUtils.matchDetail.getStatus()
+            if (CommonUtils.currentMatch.getStatus().equalsIgnoreCase("1")
+                    || CommonUtils.currentMatch.getStatus()
                     .equalsIgnoreCase("16")
-                    || CommonUtils.matchDetail.getStatus()
+                    || CommonUtils.currentMatch.getStatus()
                     .equalsIgnoreCase("18")
-                    || CommonUtils.matchDetail.getStatus()
+                    || CommonUtils.currentMatch.getStatus()
                     .equalsIgnoreCase("19")) {
                 overViewLayout.setVisibility(View.GONE);
             }
@@ -561,7 +561,7 @@ public class MatchOverviewFragment extends Fragment implements View.OnClickListe
 
             // For status 2, 3, 4, 6, 7 or 14, RefreshTask2 is scheduled with a first run after 15
             // s and then every 20 s. A non-numeric status finishes the activity.
-            int status = Integer.parseInt(CommonUtils.matchDetail.getStatus());
+            int status = Integer.parseInt(CommonUtils.currentMatch.getStatus());
             if (status > 1 && status < 5 || status == 6 || status == 7
                     || status == 14) {
                 // Setting refreshTask here makes a later startRefreshTimer call do nothing.
@@ -615,7 +615,7 @@ public class MatchOverviewFragment extends Fragment implements View.OnClickListe
      */
     @Override
     public void onDestroy() {
-        CommonUtils.matchCache = null;
+        CommonUtils.cachedEvents = null;
         if (this.refreshTask != null) {
             this.refreshTask.cancel();
         }

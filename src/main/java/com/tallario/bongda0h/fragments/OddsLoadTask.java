@@ -33,14 +33,14 @@ class OddsLoadTask extends AsyncTask<Void, Void, Void> {
 
     protected void showOdds(Void result) {
         fragment.loadingBar.setVisibility(8);
-        if (fragment.userInfo != null && odds != null && !fragment.userInfo.equals(odds)) {
+        if (fragment.info != null && odds != null && !fragment.info.equals(odds)) {
             if (fragment.dialog != null) {
                 fragment.dialog.dismiss();
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.cap_nhat_ty_le), 0).show();
 
             }
         }
-        fragment.userInfo = odds;
+        fragment.info = odds;
         try {
             if (odds != null) {
                 // 1.43000143E08 marks a market without odds
@@ -82,7 +82,7 @@ class OddsLoadTask extends AsyncTask<Void, Void, Void> {
                 } else {
                     fragment.allBetLayout.setVisibility(0);
                 }
-            } else if (fragment.userInfo == null) {
+            } else if (fragment.info == null) {
                 fragment.bet2x1Text.setVisibility(8);
                 fragment.bet2x1Layout.setVisibility(8);
 

@@ -70,7 +70,7 @@ class PlaceBetTask extends AsyncTask<Void, Void, Void> {
     protected void showResult(Void result) {
         fragment.waitingLayout.setVisibility(8);
         if (predictStatus) {
-            AppUtils.currentUser.setTotalScores(totalScores);
+            AppUtils.currentUserInfo.setTotalScores(totalScores);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             android.view.LayoutInflater inflate = fragment.getActivity().getLayoutInflater();

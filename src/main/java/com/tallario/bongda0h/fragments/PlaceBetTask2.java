@@ -101,12 +101,12 @@ class PlaceBetTask2 extends AsyncTask<Void, Void, Void> {
                 String odd2 = fragment.bet2Text.getText().toString();
                 String odd3 = fragment.bet3Text.getText().toString();
                 long coin = Long.parseLong(fragment.betAmountEdit.getText().toString());
-                AppUtils.coinBalance.setCoins(userCoins);
+                AppUtils.currentUserInfo.setCoins(userCoins);
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                 View customView = fragment.getActivity().getLayoutInflater().inflate(R.layout.dialog_bet_result, null);
                 g_2.a().a("http://img-api.scores.example/users/" + AppUtils.getUserId(fragment.getActivity()) + ".jpg",
                         (ImageView) customView.findViewById(R.id.imgDialogBetResultAvata));
-                ((TextView) customView.findViewById(R.id.tvDialogBetResultUserName)).setText(AppUtils.coinBalance.getUserName());
+                ((TextView) customView.findViewById(R.id.tvDialogBetResultUserName)).setText(AppUtils.currentUserInfo.getUserName());
                 ((TextView) customView.findViewById(R.id.tvDialogBetResultTitle)).setText(fragment.betTitle);
                 ((TextView) customView.findViewById(R.id.tvDialogBetResultMessage))
                         .setText(Html.fromHtml(fragment.getString(R.string.da_dat) + "<font color=#ff6600><b> " + coin + (" " + fragment.getString(R.string.xu)) + "</b></font> " + fragment.getString(R.string.cho_cua) + " <font color=#ff6600><b>" + myBet + "</b></font>"));

@@ -78,7 +78,7 @@ public class PlayerInfoFragment extends Fragment {
      * Fields with missing values keep their layout defaults. The literal text "null" counts as
      * missing.
      */
-    private void showPlayerInfo(PlayerDetail pDetail){
+    void showPlayerInfo(PlayerDetail pDetail){
         boolean gk = false;
         detailInfoAllLayout.setVisibility(View.VISIBLE);
 
@@ -172,7 +172,7 @@ public class PlayerInfoFragment extends Fragment {
             transferList.requestLayout();
         }
 
-        ((PlayerInfoActivity)getActivity()).showStatistics(pDetail.getStatistics(), gk);
+        ((PlayerInfoActivity)getActivity()).setPlayers(pDetail.getStatistics(), gk);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class PlayerStatisticFragment extends Fragment {
      * Opens a dialog that lists statisticDetailArrayList under the name in upper case. It closes
      * on the OK button or on a touch outside.
      */
-    void showStatisticDialog(String name, ArrayList<PlayerInfoItem> statisticDetailArrayList) {
+    void showStatisticDetails(String name, ArrayList<PlayerInfoItem> statisticDetailArrayList) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_player_statistic, null);

@@ -40,9 +40,9 @@ class PostCommentTask extends AsyncTask<Void, Void, Void> {
             requestJO.put("user_id", AppUtils.getUserId(owner.getActivity()));
             // Uses the profile display name unless it is the text "null" or empty. In that case it
             // falls back to the system name.
-            if (!AppUtils.userProfile.getDisplayName().equals("null") &&
-                    !AppUtils.userProfile.getDisplayName().isEmpty()) {
-                requestJO.put("user_name_display", AppUtils.userProfile.getDisplayName());
+            if (!AppUtils.currentUserInfo.getDisplayName().equals("null") &&
+                    !AppUtils.currentUserInfo.getDisplayName().isEmpty()) {
+                requestJO.put("user_name_display", AppUtils.currentUserInfo.getDisplayName());
             } else {
                 requestJO.put("user_name_display",
                         AppUtils.getUserSysName(owner.getContext()));

@@ -79,7 +79,7 @@ class PredictBetTask extends AsyncTask<Void, Void, Void>{
 
 	protected void onPostExecute(Void result) {
 		if (predictStatus) {
-			AppUtils.currentUser.setTotalBall(totalBall);
+			AppUtils.currentUserInfo.setTotalBall(totalBall);
 			fragment.resetBetInput();
 			fragment.showResultDialog(amount, choice);
 			

@@ -22,7 +22,7 @@ class PredictionLoadTask extends AsyncTask<Void, Void, Void> {
 
     {
         try {
-            eventEnabled = AppUtils.appSettings.isBallPredictEnabled();
+            eventEnabled = AppUtils.isBallPredictEnabled(fragment.getActivity());
             JSONObject request;
             JSONObject response;
             if (eventEnabled) {
@@ -98,7 +98,7 @@ class PredictionLoadTask extends AsyncTask<Void, Void, Void> {
                 fragment.eventButton2.setText(fragment.wallet.getDrawVotes() + "");
 
                 fragment.eventTotalCoin.setText(fragment.wallet.getMtBall() + "");
-                fragment.eventMtPdText.setText(fragment.wallet.getMtPd() + "");
+                fragment.eventTotalPredict.setText(fragment.wallet.getMtPd() + "");
                 fragment.eventUserCoin.setText(fragment.wallet.getTotalPlayed() + "");
                 if (fragment.wallet.getTotalPlayed() > 0) {
                     fragment.eventUserPredict.setText("1");

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.tallario.bongda0h.AcEvent;
-import com.tallario.bongda0h.adapter.QuizHistoryAdapter;
+import com.tallario.bongda0h.adapter.QuizzHistoryAdapter;
 import com.tallario.bongda0h.adapter.QuizzAdapter;
 import com.tallario.bongda0h.services.ApiClient;
 import com.tallario.bongda0h.services.ResponseParser;
@@ -63,7 +63,7 @@ class QuizHistoryLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             fragment.progressBar.setVisibility(View.GONE);
             if (fragment.history.size() > 0) {
-                QuizHistoryAdapter adapter = new QuizHistoryAdapter(fragment.getActivity(), fragment.history);
+                QuizzHistoryAdapter adapter = new QuizzHistoryAdapter(fragment.getActivity(), fragment.history);
                 fragment.listView.setAdapter(adapter);
                 // Stays true after rows arrive. Only an empty result clears it.
                 QuizHistoryFragment.loading = true;

@@ -20,7 +20,7 @@ class RefreshTask2 extends TimerTask {
   public void run() {
     try {
       LogUtils.debugLong("updateDetail", "1");
-      AppConfig.update(fragment.getActivity());
+      AppConfig.getInstance(fragment.getActivity());
       if (AppConfig.isEnabled()) {
         fragment.getActivity().runOnUiThread(new NoopRunnable(this));
         new EventsLoadTask(fragment).execute(new Void[0]);

@@ -61,7 +61,7 @@ class RegisterLiveTask extends AsyncTask<Void, String, Void> {
 		}
 		if (userCoins > 0) {
 			try {
-				AppUtils.session.addCoins(userCoins);
+				AppUtils.currentUserInfo.addCoins(userCoins);
 			} catch (Exception ignored) {
 			}
 		}

@@ -30,6 +30,6 @@ class ShareClickListener implements View.OnClickListener {
         this.task.fragment.betAmountEdit.setEnabled(false);
         viewsToShare = new ArrayList<>();
         viewsToShare.add(view.findViewById(R.id.layoutDialogBetResult));
-        ((BetDetailActivity) this.task.fragment.getActivity()).shareViews(viewsToShare, 4);
+        ((BetDetailActivity) this.task.fragment.getActivity()).shareBet(viewsToShare, 4);
     }
 }

@@ -43,7 +43,7 @@ public class SocialFragment2 extends Fragment {
 		viewPager.setAdapter(pagerAdapter);
 		slidingTabs = (SlidingTabLayout) rootView.findViewById(R.id.sliding_tabs_social);
 		slidingTabs.setSelectedIndicatorColors(getResources().getColor(R.color.white));
-		slidingTabs.setViewPager(viewPager, 2);
+		slidingTabs.setViewPagerWithMode(viewPager, 2);
 		slidingTabs.setOnPageChangeListener(new SocialPageChangeListener(this));
 		// A stored position of 0 is the default tab, so no jump is needed.
 		if(SocialFragment2.selectedPosition != 0) {

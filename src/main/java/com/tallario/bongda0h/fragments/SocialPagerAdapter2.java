@@ -14,7 +14,7 @@ public class SocialPagerAdapter2 extends android.support.v4.app.bb {
 	private final String[] pageTitles; 
 	final SocialFragment2 fragment;
 	
-	public SocialPagerAdapter2(SocialFragment2 social, android.support.v4.app.aq fm) { 
+	public SocialPagerAdapter2(SocialFragment2 social, android.support.v4.app.FragmentManager fm) { 
 		super(fm); 
 		fragment = social;
 		pageTitles = fragment.getResources().getStringArray(R.array.social_array); 

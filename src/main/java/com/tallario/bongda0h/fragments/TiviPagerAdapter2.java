@@ -14,7 +14,7 @@ public class TiviPagerAdapter2 extends android.support.v4.app.bb {
     final TiviFragment2 owner;
     private final String[] tabTitles;
 
-    public TiviPagerAdapter2(TiviFragment2 tiviFragment, android.support.v4.app.aq fragmentManager) {
+    public TiviPagerAdapter2(TiviFragment2 tiviFragment, android.support.v4.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         this.owner = tiviFragment;
         tabTitles = owner.getResources().getStringArray(R.array.tivi_array);

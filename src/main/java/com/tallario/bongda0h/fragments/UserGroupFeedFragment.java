@@ -138,7 +138,7 @@ public class UserGroupFeedFragment extends FeedFragment {
         if (getActivity() instanceof TabMainActivity) {
             if (((TabMainActivity) getActivity()).getTabHost()
                     .getCurrentTabTag().equalsIgnoreCase("cm0h")
-                    && ((TabPagerFragment) getActivity()
+                    && ((SocialFragment2) getActivity()
                     .getSupportFragmentManager().findFragmentById(
                             R.id.fragmentTab3)).getViewPager()
                     .getCurrentItem() == 0) {
@@ -214,9 +214,9 @@ public class UserGroupFeedFragment extends FeedFragment {
 
         // Puts the static selectedFeed back at selectedIndex when it differs from the stored row.
         if (requestCode == 1
-                && !feeds.get(CmFeedActivityNew.selectedIndex).equals(
-                CmFeedActivityNew.selectedFeed)) {
-            feeds.set(CmFeedActivityNew.selectedIndex, CmFeedActivityNew.selectedFeed);
+                && !feeds.get(CmFeedActivityNew.feedPosition).equals(
+                CmFeedActivityNew.feed)) {
+            feeds.set(CmFeedActivityNew.feedPosition, CmFeedActivityNew.feed);
             adapter.notifyDataSetChanged();
         }
         try {

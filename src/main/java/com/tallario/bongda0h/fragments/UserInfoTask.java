@@ -23,8 +23,8 @@ final class UserInfoTask extends AsyncTask<Void, Void, Void> {
             String response = ApiClient.postRequest(AppUtils.userApiUrl + "user/info", "user_id",  rq.toString() );
 
             Logger.debugLong("user/info", response);
-            // If the request or parsing throws, AppUtils.userInfo keeps its previous value.
-            AppUtils.userInfo = ApiClient.parseUserInfo(response);
+            // If the request or parsing throws, AppUtils.currentUserInfo keeps its previous value.
+            AppUtils.currentUserInfo = ApiClient.parseUserInfo(response);
 
             return null;
         }catch (Exception e) {
@@ -38,8 +38,8 @@ final class UserInfoTask extends AsyncTask<Void, Void, Void> {
         // Runs on the main thread. If userInfo or either view is null, the exception is ignored
         // and the texts stay as they were.
         try {
-            AccountInfoFragment.scoreText.setText(AppUtils.formatCountMetric(AppUtils.userInfo.getScore()));
-            AccountInfoFragment.ballCountText.setText(AppUtils.formatCountMetric(AppUtils.userInfo.getBalance()));
+            AccountInfoFragment.scoreText.setText(AppUtils.formatCountMetric(AppUtils.currentUserInfo.getScore()));
+            AccountInfoFragment.ballCountText.setText(AppUtils.formatCountMetric(AppUtils.currentUserInfo.getBalance()));
         }catch (Exception e){
         }
         super.onPostExecute(aVoid);

@@ -126,9 +126,9 @@ class UserLoginTask extends AsyncTask<Void, Void, Void>{
 					// Elsewhere AccountActivity opens and this screen is closed.
 					if (fragment.hostActivity instanceof TabMainActivity) {
 						fragment.hostActivity
-								.getSupportFragmentManager().a()
-								.b(R.id.fragmentTab4, AccountInfoFragment.newInstance())
-								.b();
+								.getSupportFragmentManager().beginTransaction()
+								.replace(R.id.fragmentTab4, AccountInfoFragment.newInstance())
+								.commit();
 						
 						if (AppUtils.isValidText(message)) {
 							DialogUtils.showOkDialog(fragment.getActivity(),

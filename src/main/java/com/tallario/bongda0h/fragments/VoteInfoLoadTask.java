@@ -46,9 +46,9 @@ class VoteInfoLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             final JSONObject mObject2 = new JSONObject();
             mObject2.put("user_id", AppUtils.getUserId(fragment.getActivity()));
-            // This request takes the match id from AppUtils.matchInfo, not from the activity as
+            // This request takes the match id from AppUtils.currentMatch, not from the activity as
             // the first one does.
-            mObject2.put("match_id", AppUtils.matchInfo.getMatchId());
+            mObject2.put("match_id", AppUtils.currentMatch.getTitle());
             final String url2 = AppUtils.userApiUrl + "user/match/predict/info";
             final String data_all2 = ApiClient.post(url2, "predict_match_info", mObject2.toString());
             Logger.debugLong("json_match_bet_info", data_all2);
@@ -76,7 +76,7 @@ class VoteInfoLoadTask extends AsyncTask<Void, Void, Void> {
             fragment.overViewVoteLayout.setVisibility(LinearLayout.VISIBLE);
             // check level
 
-            if (Integer.parseInt(AppUtils.matchInfo.getLevel()) <= 1
+            if (Integer.parseInt(AppUtils.currentMatch.getStatus()) <= 1
                     && (fragment.vote == null || fragment.vote.equalsIgnoreCase("") || fragment.vote
                     .equalsIgnoreCase("null"))) {
                 fragment.winButton.setOnClickListener(fragment);

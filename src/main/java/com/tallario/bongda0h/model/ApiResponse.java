@@ -49,6 +49,12 @@ public class ApiResponse {
     private JSONObject data;
     private JSONObject meta;
 
+    /**
+     * Read by no getter here; kept as ResponseParser.parseChallenges fills them.
+     */
+    private long stageId;
+    private long challengeAccept;
+
     // ===== GETTER / SETTER =====
 
     public JSONObject getData() {
@@ -212,5 +218,105 @@ public class ApiResponse {
 
     public int getPageSize() {
         return pageSize;
+    }
+
+    /*
+     * The setters below are those of ResponseParser.parseChallenges (a match with its
+     * challenges). Each writes the field that ChallengeAdapter, ChallengeMatchesFragment,
+     * MatchClickListener, MatchInfoTask and LeagueClickListener read the value back from: the
+     * match id is getTimestamp, the league getFetchedAt (the group key), its group getExpiresAt
+     * (the flag), the teams getLastSyncAt/getTitle and getNextSyncAt/getUrl, the match time
+     * getSyncStartAt, the status text getSummary and its id getRetryCount, the score
+     * getImageUrl, the league name getAuthor, its level getPageSize (the sort key), the
+     * challenge counts getSyncEndAt (total), getCacheVersion (cancelled) and getDelayMs (ready),
+     * the odds getData and getMeta, and the challenge mode getStatusCode.
+     */
+
+    public void setId(long id) {
+        this.timestamp = id;
+    }
+
+    public void setLeagueId(long leagueId) {
+        this.fetchedAt = leagueId;
+    }
+
+    public void setStageId(long stageId) {
+        this.stageId = stageId;
+    }
+
+    public void setLeagueGroupId(long leagueGroupId) {
+        this.expiresAt = leagueGroupId;
+    }
+
+    public void setTeam1Id(long team1Id) {
+        this.lastSyncAt = team1Id;
+    }
+
+    public void setTeam1Name(String team1Name) {
+        this.title = team1Name;
+    }
+
+    public void setTeam2Id(long team2Id) {
+        this.nextSyncAt = team2Id;
+    }
+
+    public void setTeam2Name(String team2Name) {
+        this.url = team2Name;
+    }
+
+    public void setMatchTime(long matchTime) {
+        this.syncStartAt = matchTime;
+    }
+
+    public void setStatus(String status) {
+        this.summary = status;
+    }
+
+    public void setStatusId(int statusId) {
+        this.retryCount = statusId;
+    }
+
+    public void setMatchScore(String matchScore) {
+        this.imageUrl = matchScore;
+    }
+
+    public void setLeagueShortName(String leagueShortName) {
+        this.author = leagueShortName;
+    }
+
+    public void setLeagueLevel(int leagueLevel) {
+        this.pageSize = leagueLevel;
+    }
+
+    public void setChallengeTotal(long challengeTotal) {
+        this.syncEndAt = challengeTotal;
+    }
+
+    public void setChallengeAccept(long challengeAccept) {
+        this.challengeAccept = challengeAccept;
+    }
+
+    public void setChallengeReady(long challengeReady) {
+        this.delayMs = challengeReady;
+    }
+
+    public void setChallengeCancel(long challengeCancel) {
+        this.cacheVersion = challengeCancel;
+    }
+
+    public void setOddsHandicap(JSONObject oddsHandicap) {
+        this.data = oddsHandicap;
+    }
+
+    public void setOddsOverUnder(JSONObject oddsOverUnder) {
+        this.meta = oddsOverUnder;
+    }
+
+    public void setChallengeMode(int challengeMode) {
+        this.statusCode = challengeMode;
+    }
+
+    public long getChallengeCount() {
+        return syncEndAt;
     }
 }

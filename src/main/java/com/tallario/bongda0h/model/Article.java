@@ -22,6 +22,8 @@ public class Article implements Serializable {
     String imageUrl;
     String link;
     String author;
+    String categoryId;
+    String categoryName;
 
     public long getStartTime() {
         return startTime;
@@ -93,5 +95,68 @@ public class Article implements Serializable {
 
     public long getDuration() {
         return duration;
+    }
+
+    /*
+     * A news list item (news/detail "list_news"): the news id is kept as the end time, the
+     * description as the body, the thumbnail as the image, the news time as updatedAt and the
+     * server time as the duration, where NewsClickListener and NewsDetailActivity put and read
+     * them.
+     */
+
+    public long getNewsId() {
+        return endTime;
+    }
+
+    public void setNewsId(long newsId) {
+        this.endTime = newsId;
+    }
+
+    public String getDesc() {
+        return body;
+    }
+
+    public void setDesc(String desc) {
+        this.body = desc;
+    }
+
+    public String getThumb() {
+        return imageUrl;
+    }
+
+    public void setThumb(String thumb) {
+        this.imageUrl = thumb;
+    }
+
+    public long getTimeNews() {
+        return updatedAt;
+    }
+
+    public void setTimeNews(long timeNews) {
+        this.updatedAt = timeNews;
+    }
+
+    public long getTimeSys() {
+        return duration;
+    }
+
+    public void setTimeSys(long timeSys) {
+        this.duration = timeSys;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
     }
 }

@@ -28,6 +28,10 @@ public class LotteryDetail {
     private String odds;
     private String commentary;
     private String note;
+    /**
+     * The category the channel list groups the row under.
+     */
+    private String category;
 
     // Getter & Setter
     public String getTitle() {return title;}
@@ -63,4 +67,6 @@ public class LotteryDetail {
     public void setStadium(String stadium) { this.stadium = stadium;}
     public void setOdds(String odds) { this.odds = odds;}
     public void setNote(String note) { this.note = note;}
+    public String getCategory() { return category; }
+    public void setCategory(String category) { this.category = category; }
 }

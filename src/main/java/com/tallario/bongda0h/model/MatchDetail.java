@@ -59,6 +59,23 @@ public class MatchDetail implements Serializable {
     boolean awayWin;
     String summary = "";
 
+    /**
+     * The match page fields (match/ID): the match id, the two teams under the several names the
+     * screens use for them, kickoff as text, start time, score, stage, and the list-group name of
+     * a header row.
+     */
+    String id;
+    String name;
+    String homeTeamName;
+    String awayTeamName;
+    String homeId;
+    String awayId;
+    String kickoffTime;
+    long startTime;
+    String score;
+    String stage;
+    String groupName;
+
     public String getReferee()
     {
         return referee;
@@ -271,5 +288,129 @@ public class MatchDetail implements Serializable {
 
     public boolean isAwayWin() {
         return awayWin;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMatchId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getHomeTeamName() {
+        return homeTeamName;
+    }
+
+    public String getTeamOneName() {
+        return homeTeamName;
+    }
+
+    public String getHomeName() {
+        return homeTeamName;
+    }
+
+    public void setHomeTeamName(String homeTeamName) {
+        this.homeTeamName = homeTeamName;
+    }
+
+    public String getAwayTeamName() {
+        return awayTeamName;
+    }
+
+    public String getTeamTwoName() {
+        return awayTeamName;
+    }
+
+    public String getAwayName() {
+        return awayTeamName;
+    }
+
+    public void setAwayTeamName(String awayTeamName) {
+        this.awayTeamName = awayTeamName;
+    }
+
+    public String getHomeId() {
+        return homeId;
+    }
+
+    public String getHomeCode() {
+        return homeId;
+    }
+
+    public String getTeamOneId() {
+        return homeId;
+    }
+
+    public void setHomeId(String homeId) {
+        this.homeId = homeId;
+    }
+
+    public String getAwayId() {
+        return awayId;
+    }
+
+    public String getAwayCode() {
+        return awayId;
+    }
+
+    public String getTeamTwoId() {
+        return awayId;
+    }
+
+    public void setAwayId(String awayId) {
+        this.awayId = awayId;
+    }
+
+    public String getKickoffTime() {
+        return kickoffTime;
+    }
+
+    public String getMatchTime() {
+        return kickoffTime;
+    }
+
+    public void setKickoffTime(String kickoffTime) {
+        this.kickoffTime = kickoffTime;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public String getStage() {
+        return stage;
+    }
+
+    public void setStage(String stage) {
+        this.stage = stage;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 }

@@ -63,4 +63,16 @@ public class MatchResult {
     public int getAttendance() {
         return attendance;
     }
+
+    /*
+     * As a team row of the team chooser (DatabaseHelper): round is the team id, stage its name,
+     * and attendance 1 when the team is followed.
+     */
+    public String getTeamName() {
+        return stage;
+    }
+
+    public void setFollowed(int followed) {
+        this.attendance = followed;
+    }
 }

@@ -57,6 +57,21 @@ public class MatchSchedule {
     private String name;
     private String code;
 
+    /**
+     * Read by no getter here; kept as ResponseParser.parseMatches fills them.
+     */
+    private long leagueId;
+    private long predictionId;
+    private int matchStatusId;
+    private long guestPredictionT1;
+    private long guestPredictionT2;
+    private String homeColor;
+    private String guestColor;
+    /**
+     * The challenge status, 1 to 7.
+     */
+    private int status;
+
     public String getName() {
         return name;
     }
@@ -247,5 +262,119 @@ public class MatchSchedule {
 
     public long getRetryTime() {
         return retryTime;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    /*
+     * The setters below are those of ResponseParser.parseMatches (a challenge row). Each writes
+     * the field that HeadToHeadAdapter reads the value back from: the match id is opened as
+     * getStartTime, the team ids are the logos getKickoffTime and getCreatedTime, the challenger
+     * (home) and the opponent (guest) are getStadium/getCoach and getReferee/getWeather, the
+     * challenge time is getHomeScore, the match time getUpdatedTime, the score getCountry, the
+     * odds getCity, the bet type getAwayScore, the side getStage, the challenger's stakes
+     * getExpireTime and getReminderTime, and the two results getCacheTime and getRetryTime.
+     */
+
+    public void setMatchId(long matchId) {
+        this.startTime = matchId;
+    }
+
+    public void setLeagueId(long leagueId) {
+        this.leagueId = leagueId;
+    }
+
+    public void setTeam1Id(long team1Id) {
+        this.kickoffTime = team1Id;
+    }
+
+    public void setTeam2Id(long team2Id) {
+        this.createdTime = team2Id;
+    }
+
+    public void setPredictionId(long predictionId) {
+        this.predictionId = predictionId;
+    }
+
+    public void setMatchStatusId(int matchStatusId) {
+        this.matchStatusId = matchStatusId;
+    }
+
+    public void setMatchScore(String matchScore) {
+        this.country = matchScore;
+    }
+
+    public void setMatchTime(long matchTime) {
+        this.updatedTime = matchTime;
+    }
+
+    public void setPredictionStatus(int predictionStatus) {
+        this.status = predictionStatus;
+    }
+
+    public void setPredictionTime(long predictionTime) {
+        this.homeScore = (int) predictionTime;
+    }
+
+    public void setPredictionType(int predictionType) {
+        this.awayScore = predictionType;
+    }
+
+    public void setPredictionTeam(int predictionTeam) {
+        this.stage = predictionTeam;
+    }
+
+    public void setPredictionOdds(String predictionOdds) {
+        this.city = predictionOdds;
+    }
+
+    public void setHomeId(String homeId) {
+        this.stadium = homeId;
+    }
+
+    public void setHomeName(String homeName) {
+        this.coach = homeName;
+    }
+
+    public void setHomePredictionT1(long homePredictionT1) {
+        this.expireTime = homePredictionT1;
+    }
+
+    public void setHomePredictionT2(long homePredictionT2) {
+        this.reminderTime = homePredictionT2;
+    }
+
+    public void setGuestId(String guestId) {
+        this.referee = guestId;
+    }
+
+    public void setGuestName(String guestName) {
+        this.weather = guestName;
+    }
+
+    public void setGuestPredictionT1(long guestPredictionT1) {
+        this.guestPredictionT1 = guestPredictionT1;
+    }
+
+    public void setGuestPredictionT2(long guestPredictionT2) {
+        this.guestPredictionT2 = guestPredictionT2;
+    }
+
+    public void setHomeResult(long homeResult) {
+        this.cacheTime = homeResult;
+    }
+
+    public void setGuestResult(long guestResult) {
+        this.retryTime = guestResult;
+    }
+
+    public void setHomeColor(String homeColor) {
+        this.homeColor = homeColor;
+    }
+
+    public void setGuestColor(String guestColor) {
+        this.guestColor = guestColor;
     }
 }

@@ -11,6 +11,10 @@ public class Notification2 {
     long updatedAt;
     int count;
     long expiresAt;
+    /**
+     * The day the transaction history groups the row under.
+     */
+    String groupKey;
 
     public int getCount() {
         return count;
@@ -54,5 +58,13 @@ public class Notification2 {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getGroupKey() {
+        return groupKey;
+    }
+
+    public void setGroupKey(String groupKey) {
+        this.groupKey = groupKey;
     }
 }

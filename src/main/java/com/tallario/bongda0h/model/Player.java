@@ -211,4 +211,12 @@ public class Player {
     public boolean isCaptain() {
         return captain;
     }
+
+    public String getPhotoUrl() {
+        return photoUrl;
+    }
+
+    public String getPosition() {
+        return position;
+    }
 }

@@ -11,6 +11,11 @@ public class PredictionGroup {
     int count;
     int total;
     ArrayList<MatchEvent> items;
+    /**
+     * The match status id as text, and the match summary, of the match/actions/ answer.
+     */
+    String status;
+    String summary;
     public void setCount(int count) {this.count = count;}
     public void setTitle(String title) {this.title = title;}
     /**
@@ -24,4 +29,12 @@ public class PredictionGroup {
     public int getTotal() { return total; }
     public ArrayList<MatchEvent> getItems() {return items;}
     public String getSubtitle() { return subtitle; }
+    /**
+     * The match events are the items.
+     */
+    public ArrayList<MatchEvent> getEvents() {return items;}
+    public String getStatus() { return status; }
+    public void setStatus(String status) {this.status = status;}
+    public String getSummary() { return summary; }
+    public void setSummary(String summary) {this.summary = summary;}
 }

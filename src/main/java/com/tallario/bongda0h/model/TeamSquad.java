@@ -15,6 +15,17 @@ public class TeamSquad {
 
     ArrayList<String> substitutes;
     ArrayList<MatchResult2> events;
+    /**
+     * As the match overview (match/ID): stadium, referee, the two coaches, the recent results of
+     * each team and their past meetings.
+     */
+    String stadium;
+    String referee;
+    String coach1;
+    String coach2;
+    ArrayList<String> homeForm;
+    ArrayList<String> awayForm;
+    ArrayList<MatchResult2> prematch;
 
     public String getNationality() {
         return nationality;
@@ -78,5 +89,61 @@ public class TeamSquad {
 
     public String getFormation() {
         return formation;
+    }
+
+    public String getStadium() {
+        return stadium;
+    }
+
+    public void setStadium(String stadium) {
+        this.stadium = stadium;
+    }
+
+    public String getReferee() {
+        return referee;
+    }
+
+    public void setReferee(String referee) {
+        this.referee = referee;
+    }
+
+    public String getCoach1() {
+        return coach1;
+    }
+
+    public void setCoach1(String coach1) {
+        this.coach1 = coach1;
+    }
+
+    public String getCoach2() {
+        return coach2;
+    }
+
+    public void setCoach2(String coach2) {
+        this.coach2 = coach2;
+    }
+
+    public ArrayList<String> getHomeForm() {
+        return homeForm;
+    }
+
+    public void setHomeForm(ArrayList<String> homeForm) {
+        this.homeForm = homeForm;
+    }
+
+    public ArrayList<String> getAwayForm() {
+        return awayForm;
+    }
+
+    public void setAwayForm(ArrayList<String> awayForm) {
+        this.awayForm = awayForm;
+    }
+
+    public ArrayList<MatchResult2> getPrematch() {
+        return prematch;
+    }
+
+    public void setPrematch(ArrayList<MatchResult2> prematch) {
+        this.prematch = prematch;
     }
 }

@@ -18,6 +18,19 @@ public class TeamStanding {
     int goals;
     int rank;
 
+    /**
+     * As a player of a lineup (match/lineups/): his id (also his picture), the side ("home" or
+     * "away"), whether he starts (0 on the bench), his status (0 not listed), shirt number,
+     * position and match rating.
+     */
+    String playerId;
+    String side;
+    int starting;
+    int status;
+    String shirtNumber;
+    String position;
+    String rate;
+
     public String getName() {
         return name;
     }
@@ -85,5 +98,69 @@ public class TeamStanding {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getPlayerId() {
+        return playerId;
+    }
+
+    public String getId() {
+        return playerId;
+    }
+
+    public void setPlayerId(String playerId) {
+        this.playerId = playerId;
+    }
+
+    public String getSide() {
+        return side;
+    }
+
+    public void setSide(String side) {
+        this.side = side;
+    }
+
+    public int getStarting() {
+        return starting;
+    }
+
+    public void setStarting(int starting) {
+        this.starting = starting;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getShirtNumber() {
+        return shirtNumber;
+    }
+
+    public void setShirtNumber(String shirtNumber) {
+        this.shirtNumber = shirtNumber;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public String getRating() {
+        return rate;
+    }
+
+    public void setRate(String rate) {
+        this.rate = rate;
     }
 }

@@ -31,7 +31,7 @@ class LeagueGroupClickListener implements ExpandableListView.OnGroupClickListene
             return true;
         }
         Intent i = new Intent(host.context, LeagueActivity.class);
-        UserSession.selectedItem = item;
+        UserSession.currentMatch = item;
         UserSession.currentUser = new League();
         // Summary and time must hold integer text, because parseInt throws NumberFormatException
         // otherwise.

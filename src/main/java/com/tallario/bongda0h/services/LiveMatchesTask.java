@@ -241,8 +241,8 @@ public class LiveMatchesTask extends AsyncTask<Void, Void, Void> {
             try {
                 Logger.debugLong("isNotChangeDay", "false");
                 TabMainActivity tabMainActivity = (TabMainActivity) context;
-                tabMainActivity.getSupportFragmentManager().a()
-                        .b(R.id.fragmentTab1, MatchesFragment.newInstance()).b();
+                tabMainActivity.getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.fragmentTab1, MatchesFragment.newInstance()).commit();
             } catch (Exception ex) {
 
             }

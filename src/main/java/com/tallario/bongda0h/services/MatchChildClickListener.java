@@ -9,7 +9,7 @@ import com.tallario.bongda0h.model.MatchDetail;
 import com.tallario.bongda0h.util.UserSession;
 
 /**
- * Opens MatchActivity for the tapped match, and leaves that row in UserSession.selectedItem.
+ * Opens MatchActivity for the tapped match, and leaves that row in UserSession.currentMatch.
  */
 class MatchChildClickListener implements ExpandableListView.OnChildClickListener {
     final MatchLoadTask host;
@@ -21,7 +21,7 @@ class MatchChildClickListener implements ExpandableListView.OnChildClickListener
     @Override
     public boolean onChildClick(ExpandableListView parent, View v,
                                 int groupPosition, int childPosition, long id) {
-        UserSession.selectedItem = (MatchDetail) parent
+        UserSession.currentMatch = (MatchDetail) parent
                 .getExpandableListAdapter().getChild(groupPosition,
                         childPosition);
 
@@ -30,7 +30,7 @@ class MatchChildClickListener implements ExpandableListView.OnChildClickListener
         // The title must hold the match id as numeric text, because parseLong throws on anything
         // else.
         i.putExtra("matchid",
-                Long.parseLong(UserSession.selectedItem.getTitle()));
+                Long.parseLong(UserSession.currentMatch.getTitle()));
         host.context.startActivity(i);
 
         return false;

@@ -22,9 +22,9 @@ class MatchClickListener implements ExpandableListView.OnChildClickListener {
     @Override
     public boolean onChildClick(ExpandableListView parent, View v,
                                 int groupPosition, int childPosition, long id) {
-        // The match is kept in UserSession.selectedMatch and is also passed serialized under
+        // The match is kept in UserSession.currentMatch and is also passed serialized under
         // "matchdetailkey".
-        UserSession.selectedMatch = (MatchDetail) parent.getExpandableListAdapter().getChild(
+        UserSession.currentMatch = (MatchDetail) parent.getExpandableListAdapter().getChild(
                 groupPosition, childPosition);
         Intent invite = new Intent(task.context, MatchActivity.class);
         Bundle invitebundle = new Bundle();

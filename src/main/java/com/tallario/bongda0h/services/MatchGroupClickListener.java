@@ -31,9 +31,9 @@ class MatchGroupClickListener implements ExpandableListView.OnGroupClickListener
             return true;
         }
         Intent i = new Intent(host.context, LeagueActivity.class);
-        UserSession.selectedItem = new MatchDetail();
-        UserSession.selectedItem.setTime(item.getTime());
-        UserSession.selectedItem.setSummary(item.getSummary());
+        UserSession.currentMatch = new MatchDetail();
+        UserSession.currentMatch.setTime(item.getTime());
+        UserSession.currentMatch.setSummary(item.getSummary());
         UserSession.currentUser = new League();
         // Summary becomes the league id and time the code, so both must be integer text or
         // parseInt throws.

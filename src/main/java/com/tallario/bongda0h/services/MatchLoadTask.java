@@ -122,7 +122,7 @@ public class MatchLoadTask extends AsyncTask<Void, Void, Void> {
 				Logger.debugLong("TimeZone", "" + UserSession.getTimezoneOffsetHours());
 				Logger.debugLong("json_match", json);
 
-				todayMatches = ApiClient.parseMatches(json, context);
+				todayMatches = ApiClient.parseMatchList(json, context);
 
 				Logger.debugLong("arrSize", todayMatches.size()+"");
 
@@ -206,10 +206,10 @@ public class MatchLoadTask extends AsyncTask<Void, Void, Void> {
 				// If both flags are 1, display mode 4 wins because it is set last.
 				if (UserSession.tempIntC == 1)
 					((MatchesAdapter) listView.getExpandableListAdapter())
-							.setDisplayMode(2);
+							.switchTab(2);
 				if (UserSession.tempIntD == 1)
 					((MatchesAdapter) listView.getExpandableListAdapter())
-							.setDisplayMode(4);
+							.switchTab(4);
 
 				listView.setOnChildClickListener(new MatchChildClickListener(this));
 

@@ -9,7 +9,7 @@ import com.tallario.bongda0h.model.MatchDetail;
 import com.tallario.bongda0h.util.UserSession;
 
 /**
- * Opens MatchActivity for the tapped match. The match is passed through UserSession.selectedMatch,
+ * Opens MatchActivity for the tapped match. The match is passed through UserSession.currentMatch,
  * not intent extras, so it must be set before the activity starts.
  */
 class OpenMatchClickListener implements ExpandableListView.OnChildClickListener {
@@ -21,7 +21,7 @@ class OpenMatchClickListener implements ExpandableListView.OnChildClickListener 
 
     @Override
     public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int j, long l) {
-        UserSession.selectedMatch = (MatchDetail) expandableListView.getExpandableListAdapter().getChild(i, j);
+        UserSession.currentMatch = (MatchDetail) expandableListView.getExpandableListAdapter().getChild(i, j);
         Intent intent = new Intent(owner.context, MatchActivity.class);
         owner.context.startActivity(intent);
         // Returns false, so the click is not marked as consumed.

@@ -74,7 +74,7 @@ public class ResponseParser {
     public static ArrayList<MatchSchedule> parseMatches(String rawJson, Context cx) {
         ArrayList<MatchSchedule> out = new ArrayList<>();
         DatabaseHelper db = new DatabaseHelper(cx);
-        db.open();
+        db.openWritableDatabase();
         try {
             JSONArray list = new JSONArray(rawJson);
             for (int i = 0; i < list.length(); i++) {
@@ -178,7 +178,7 @@ public class ResponseParser {
     public static ArrayList<ApiResponse> parseChallenges(String rawJson, Context cx) {
         ArrayList<ApiResponse> responses = new ArrayList<>();
         DatabaseHelper db = new DatabaseHelper(cx);
-        db.open();
+        db.openWritableDatabase();
         try {
             JSONArray array = new JSONArray(rawJson);
             for (int i = 0; i < array.length(); i++) {
@@ -215,7 +215,7 @@ public class ResponseParser {
                 try {
                     // The level is the third column of the league row, parsed as an int. Any
                     // failure leaves the level unset but keeps the row.
-                    int lvl = Integer.parseInt((String) db.getLeagueInfo(entry.getString("lg")).get(2));
+                    int lvl = Integer.parseInt((String) db.getLeagueDetails(entry.getString("lg")).get(2));
                     resp.setLeagueLevel(lvl);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -273,8 +273,8 @@ public class ResponseParser {
                 result.setQuestionTime(entry.getLong("q_time"));
                 // Both dates are formatted as dd-MM-yyyy from the raw q_time and answer_time
                 // values. The raw question time is also stored above for sorting or comparison.
-                result.setQuestionDate(UserSession.formatDate(entry.getLong("q_time"), "dd-MM-yyyy"));
-                result.setAnswerDate(UserSession.formatDate(entry.getLong("answer_time"), "dd-MM-yyyy"));
+                result.setQuestionDate(UserSession.formatUnixTime(entry.getLong("q_time"), "dd-MM-yyyy"));
+                result.setAnswerDate(UserSession.formatUnixTime(entry.getLong("answer_time"), "dd-MM-yyyy"));
 
                 list.add(result);
             }
@@ -315,7 +315,7 @@ public class ResponseParser {
 
                 info.setNote(entry.getString("lt_note"));
                 info.setTime(entry.getLong("lt_time"));
-                info.setDate(UserSession.formatDate(entry.getLong("lt_time"), "dd-MM-yyyy"));
+                info.setDate(UserSession.formatUnixTime(entry.getLong("lt_time"), "dd-MM-yyyy"));
 
                 list.add(info);
             }

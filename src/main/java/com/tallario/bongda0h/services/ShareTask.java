@@ -45,7 +45,7 @@ public class ShareTask extends AsyncTask<Void, Void, Void> {
             // Coins are updated only when the response holds a positive user_coins. Zero, a
             // missing key or an error leaves the cached count unchanged.
             if(new JSONObject(result).getLong("user_coins")>0){
-                UserSession.profile.setCoins(new JSONObject(result).getLong("user_coins"));
+                UserSession.currentUserInfo.setCoins(new JSONObject(result).getLong("user_coins"));
             }
         } catch (Exception e) {
             e.printStackTrace();

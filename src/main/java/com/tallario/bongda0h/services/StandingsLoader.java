@@ -45,9 +45,9 @@ public class StandingsLoader extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            // UserSession.selectedMatch must be set before execute(). If it is null, the exception
+            // UserSession.currentMatch must be set before execute(). If it is null, the exception
             // is caught and standings stays null, so the empty view is shown.
-            String url = UserSession.dataApiUrl + "league/standing/" + UserSession.selectedMatch.getTime();
+            String url = UserSession.dataApiUrl + "league/standing/" + UserSession.currentMatch.getTime();
             String table_json = ApiClient.fetch(url);
             Logger.debugLong("table_json", table_json);
 

@@ -93,7 +93,7 @@ public class TeamSyncTask extends AsyncTask<Void, Void, Void> {
             AccountInfoFragment.clearUserData();
             Logger.debug("===Delete Utils.id_sys_user=null");
             if (context instanceof TabMainActivity) {
-                ((TabMainActivity) context).getSupportFragmentManager().a().b(R.id.fragmentTab4, LoginLiveScoreFrag.newInstance()).b();
+                ((TabMainActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.fragmentTab4, LoginLiveScoreFrag.newInstance()).commit();
             }
         }
     }

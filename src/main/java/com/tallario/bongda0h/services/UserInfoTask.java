@@ -9,7 +9,7 @@ import com.tallario.bongda0h.util.UserSession;
 import org.json.JSONObject;
 
 /**
- * Refreshes UserSession.userInfo from user/info after first running BillingManager.consumeGems.
+ * Refreshes UserSession.currentUserInfo from user/info after first running BillingManager.consumeGems.
  */
 public class UserInfoTask extends AsyncTask<Void, Void, Void> {
     private OnUserInfoListener callback;
@@ -27,7 +27,7 @@ public class UserInfoTask extends AsyncTask<Void, Void, Void> {
             JSONObject jsonObjectRequest = new JSONObject();
             jsonObjectRequest.put("user_id", UserSession.getUserId(context));
             // On failure the previous userInfo is kept.
-            UserSession.userInfo = ApiClient.parseUser(ApiClient.post(UserSession.userApiUrl + "user/info", "user_id", jsonObjectRequest.toString()));
+            UserSession.currentUserInfo = ApiClient.parseUser(ApiClient.post(UserSession.userApiUrl + "user/info", "user_id", jsonObjectRequest.toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,7 +36,7 @@ public class UserInfoTask extends AsyncTask<Void, Void, Void> {
 
     protected void finishUserInfo(Void aVoid) {
         // The callback also fires when this request failed but an earlier userInfo is still set.
-        if (UserSession.userInfo != null && callback != null) {
+        if (UserSession.currentUserInfo != null && callback != null) {
             callback.onLoaded();
         }
         super.onPostExecute(aVoid);

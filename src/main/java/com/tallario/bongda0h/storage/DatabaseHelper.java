@@ -376,6 +376,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
+	 * Returns the team's colour from the teams table, or "" when the id is not found.
+	 */
+	public String getTeamColor(String id) {
+		Cursor c = null;
+		try {
+			c = this.db.rawQuery("SELECT color FROM teams WHERE id = ?", new String[] { id });
+			c.moveToFirst();
+			String team_color = c.getString(0);
+
+			c.close();
+
+			return team_color;
+		} catch (Exception e) {
+
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+		}
+		return "";
+
+	}
+
+	/**
 	 * Returns an empty MatchResult, with attendance unset, when the id is non-numeric or not
 	 * found.
 	 */

@@ -54,8 +54,8 @@ class CoinShareTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         if (message != null && !message.isEmpty() && !message.equalsIgnoreCase("null")) {
-            if (coins > 0 && UserSession.coinBalance != null) {
-                UserSession.coinBalance.setCoins(coins);  // Cập nhật Xu user trên app
+            if (coins > 0 && UserSession.currentUserInfo != null) {
+                UserSession.currentUserInfo.setCoins(coins);  // Cập nhật Xu user trên app
             }
             DialogUtils.showOkDialog(DialogHelper.context, message);   // Hiển thị dialog theo message trả về
         } else {

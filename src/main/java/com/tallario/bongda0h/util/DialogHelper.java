@@ -84,11 +84,11 @@ public class DialogHelper implements View.OnClickListener {
 	 * logged-in user whose balance is below 50. For example, 49 coins prompts and 50 does not.
 	 */
 	public static void checkBalances(Context context, boolean coin) {
-		if (AppUtils.currentUser != null) {
-			if (AppUtils.currentUser.getCoins() < 50 && coin) {
+		if (AppUtils.currentUserInfo != null) {
+			if (AppUtils.currentUserInfo.getCoins() < 50 && coin) {
 				DialogUtils.showCallbackDialog(context, context.getString(R.string.nap_them_xu), new BuyCallback(context));
 			}
-			if (AppUtils.currentUser.getBalls() < 50 && !coin) {
+			if (AppUtils.currentUserInfo.getBalls() < 50 && !coin) {
 				DialogUtils.showYesNoDialog(context, context.getString(R.string.nap_them_bong), new BuyPromptActions(context));
 			}
 		}
@@ -200,6 +200,10 @@ public class DialogHelper implements View.OnClickListener {
 		packageContext.startActivity(intent);
 	}
 
+	public void showMessage(String message) {
+		DialogUtils.showOkDialog(context, message);
+	}
+
 	public void openAccountScreen(String paramUserId){
 		Intent intent = new Intent(context, AccountDialogAc.class);
 		intent.putExtra("keymodel", paramUserId);
@@ -207,7 +211,7 @@ public class DialogHelper implements View.OnClickListener {
 	}
 
 	/**
-	 * Reads AppUtils.currentUser directly, so a logged-in user is required.
+	 * Reads AppUtils.currentUserInfo directly, so a logged-in user is required.
 	 */
 	public void showShareCoinDialog(String titleTextUser, String paramUserId) {
 		final Dialog diaShare;
@@ -240,8 +244,8 @@ public class DialogHelper implements View.OnClickListener {
 			}
 		}
 
-		titleTextDisplay.setText(AppUtils.currentUser.getDisplayName());
-		titleTextXu.setText(AppUtils.currentUser.getCoins() + "");
+		titleTextDisplay.setText(AppUtils.currentUserInfo.getDisplayName());
+		titleTextXu.setText(AppUtils.currentUserInfo.getCoins() + "");
 		g_2.a().a("http://img.sportsapp.example/users/" + AppUtils.getUserId(context) + ".jpg", image);
 
 		titleTextUser1.setText(titleTextUser);

@@ -38,7 +38,7 @@ class FeedItemClickListener implements View.OnClickListener {
                 intent = new Intent(this.adapter.context, CmFeedActivityNew.class);
                 bundle = new Bundle();
                 bundle.putSerializable("dataheader", this.feed);
-                bundle.putInt(CmFeedActivityNew.EXTRA_FEED_POSITION, this.adapter.position);
+                bundle.putInt(CmFeedActivityNew.posExtra, this.adapter.position);
                 // Only type 1 feeds also pass the page index inside the row.
                 if (this.feed.getType() == 1) {
                     bundle.putInt("intenpager", this.position);

@@ -68,7 +68,7 @@ class FeedPagerAdapter extends PagerAdapter {
         feedViewHolder.commentLayout = inflate.findViewById(R.id.layoutItemLvFeedCmPager);
         feedViewHolder.bottom = inflate.findViewById(R.id.vItemLvFeedBottomPager);
         // Binds the child item in mode 1, then binds the match details with this page index.
-        this.adapter.bindFeed(feedViewHolder, feedItem2, 1);
+        this.adapter.bindMatch(feedViewHolder, feedItem2, 1);
         this.adapter.bindMatchDetail(feedViewHolder, feedItem2, i);
         viewGroup.addView(inflate);
         // The view is returned as the page key, which is why isViewFromObject compares by

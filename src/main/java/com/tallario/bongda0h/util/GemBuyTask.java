@@ -51,7 +51,7 @@ final class GemBuyTask extends AsyncTask<Void, Void, Void> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getBoolean("success")) {
-                    UserSession.coinBalance.setGems(jsonObject.getLong("user_gems"));
+                    UserSession.currentUserInfo.setGems(jsonObject.getLong("user_gems"));
                     DialogHelper.loading = true;
                 }
                 DialogUtils.showOkDialog(context, jsonObject.getString("message"));

@@ -49,8 +49,8 @@ class GemExchangeTask extends AsyncTask<Void, Void, Void> {
                 DialogUtils.showOkDialog(callback.context, jsonObject.getString("message"));
 
                 // Cập nhật số gem và xu
-                UserSession.coinBalance.setGems(jsonObject.getLong("user_gems"));
-                UserSession.coinBalance.setCoins(jsonObject.getLong("user_coins"));
+                UserSession.currentUserInfo.setGems(jsonObject.getLong("user_gems"));
+                UserSession.currentUserInfo.setCoins(jsonObject.getLong("user_coins"));
                 DialogHelper.loading = true;
 
             } catch (JSONException e) {

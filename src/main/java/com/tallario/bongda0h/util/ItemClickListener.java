@@ -32,7 +32,7 @@ class ItemClickListener implements View.OnClickListener {
             // Started from the fragment, not from the stored context.
             adapter.fragment.startActivity(intent);
         }else{
-            if (AppUtils.currentUser != null){
+            if (AppUtils.currentUserInfo != null){
                 DialogHelper instance = new DialogHelper(adapter.context);
                 instance.openAccountScreen(item.getUserId());
             }else{

@@ -23,7 +23,7 @@ public class MatchAdapterHelper {
     private d_2 placeholderOptions;
     FeedFragment fragment;
     Context context;
-    Bitmap cachedBitmap;
+    Bitmap bitmap;
     int position;
     public static int viewTypeCount;
 
@@ -103,7 +103,7 @@ public class MatchAdapterHelper {
         } else paramHomeViewHolder.matchLeagueText.setVisibility(View.GONE);
         paramHomeViewHolder.matchTitleText.setText(paramMatchItem.getMatch().getTitle());
         // When images may not be loaded, fixed local drawables replace both logos.
-        if (AppUtils.canLoadImages(context)) {
+        if (AppUtils.isIconShown(context)) {
             g_2.a().a("http://img.sportsapp.example/teams/64/" + paramMatchItem.getMatch().getHomeTeamId() + ".png",
                     paramHomeViewHolder.matchHomeLogoImage, getImageOptions(), imageListener);
             g_2.a().a("http://img.sportsapp.example/teams/64/" + paramMatchItem.getMatch().getAwayTeamId() + ".png",
@@ -122,7 +122,7 @@ public class MatchAdapterHelper {
     /**
      * Binds a single prediction: teams, time, bet type label, options and highlighted choice.
      */
-    private void bindMatch(FeedViewHolder paramHomeViewHolder, FeedItem2 paramMatchItem, int style) {
+    final void bindMatch(FeedViewHolder paramHomeViewHolder, FeedItem2 paramMatchItem, int style) {
         String tag = "";
         if (style == 1) {
             paramHomeViewHolder.predictionLeagueText.setText(paramMatchItem.getPrediction().getLeagueName());
@@ -131,7 +131,7 @@ public class MatchAdapterHelper {
 
         paramHomeViewHolder.predictionTitleText.setText(paramMatchItem.getPrediction().getTitle());
 
-        if (AppUtils.canLoadImages(context)) {
+        if (AppUtils.isIconShown(context)) {
             g_2.a().a("http://img.sportsapp.example/teams/64/" + paramMatchItem.getPrediction().getHomeTeamId() + ".png",
                     paramHomeViewHolder.homeLogoImage, getImageOptions(), imageListener);
             g_2.a().a("http://img.sportsapp.example/teams/64/" + paramMatchItem.getPrediction().getAwayTeamId() + ".png",
@@ -319,7 +319,7 @@ public class MatchAdapterHelper {
                 paramHomeViewHolder.newsSourceText.setText(paramMatchItem.getNews().getSource());
                 // When images may not be loaded, news and video items show local placeholder
                 // drawables instead.
-                if (AppUtils.canLoadImages(context))
+                if (AppUtils.isIconShown(context))
                     g_2.a().a(paramMatchItem.getNews().getImageUrl(), paramHomeViewHolder.newsImage, displayOptions,
                             imageListener);
                 else paramHomeViewHolder.newsImage.setImageResource(R.drawable.icon_load_news_img);
@@ -328,7 +328,7 @@ public class MatchAdapterHelper {
             case 5:
                 paramHomeViewHolder.videoLayout.setVisibility(View.VISIBLE);
                 paramHomeViewHolder.videoTitleText.setText(paramMatchItem.getVideo().getTitle());
-                if (AppUtils.canLoadImages(context))
+                if (AppUtils.isIconShown(context))
                     g_2.a().a(paramMatchItem.getVideo().getThumbnailUrl(), paramHomeViewHolder.videoThumbImage, displayOptions, imageListener);
                 else paramHomeViewHolder.videoThumbImage.setImageResource(R.drawable.icon_load_feed_new);
                 paramHomeViewHolder.videoThumbImage.setOnClickListener(new VideoClickListener(this, paramMatchItem));

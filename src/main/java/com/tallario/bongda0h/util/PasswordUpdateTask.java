@@ -24,10 +24,10 @@ class PasswordUpdateTask extends AsyncTask<Void, Void, Void>
     try
     {
       JSONObject json = new JSONObject();
-      json.put("user_pass_old", UserSession.md5Hex(this.listener.confirmPassword.getText().toString()));
-      json.put("user_pass_new", UserSession.md5Hex(this.listener.confirmPassword1.getText().toString()));
+      json.put("user_pass_old", UserSession.md5Hex(this.listener.firstInput.getText().toString()));
+      json.put("user_pass_new", UserSession.md5Hex(this.listener.passwordInput.getText().toString()));
       json.put("user_id", UserSession.getUserId(DialogHelper.context));
-      json.put("user_phone", UserSession.currentBalance.getUserPhone());
+      json.put("user_phone", UserSession.currentUserInfo.getUserPhone());
       this.s = ApiClient.request(UserSession.userApiUrl + "users/info/update/password", "users_update_password", json.toString());
     }
     catch (Exception e)

@@ -24,6 +24,6 @@ class SubmitClickListener
   public void onClick(View view)
   {
     if (!this.input.getText().toString().isEmpty())
-      new OTPConfirmTask(this.dialogHelper, this.input.getText().toString(), this.value, this.dialog).execute(new Void[0]);
+      new OtpConfirmTask(this.dialogHelper, this.input.getText().toString(), this.value, this.dialog).execute(new Void[0]);
   }
 }

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -24,9 +25,9 @@ import com.tallario.bongda0h.context.AppContextHolder;
 import com.tallario.bongda0h.customviews.PatchedExpandableListView;
 import com.tallario.bongda0h.fragments.WebViewFragment;
 import com.tallario.bongda0h.model.CoinBalance;
+import com.tallario.bongda0h.model.League;
 import com.tallario.bongda0h.model.MatchDetail;
 import com.tallario.bongda0h.model.PredictionGroup;
-import com.tallario.bongda0h.model.User;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -67,10 +68,10 @@ public class UserSession {
 	public static ArrayList<String> cachedKeys = new ArrayList<String>();
 	public static ArrayList<PatchedExpandableListView> expandableLists = new ArrayList<PatchedExpandableListView>();
 	public static Context appContext;
-	public static CoinBalance currentBalance;
-	public static PredictionGroup currentGroup;
-	public static  User currentUser;
-	public static ArrayList<User> userList;
+	public static CoinBalance currentUserInfo;
+	public static PredictionGroup cachedEvents;
+	public static  League currentUser;
+	public static ArrayList<League> userList;
 	public static MatchDetail currentMatch;
 	public static long overrideTimeMillis = 0;
 	public static long lastRefreshTime = 0;
@@ -78,6 +79,11 @@ public class UserSession {
 	public static int pageIndexA = 0;
 	public static int pageIndexB = 0;
 	public static ArrayList<Dialog> openDialogs = new ArrayList<Dialog>();
+	public static String pendingMessage;
+	public static Object cachedObject;
+	public static String PREF_NAME = "MY_PREF_TIP";
+	public static String PREF_HIDE_TIP = "IS_HIDE_TIP";
+	public static String KEY_BOOKMARK_TIP_SHOWN = "IS_BOOKMARK_TIP_SHOWN";
 
 	public static final SharedPreferences getPrefs(Context context) {
 		return PreferenceManager.getDefaultSharedPreferences(context);
@@ -511,6 +517,18 @@ public class UserSession {
 		SharedPreferences pref = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		return pref.getBoolean("IS_SHOW_ICON", false);
+	}
+
+	public static boolean isBallPredictEnabled(Context context) {
+		SharedPreferences pref = PreferenceManager
+				.getDefaultSharedPreferences(context);
+		return pref.getBoolean("IS_ON_FEATURE", false);
+	}
+
+	public static void setStatusBarColor(Activity activity, int color) {
+		if (Build.VERSION.SDK_INT >= 21) {
+			activity.getWindow().setStatusBarColor(color);
+		}
 	}
 
 	public static final void setupTintedToolbar(android.support.v7.a.f activity, int color) {

@@ -11,4 +11,9 @@ public class KeyValue {
     public String getValue() { return value;}
     public String getKey() { return key; }
     public void setKey(String key) {this.key = key;}
+    /**
+     * The answer's letter ("a_name") is the key and its text ("a_content") the value.
+     */
+    public void setName(String name) {this.key = name;}
+    public void setContent(String content) {this.value = content;}
 }

@@ -20,6 +20,12 @@ public class MatchResult {
      */
     private long timestamp = 0;
     private ArrayList<KeyValue> matches;
+    /**
+     * Read by no getter here; kept as ResponseParser.parseQuizHistory fills them.
+     */
+    private long answerTime;
+    private long questionTime;
+    private String answerDate;
 
     public long getTimestamp() { return timestamp; }
     /**
@@ -42,4 +48,19 @@ public class MatchResult {
     public ArrayList<KeyValue> getMatches() { return matches; }
     public String getLogo() { return logo; }
     public String getBanner() {return banner; }
+    /*
+     * A question of the quiz history (ResponseParser.parseQuizHistory). The setters write the
+     * fields QuizzHistoryAdapter reads: the question is the code, the question day the name (the
+     * header), the user's answer the logo, the right answer the banner, the points the score and
+     * the answers the matches.
+     */
+    public void setAnswers(ArrayList<KeyValue> answers) { this.matches = answers; }
+    public void setQuestionContent(String questionContent) { this.code = questionContent; }
+    public void setQuestionDate(String questionDate) { this.name = questionDate; }
+    public void setUserAnswer(String userAnswer) { this.logo = userAnswer; }
+    public void setRightAnswer(String rightAnswer) { this.banner = rightAnswer; }
+    public void setResultPoints(long resultPoints) { this.score = resultPoints; }
+    public void setAnswerTime(long answerTime) { this.answerTime = answerTime; }
+    public void setQuestionTime(long questionTime) { this.questionTime = questionTime; }
+    public void setAnswerDate(String answerDate) { this.answerDate = answerDate; }
 }

@@ -33,4 +33,18 @@ public class MatchScore {
     public int getHomeScore() { return homeScore; }
 
     public int getAwayScore() { return awayScore; }
+    /*
+     * A row of the lottery top lists (ResponseParser.parseRankings). The setters write the
+     * fields LotteryCodeAdapter2 and LotteryTopFragment read: the list ("list_top" or
+     * "list_total_code") is the home name the rows are grouped by, the user id the away name,
+     * the user's name the venue, the order the away score, the note the weather, the code the
+     * referee and the code total the home score.
+     */
+    public void setListType(String listType) {homeName = listType;}
+    public void setUserId(String userId) {awayName = userId;}
+    public void setUserNameDisplay(String userNameDisplay) {venue = userNameDisplay;}
+    public void setOrder(int order) {awayScore = order;}
+    public void setNote(String note) {weather = note;}
+    public void setCode(String code) {referee = code;}
+    public void setTotalCode(int totalCode) {homeScore = totalCode;}
 }

@@ -18,4 +18,13 @@ public class OptionItem {
     public boolean isEnabled() {return enabled;}
     public String getText() { return text;}
     public long getAmount() { return amount; }
+    /*
+     * The answer to a quiz answer (ResponseParser.parseUserResult), read by QuizzAnswerCallback:
+     * a right answer is enabled, the message is the text, the points won the amount and the
+     * user's coins the count.
+     */
+    public void setStatus(boolean status) { this.enabled = status;}
+    public void setMessage(String message) {text = message;}
+    public void setResultPoint(long resultPoint) {amount = resultPoint;}
+    public void setUserCoins(long userCoins) { this.count = userCoins;}
 }

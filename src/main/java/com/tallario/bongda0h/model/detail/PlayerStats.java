@@ -37,4 +37,20 @@ public class PlayerStats {
     public int getGoals() { return goals; }
     public int getAssists() {return assists;}
     public int getCards() {return cards;}
+    /*
+     * A row of the challenge top lists (ResponseParser.parseChallengeHistory). The setters write
+     * the fields ChallengeTopAdapter and TopChallengesFragment read: the list title is the player
+     * name the rows are grouped by, the user id the team name, the user's name the position, the
+     * place the rating, the coins won the minutes, wins, draws and losses the goals, cards and
+     * assists, and the results ("W,L,...") the nationality.
+     */
+    public void setTitle(String title) { this.playerName = title; }
+    public void setUserId(String userId) { this.teamName = userId; }
+    public void setUserNameDisplay(String userNameDisplay) { this.position = userNameDisplay; }
+    public void setTopOrder(int topOrder) { this.rating = topOrder; }
+    public void setValueWin(int valueWin) { this.minutes = valueWin; }
+    public void setChallengeWin(int challengeWin) { this.goals = challengeWin; }
+    public void setChallengeDraw(int challengeDraw) { this.cards = challengeDraw; }
+    public void setChallengeLost(int challengeLost) { this.assists = challengeLost; }
+    public void setChallengeHistory(String challengeHistory) { this.nationality = challengeHistory; }
 }

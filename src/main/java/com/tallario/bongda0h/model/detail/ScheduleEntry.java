@@ -33,4 +33,18 @@ public class ScheduleEntry {
     public ArrayList<KeyValue> getItems() {return items; }
     public String getLabel() { return label; }
     public long getEndTime() { return endTime; }
+    /*
+     * A quiz question (ResponseParser.parseQuizEvents). The setters write the fields the quiz
+     * screens read: the question id is the end time QuizAnswerTask sends, the coins the total,
+     * the question the label, the user's answer the url, whether the user answered enabled,
+     * whether the answer is right visible, and the answers the items.
+     */
+    public void setEventId(long eventId) {this.startTime = eventId;}
+    public void setQuestionId(long questionId) {this.endTime = questionId;}
+    public void setQuestionCoins(long questionCoins) {this.total = questionCoins;}
+    public void setQuestionContent(String questionContent) {this.label = questionContent;}
+    public void setQuestionStatus(boolean questionStatus) {this.visible = questionStatus;}
+    public void setAnswerStatus(boolean answerStatus) {this.enabled = answerStatus;}
+    public void setUserAnswer(String userAnswer) {this.url = userAnswer;}
+    public void setAnswers(ArrayList<KeyValue> answers) {this.items = answers;}
 }

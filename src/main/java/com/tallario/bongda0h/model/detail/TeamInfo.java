@@ -15,6 +15,11 @@ public class TeamInfo {
     private long startTime;
     private long endTime;
     private String teamLogo;
+    /**
+     * Read by no getter here; kept as ResponseParser fills them.
+     */
+    private long id;
+    private String bannerUrl;
 
     public String getTeamLogo() { return teamLogo; }
     public void setStartTime(long time) { startTime = time; }
@@ -28,5 +33,17 @@ public class TeamInfo {
     public void setTeamUrl(String url) {this.teamUrl = url;}
     public boolean isLive() {return live; }
     public String getTeamUrl() { return teamUrl; }
-
+    /*
+     * A lottery code of the user (ResponseParser's list_code parser). The setters write the
+     * fields LotteryCodeAdapter and LotteryCodeFragment read: the code is the logo text, the note
+     * the code text, the time the end time, a winning code is live, and the day (dd-MM-yyyy) is
+     * the url the codes are grouped by.
+     */
+    public void setCode(String code) { this.teamLogo = code; }
+    public void setNote(String note) { this.teamCode = note; }
+    public void setTime(long time) { endTime = time; }
+    public void setCodeWin(boolean codeWin) { this.live = codeWin; }
+    public void setDate(String date) { this.teamUrl = date; }
+    public void setId(long id) { this.id = id; }
+    public void setBannerUrl(String bannerUrl) { this.bannerUrl = bannerUrl; }
 }

@@ -1,0 +1,4 @@
+package com.tallario.bongda0h.util;
+
+public class CommonUtils extends UserSession {
+}
