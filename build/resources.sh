@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied (target/aars/{main,test}) and runs aapt.
+# Unpacks the AARs that Maven copied (<build dir>/aars/{main,test}) and runs aapt. Argument: the build dir.
 # Main AARs: classes into target/classes, res into aapt. Test-only AARs: classes into target/test-classes.
 set -euo pipefail
-T=target
+T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/test-classes" "$T/aar" "$T/generated-sources/r"
 
