@@ -32,6 +32,19 @@ public class AppRunner {
     public final List<ActivityController<? extends Activity>> controllers =
             new ArrayList<ActivityController<? extends Activity>>();
 
+    /** A runner over a new empty data folder, which the test fills with answer(). */
+    public AppRunner() throws Exception {
+        this(java.nio.file.Files.createTempDirectory("backend").toFile());
+    }
+
+    /** Writes the stand-in's answer for a request path (e.g. "api/data/v2/db/update"). */
+    public AppRunner answer(String path, String json) throws Exception {
+        File file = new File(backend.dataDir(), path + ".json");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), json.getBytes("UTF-8"));
+        return this;
+    }
+
     public AppRunner(File dataDir) throws Exception {
         backend = new BackendStandIn(dataDir);
         ApiClient.hostOverride = backend.url();
