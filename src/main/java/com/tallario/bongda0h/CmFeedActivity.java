@@ -20,7 +20,7 @@ import com.tallario.bongda0h.adapter.CommentAdapter2;
 import com.tallario.bongda0h.adapter.FeedAdapter;
 import com.tallario.bongda0h.model.Comment;
 import com.tallario.bongda0h.model.FeedItem2;
-import com.tallario.bongda0h.util.FeedItemHolder;
+import com.tallario.bongda0h.util.FeedViewHolder;
 import com.tallario.bongda0h.util.MatchAdapterHelper;
 
 import java.util.ArrayList;
@@ -55,12 +55,12 @@ public class CmFeedActivity extends android.support.v7.a.f{
 	TextView loadMoreLabel, loadMoreButton, loadingView;
 	ProgressBar loadMoreProgress;
 	ArrayList<Comment> comments;
-	FeedItemHolder viewHolder;
+	FeedViewHolder viewHolder;
 	
 	long firstTime = 0, lastTime = 0;
 	
 	private void bindHeader(RelativeLayout view){
-		viewHolder = new FeedItemHolder();
+		viewHolder = new FeedViewHolder();
 		FeedAdapter.bindViews(viewHolder, view);
 		// The same placeholder covers loading, empty and failed images. RGB_565 uses 2 bytes per
 		// pixel instead of 4 for ARGB_8888.

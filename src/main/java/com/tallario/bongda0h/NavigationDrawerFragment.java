@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.text.Html;
@@ -81,6 +81,16 @@ public class NavigationDrawerFragment extends Fragment {
         drawerList.setItemChecked(selectedPosition, true);
 
         return drawerList;
+    }
+
+    /**
+     * Called by the host once its layout is set: the drawer view with this fragment, the drawer
+     * layout and the host's toggle.
+     */
+    public void setUp(int fragmentId, DrawerLayout drawerLayout, ActionBarDrawerToggle drawerToggle) {
+        drawerContainer = getActivity().findViewById(fragmentId);
+        this.drawerLayout = drawerLayout;
+        this.drawerToggle = drawerToggle;
     }
 
     /**

@@ -14,7 +14,7 @@ class NotifyDeleteReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Logger.debugLong("notify_delete", "1");
         MatchesFragment.cachedValues.clear();
-        fragment.getActivity().unregisterReceiver(this);
+        context.unregisterReceiver(this);
     }
 
     final MatchesFragment fragment;

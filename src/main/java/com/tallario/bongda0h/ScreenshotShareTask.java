@@ -7,13 +7,15 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.View;
 
+import com.facebook.CallbackManager;
 import com.tallario.bongda0h.util.Logger;
+import com.tallario.bongda0h.util.ShareHelper;
 
 import java.util.ArrayList;
 
 /**
  * Draws each view into its own bitmap and stacks them top to bottom into one screenshot as wide as
- * the first view.
+ * the first view, and shares it as a photo.
  */
 class ScreenshotShareTask extends AsyncTask<Void, Void, Void> {
 	@Override
@@ -67,6 +69,7 @@ class ScreenshotShareTask extends AsyncTask<Void, Void, Void> {
 			Logger.debugLong("share", "start_share");
 			ArrayList<Bitmap> images = new ArrayList<Bitmap>();
 			images.add(screenshot);
+			ShareHelper.sharePhoto(activity, screenshot, CallbackManager.Factory.create());
 		}
 	}
 

@@ -8,11 +8,13 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.tallario.bongda0h.util.Logger;
+import com.tallario.bongda0h.util.ShareHelper;
 
 import java.util.ArrayList;
 
 /**
- * Renders the given views into one bitmap, stacked top to bottom in list order.
+ * Renders the given views into one bitmap, stacked top to bottom in list order, and shares it
+ * as a photo.
  */
 class ShareScreenshotTask extends AsyncTask<Void, Void, Void> {
     final TabMainActivity activity;
@@ -77,6 +79,7 @@ class ShareScreenshotTask extends AsyncTask<Void, Void, Void> {
             Logger.debugLong("share", "start_share");
             ArrayList<Bitmap> shareBitmaps = new ArrayList<Bitmap>();
             shareBitmaps.add(screenshot);
+            ShareHelper.sharePhoto(activity, screenshot, activity.callbackManager);
         }
     }
 

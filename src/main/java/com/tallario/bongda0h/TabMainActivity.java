@@ -603,6 +603,8 @@ public class TabMainActivity extends BaseActivity
         FacebookSdk.sdkInitialize(getApplicationContext());
 
         callbackManager = CallbackManager.Factory.create();
+        navigationHelper = new BillingManager(this);
+        navigationHelper.initBilling();
         // Cache the date keys from five days before to five days after the reference day.
         try {
             // Caches eleven date keys with offsets -5 through +5 around the reference day, oldest
@@ -634,6 +636,7 @@ public class TabMainActivity extends BaseActivity
         TabMainDrawerToggle mDrawerToggle = new TabMainDrawerToggle(this, this, drawerLayout,
                 toolbar, R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(mDrawerToggle);
+        ((NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer)).setUp(R.id.navigation_drawer, drawerLayout, mDrawerToggle);
         // The leagues are read into AppUtils.userList and the database is closed before the tabs
         // are built.
         DatabaseHelper dbHelper1 = new DatabaseHelper(getApplicationContext());
@@ -706,6 +709,7 @@ public class TabMainActivity extends BaseActivity
             // Maps a notification type to a tab index, using the order of addTab above. For
             // example, 3 gives news0h (1), 4 gives cm0h (3), 5 gives account0h (4) and 7 gives
             // live0h (2). A missing "nform" reads as 0 and falls to default, as does 11.
+            // onCreateOptionsMenu selects the tab once the menu exists.
             switch (nform) {
                 case 1:
                     selectedTabPosition = 0;
@@ -790,7 +794,6 @@ public class TabMainActivity extends BaseActivity
                     selectedTabPosition = 0;
                     break;
             }
-            tabHost.setCurrentTab(selectedTabPosition);
             // Pending alerts are cleared whenever the launch intent carries extras, whether or not
             // the nform value is known.
             GcmIntentService.pendingAlerts.clear();

@@ -5,9 +5,11 @@ import android.view.ViewGroup;
 
 import com.tallario.bongda0h.fragments.MatchOverviewFragment;
 import com.tallario.bongda0h.fragments.TeamPageFragment;
+import com.tallario.bongda0h.fragments.TeamSquadFragment;
 
 /**
- * Four titles give four pages. Positions 2 and 3 both get MatchOverviewFragment.newInstance(3).
+ * Four titles give four pages. Position 2 ("Đội Hình") is the squad list, position 3
+ * MatchOverviewFragment.newInstance(3).
  */
 public class TeamPagerAdapter extends android.support.v4.app.az
 {
@@ -32,6 +34,10 @@ public class TeamPagerAdapter extends android.support.v4.app.az
         if (i == 1)
         {
             return TeamPageFragment.newInstance(2);
+        }
+        if (i == 2)
+        {
+            return TeamSquadFragment.newInstance(3);
         } else
         {
             return MatchOverviewFragment.newInstance(3);

@@ -21,6 +21,7 @@ import com.tallario.bongda0h.customviews.FeedViewPager;
 import com.tallario.bongda0h.fragments.FeedFragment;
 import com.tallario.bongda0h.model.FeedItem2;
 import com.tallario.bongda0h.util.FeedItemHolder;
+import com.tallario.bongda0h.util.FeedViewHolder;
 import com.tallario.bongda0h.util.MatchAdapterHelper;
 
 import java.util.ArrayList;
@@ -142,65 +143,65 @@ public class FeedAdapter extends ArrayAdapter<FeedItem2> {
      * Looks up every sub-view of the item_lv_feed layout into the holder. An ID not present in the
      * inflated layout leaves that field null.
      */
-    public static void bindViews(FeedItemHolder vh, final View convertView) {
-        vh.layoutSys = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedSys);
-        vh.layoutBet = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedBet);
-        vh.layoutMatch = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedMatch);
-        vh.layoutBetGroup = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedBetGroup);
-        vh.layoutNews = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedNews);
-        vh.layoutPhoto = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedPhoto);
-        vh.layoutVideo = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedVideo);
-        vh.nameView = (TextView) convertView.findViewById(R.id.tvItemLvFeedName);
-        vh.divider = convertView.findViewById(R.id.vItemLvFeedLine);
-        vh.likeCount = (TextView) convertView.findViewById(R.id.tvItemLvFeedLike);
-        vh.commentCount = (TextView) convertView.findViewById(R.id.tvItemLvFeedCm);
-        vh.likeView = convertView.findViewById(R.id.vItemLvFeedLike);
+    public static void bindViews(FeedViewHolder vh, final View convertView) {
+        vh.textPostLayout = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedSys);
+        vh.singlePredictionLayout = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedBet);
+        vh.matchLayout = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedMatch);
+        vh.predictionPagerLayout = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedBetGroup);
+        vh.newsLayout = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedNews);
+        vh.imagePostLayout = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedPhoto);
+        vh.videoLayout = (RelativeLayout) convertView.findViewById(R.id.layoutItemLvFeedVideo);
+        vh.userNameText = (TextView) convertView.findViewById(R.id.tvItemLvFeedName);
+        vh.actionTopDivider = convertView.findViewById(R.id.vItemLvFeedLine);
+        vh.likeCountText = (TextView) convertView.findViewById(R.id.tvItemLvFeedLike);
+        vh.commentCountText = (TextView) convertView.findViewById(R.id.tvItemLvFeedCm);
+        vh.likeIcon = convertView.findViewById(R.id.vItemLvFeedLike);
         vh.timeText = (TextView) convertView.findViewById(R.id.tvItemLvFeedTime);
         vh.likeCmText = (TextView) convertView.findViewById(R.id.tvItemLvFeedLikeCmText);
-        vh.cmView = convertView.findViewById(R.id.vItemLvFeedCm);
-        vh.layoutLike = convertView.findViewById(R.id.layoutItemLvFeedLike);
-        vh.layoutCm = convertView.findViewById(R.id.layoutItemLvFeedCm);
-        vh.bottomView = convertView.findViewById(R.id.vItemLvFeedBottom);
-        vh.imageView = (ImageView) convertView.findViewById(R.id.imgItemLvFeed);
+        vh.commentIcon = convertView.findViewById(R.id.vItemLvFeedCm);
+        vh.likeButton = convertView.findViewById(R.id.layoutItemLvFeedLike);
+        vh.commentButton = convertView.findViewById(R.id.layoutItemLvFeedCm);
+        vh.actionBottomDivider = convertView.findViewById(R.id.vItemLvFeedBottom);
+        vh.avatarImage = (ImageView) convertView.findViewById(R.id.imgItemLvFeed);
 
-        vh.threeTitleView = (TextView) convertView.findViewById(R.id.tvItemLvFeedThreeTitle);
-        vh.threeContentView = (TextView) convertView.findViewById(R.id.tvItemLvFeedThreeContent);
-        vh.oneTitleView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneTitle);
-        vh.onePredictView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOnePredict);
-        vh.oneTeam1NameView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneNameTeam1);
-        vh.oneTeam2NameView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneNameTeam2);
-        vh.oneTeam1Logo = (ImageView) convertView.findViewById(R.id.imgItemLvFeedOneTeam1);
-        vh.oneTeam2Logo = (ImageView) convertView.findViewById(R.id.imgItemLvFeedOneTeam2);
-        vh.oneView = (TextView) convertView.findViewById(R.id.vItemLvFeedOne);
-        vh.oneOdd1View = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneOdd1);
-        vh.oneOddVView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneOddV);
-        vh.oneOdd2View = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneOdd2);
-        vh.oneCoin1View = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneCoin1);
-        vh.oneCoinVView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneCoinV);
-        vh.oneCoin2View = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneCoin2);
-        vh.oneTimeView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneTime);
+        vh.textPostTitleText = (TextView) convertView.findViewById(R.id.tvItemLvFeedThreeTitle);
+        vh.textPostContentText = (TextView) convertView.findViewById(R.id.tvItemLvFeedThreeContent);
+        vh.predictionLeagueText = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneTitle);
+        vh.betTypeText = (TextView) convertView.findViewById(R.id.tvItemLvFeedOnePredict);
+        vh.homeTeamText = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneNameTeam1);
+        vh.awayTeamText = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneNameTeam2);
+        vh.homeLogoImage = (ImageView) convertView.findViewById(R.id.imgItemLvFeedOneTeam1);
+        vh.awayLogoImage = (ImageView) convertView.findViewById(R.id.imgItemLvFeedOneTeam2);
+        vh.predictionTitleText = (TextView) convertView.findViewById(R.id.vItemLvFeedOne);
+        vh.homeOptionText = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneOdd1);
+        vh.drawOptionText = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneOddV);
+        vh.awayOptionText = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneOdd2);
+        vh.homeResultView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneCoin1);
+        vh.drawResultView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneCoinV);
+        vh.awayResultView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneCoin2);
+        vh.predictionTimeText = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneTime);
 
-        vh.oneNewTitleView = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneNewTitle);
-        vh.oneNewPager = (FeedViewPager) convertView.findViewById(R.id.pagerItemLvFeedOneNew);
+        vh.predictionCountText = (TextView) convertView.findViewById(R.id.tvItemLvFeedOneNewTitle);
+        vh.predictionPager = (FeedViewPager) convertView.findViewById(R.id.pagerItemLvFeedOneNew);
 
-        vh.twoTitleView = (TextView) convertView.findViewById(R.id.tvItemLvFeedTwoTitle);
-        vh.twoTeam1NameView = (TextView) convertView.findViewById(R.id.tvItemLvFeedTwoNameTeam1);
-        vh.twoTeam2NameView = (TextView) convertView.findViewById(R.id.tvItemLvFeedTwoNameTeam2);
-        vh.twoTeam1Logo = (ImageView) convertView.findViewById(R.id.imgItemLvFeedTwoTeam1);
-        vh.twoTeam2Logo = (ImageView) convertView.findViewById(R.id.imgItemLvFeedTwoTeam2);
-        vh.twoView = (TextView) convertView.findViewById(R.id.vItemLvFeedTwo);
-        vh.twoTimeView = (TextView) convertView.findViewById(R.id.tvItemLvFeedTwoTime);
+        vh.matchLeagueText = (TextView) convertView.findViewById(R.id.tvItemLvFeedTwoTitle);
+        vh.matchHomeTeamText = (TextView) convertView.findViewById(R.id.tvItemLvFeedTwoNameTeam1);
+        vh.matchAwayTeamText = (TextView) convertView.findViewById(R.id.tvItemLvFeedTwoNameTeam2);
+        vh.matchHomeLogoImage = (ImageView) convertView.findViewById(R.id.imgItemLvFeedTwoTeam1);
+        vh.matchAwayLogoImage = (ImageView) convertView.findViewById(R.id.imgItemLvFeedTwoTeam2);
+        vh.matchTitleText = (TextView) convertView.findViewById(R.id.vItemLvFeedTwo);
+        vh.matchTimeText = (TextView) convertView.findViewById(R.id.tvItemLvFeedTwoTime);
 
-        vh.forThumbView = (ImageView) convertView.findViewById(R.id.imgItemLvFeedForThumb);
-        vh.forDesView = (TextView) convertView.findViewById(R.id.tvItemLvFeedForDes);
-        vh.forTitleView = (TextView) convertView.findViewById(R.id.tvItemLvFeedForTitle);
-        vh.forResourceView = (TextView) convertView.findViewById(R.id.tvItemLvFeedForResource);
+        vh.newsImage = (ImageView) convertView.findViewById(R.id.imgItemLvFeedForThumb);
+        vh.newsSummaryText = (TextView) convertView.findViewById(R.id.tvItemLvFeedForDes);
+        vh.newsTitleText = (TextView) convertView.findViewById(R.id.tvItemLvFeedForTitle);
+        vh.newsSourceText = (TextView) convertView.findViewById(R.id.tvItemLvFeedForResource);
 
-        vh.sixImageView = (ImageView) convertView.findViewById(R.id.imgItemLvFeedSix);
-        vh.sixDescView = (TextView) convertView.findViewById(R.id.tvItemLvFeedSixDesc);
-        vh.sixResourceView = (TextView) convertView.findViewById(R.id.tvItemLvFeedSixResource);
+        vh.imagePostImage = (ImageView) convertView.findViewById(R.id.imgItemLvFeedSix);
+        vh.imagePostTitleText = (TextView) convertView.findViewById(R.id.tvItemLvFeedSixDesc);
+        vh.imagePostCaptionText = (TextView) convertView.findViewById(R.id.tvItemLvFeedSixResource);
 
-        vh.fiveImageView = (ImageView) convertView.findViewById(R.id.imgItemLvFeedFive);
-        vh.fiveDescView = (TextView) convertView.findViewById(R.id.tvItemLvFeedFiveDesc);
+        vh.videoThumbImage = (ImageView) convertView.findViewById(R.id.imgItemLvFeedFive);
+        vh.videoTitleText = (TextView) convertView.findViewById(R.id.tvItemLvFeedFiveDesc);
     }
 }

@@ -67,7 +67,7 @@ public class LotteryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return this.childrenMap.get(this.groups.get(groupPosition).getId())
+        return this.childrenMap.get(this.groups.get(groupPosition).getName())
                 .get(0);
     }
 

@@ -235,6 +235,7 @@ public class AccountInfoFragment extends Fragment {
         ballPointText.setOnClickListener(new AccumulateHistoryClickListener(this));
         vipValueText.setOnClickListener(new DonateDialogClickListener(this));
         sonicText.setOnClickListener(new RandomRewardClickListener(this));
+        gemText.setOnClickListener(new StoreClickListener(this));
 
         new UserInfoLoadTask(this).execute();
         new TopShareTask(this).execute();

@@ -80,6 +80,7 @@ public class LoginLiveScoreFrag extends Fragment {
         loginButton.registerCallback(callbackManager, new LoginHolderFragment(this));
 
         contentView.findViewById(R.id.tvLoginTerm).setOnClickListener(new TermsClickListener(this));
+        contentView.findViewById(R.id.tvLoginSignUp).setOnClickListener(new SignUpClickListener(this));
         return contentView;
     }
 }

@@ -18,6 +18,7 @@ final class UserInfoTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         try {
             JSONObject rq = new JSONObject();
+            rq.put("user_id", AppUtils.getUserId(AccountInfoFragment.activityContext));
 
             Logger.debugLong("user_id", AppUtils.getUserId(AccountInfoFragment.activityContext));
             String response = ApiClient.postRequest(AppUtils.userApiUrl + "user/info", "user_id",  rq.toString() );

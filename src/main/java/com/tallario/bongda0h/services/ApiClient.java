@@ -687,8 +687,22 @@ public class ApiClient {
         return squad;
     }
 
+    /** match/<id> as the overview tab reads it: also "t1_coach" and "t2_coach". Never null. */
     public static TeamSquad parseOverview(String json) {
-        return parseSquad(json);
+        TeamSquad squad = parseSquad(json);
+        squad.setHomeForm(squad.getPlayers());
+        squad.setAwayForm(squad.getSubstitutes());
+        squad.setPrematch(squad.getEvents());
+        try {
+            JSONObject obj = new JSONObject(json);
+            squad.setStadium(obj.optString("stadium"));
+            squad.setReferee(obj.optString("referee"));
+            squad.setCoach1(obj.optString("t1_coach"));
+            squad.setCoach2(obj.optString("t2_coach"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return squad;
     }
 
     private static ArrayList<String> readStrings(JSONArray array) throws JSONException {
@@ -703,8 +717,8 @@ public class ApiClient {
     }
 
     /**
-     * match/actions/<id>: {"st_id": "4", "summary": "...", "events": [event, ...]}. title holds the
-     * match status, subtitle the summary, items the events, count their number. Never null.
+     * match/actions/<id>: {"st_id": "4", "summary": "...", "events": [event, ...]}. status holds the
+     * match status, summary the summary, items the events, count their number. Never null.
      */
     public static PredictionGroup parseEvents(String json) {
         PredictionGroup group = new PredictionGroup();
@@ -712,8 +726,8 @@ public class ApiClient {
         group.setItems(events);
         try {
             JSONObject root = new JSONObject(json);
-            group.setTitle(root.optString("st_id"));
-            group.setSubtitle(root.optString("summary"));
+            group.setStatus(root.optString("st_id"));
+            group.setSummary(root.optString("summary"));
             JSONArray array = root.getJSONArray("events");
             for (int i = 0; i < array.length(); i++) {
                 events.add(readEvent(array.getJSONObject(i)));
@@ -1098,6 +1112,7 @@ public class ApiClient {
                 item.setTitle(obj.optString("title"));
                 item.setUpdatedAt(obj.optLong("updated_at"));
                 item.setDescription(obj.optString("description"));
+                item.setGroupKey(obj.optString("description"));
                 item.setExpiresAt(obj.optLong("expires_at"));
                 items.add(item);
             }

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -37,6 +38,9 @@ public class GcmIntentService extends IntentService {
     public static HashMap<String, String> pendingAlerts = new HashMap<String, String>();
 
     private final BroadcastReceiver deleteReceiver = new NotifyDeleteReceiver(this);
+
+    /** Broadcast by a match notification when the user dismisses it. */
+    public static final String NOTIFY_DELETED = "com.tallario.bongda0h.NOTIFY_DELETED";
 
     public GcmIntentService() {
         super("GcmIntentService");
@@ -193,6 +197,14 @@ public class GcmIntentService extends IntentService {
             }
 
             mNotifyBuilder.a(resultPendingIntentPA);
+
+            // Dismissing a match notification clears the stacked alerts through deleteReceiver,
+            // registered on the application so that it outlives this service.
+            if (nForm == 2) {
+                mNotifyBuilder.setDeleteIntent(PendingIntent.getBroadcast(this, unic,
+                        new Intent(NOTIFY_DELETED).setPackage(getPackageName()), 0));
+                getApplicationContext().registerReceiver(deleteReceiver, new IntentFilter(NOTIFY_DELETED));
+            }
 
             // The sound is played directly and depends on keysettingsound, which defaults to true.
             // Playback errors are ignored so the notification still posts.

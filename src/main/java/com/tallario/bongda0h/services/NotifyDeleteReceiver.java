@@ -21,6 +21,6 @@ class NotifyDeleteReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Logger.debugLong("notify_delete", "1");
         GcmIntentService.pendingAlerts.clear(); // clear all pending alerts
-        service.unregisterReceiver(this);
+        context.unregisterReceiver(this);
     }
 }

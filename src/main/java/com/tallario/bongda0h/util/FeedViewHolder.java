@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holder for a feed card's views. MatchAdapterHelper binds a whole feed row through it; a page of
- * a prediction pager (FeedPagerAdapter) fills only the page fields. Field-only: the code that
- * inflates the card assigns the references.
+ * Holder for a feed card's views. FeedAdapter.bindViews fills a whole item_lv_feed row, a page of
+ * a prediction pager (FeedPagerAdapter) fills only the prediction and action-bar fields, and
+ * MatchAdapterHelper binds through the same names.
  */
 public class FeedViewHolder {
     // Poster and content layouts, one per feed type.
@@ -19,7 +19,7 @@ public class FeedViewHolder {
 
     // Like and comment bar.
     public View commentIcon, commentButton, likeIcon, likeButton;
-    public TextView commentCountText, likeCountText;
+    public TextView commentCountText, likeCountText, likeCmText;
     public View actionBottomDivider, actionTopDivider;
     public TextView timeText;
     public View shareButton, footerView, menuView;
@@ -47,12 +47,4 @@ public class FeedViewHolder {
     public TextView newsTitleText, newsSummaryText, newsSourceText;
     public ImageView videoThumbImage;
     public TextView videoTitleText;
-    public View image;
-
-    // One page of the prediction pager.
-    public TextView title, predict, teamOneName, teamTwoName, vs;
-    public ImageView teamOneLogo, teamTwoLogo;
-    public TextView oddOne, oddDraw, oddTwo, coinOne, coinDraw, coinTwo, time;
-    public TextView likeCount, commentCount;
-    public View line, likeView, commentView, likeLayout, commentLayout, bottom;
 }

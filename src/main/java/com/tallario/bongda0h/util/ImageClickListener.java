@@ -27,7 +27,7 @@ class ImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, ImgActivity.class);
         int[] iArr = new int[2];
-        this.viewHolder.image.getLocationInWindow(iArr);
+        this.viewHolder.imagePostImage.getLocationInWindow(iArr);
         Logger.debugLong("postions", iArr[0] + " " + iArr[1]);
         // The toolbar offset is cached in a static field on first use. If the cast fails it stays
         // 0 and is retried on the next click.
@@ -40,7 +40,7 @@ class ImageClickListener implements View.OnClickListener {
         // The y value is made relative to below the toolbar. For example, an image at y=500 with
         // the toolbar at 200 gives 300.
         intent.putExtra("imgactivitypostions", new int[]{iArr[0], iArr[1] - MatchAdapterHelper.viewTypeCount});
-        intent.putExtra("imgactivitysizes", new int[]{this.viewHolder.image.getWidth(), this.viewHolder.image.getHeight()});
+        intent.putExtra("imgactivitysizes", new int[]{this.viewHolder.imagePostImage.getWidth(), this.viewHolder.imagePostImage.getHeight()});
         intent.putExtra("imgactivityurl", this.feed.getImage().getUrl());
         this.adapter.context.startActivity(intent);
         ((Activity) this.adapter.context).overridePendingTransition(0, 0);

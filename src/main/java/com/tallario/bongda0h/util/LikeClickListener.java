@@ -25,7 +25,7 @@ class LikeClickListener implements View.OnClickListener {
         if (AppUtils.hasUserId(this.adapter.context)) {
             // Own posts of type 1 cannot be liked
             if (this.feed.getType() != 1 || !this.feed.getAuthorId().equalsIgnoreCase(AppUtils.getUserId(this.adapter.context))) {
-                AppUtils.animateButtonHighlight(this.adapter.context, this.viewHolder.likeView, this.viewHolder.likeCount, R.drawable.ic_thumb_up_blue_24dp, R.drawable.ic_thumb_up_black_24dp);
+                AppUtils.animateButtonHighlight(this.adapter.context, this.viewHolder.likeIcon, this.viewHolder.likeCountText, R.drawable.ic_thumb_up_blue_24dp, R.drawable.ic_thumb_up_black_24dp);
                 new LikeTask(this).execute(new Void[0]);
             }
         } else {

@@ -41,7 +41,7 @@ class LikeTask extends AsyncTask {
     protected void refreshLikeView(Void voidR) {
         // Clicks are re-enabled here after being disabled in onPreExecute, so a second like cannot
         // start while one is pending.
-        this.owner.viewHolder.likeLayout.setClickable(true);
+        this.owner.viewHolder.likeButton.setClickable(true);
         // Undo the optimistic count when the server did not accept the like
         if (!this.liked) {
             // For example, a count of 5 shows as 6 during the request and returns to 5 on failure.
@@ -64,7 +64,7 @@ class LikeTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         // This runs before doInBackground, so the raised count is visible immediately.
-        this.owner.viewHolder.likeLayout.setClickable(false);
+        this.owner.viewHolder.likeButton.setClickable(false);
         this.owner.feed.setLikeCount(this.owner.feed.getLikeCount() + 1);
         this.owner.adapter.bindScore(this.owner.viewHolder, this.owner.feed);
         super.onPreExecute();

@@ -1,0 +1,83 @@
+package com.tallario.bongda0h;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.tallario.bongda0h.storage.DatabaseHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** J02: the first run, from the launcher, through the league and team choice to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FirstRunTest {
+
+    static final String SYNC = "{\"last_update\":1,\"league_group_id\":1,\"league_id\":1,\"team_id\":1,"
+            + "\"stage_id\":1,\"league_groups\":[{\"id\":\"901\",\"sname\":\"Anh\",\"name\":\"Anh\","
+            + "\"international\":\"0\"}],\"leagues\":["
+            + "{\"id\":\"910\",\"sname\":\"NHA\",\"name\":\"Ngoại hạng Anh\",\"league_group_id\":\"901\",\"priority\":\"1\"},"
+            + "{\"id\":\"911\",\"sname\":\"HNA\",\"name\":\"Hạng nhất Anh\",\"league_group_id\":\"901\",\"priority\":\"0\"}],"
+            + "\"teams\":[{\"id\":\"9101\",\"name\":\"Arsenal\",\"league_group_id\":\"901\",\"priority\":\"1\"},"
+            + "{\"id\":\"9105\",\"name\":\"Leeds\",\"league_group_id\":\"901\",\"priority\":\"0\"}],"
+            + "\"stages\":[],\"users\":[]}";
+
+    /** Starts the app at the launcher and runs it to the first-run screen. */
+    private FirstChooseTeamActivity startFirstRun(final AppRunner app) throws Exception {
+        app.answer("api/data/v2/db/update", SYNC);
+        app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return app.current() instanceof FirstChooseTeamActivity;
+            }
+        }, 8000));
+        return (FirstChooseTeamActivity) app.current();
+    }
+
+    private static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    @Test
+    public void chooseLeagueAndTeamThenMainScreen() throws Exception {
+        final AppRunner app = new AppRunner();
+        try {
+            FirstChooseTeamActivity screen = startFirstRun(app);
+            List<String> texts = AppRunner.texts(screen);
+            assertTrue(texts.toString(), texts.contains("Ngoại hạng Anh"));
+            assertFalse(texts.contains("Hạng nhất Anh"));
+
+            tapRow(screen.listView, 0);
+            screen.continueButton.performClick();
+            app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return false;
+                }
+            }, 100);
+            assertTrue(AppRunner.texts(screen).contains("Arsenal"));
+            tapRow(screen.listView, 0);
+            screen.continueButton.performClick();
+
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return app.current() instanceof TabMainActivity
+                            && !app.backend.find("user/notify/teams").isEmpty();
+                }
+            }, 8000));
+            assertTrue(app.backend.find("user/notify/teams").toString().contains("9101"));
+            DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+            db.openWritableDatabase();
+            assertEquals(910, db.getMyLeagues().get(0).getId());
+            db.close();
+        } finally {
+            app.stop();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.tallario.bongda0h;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import com.tallario.bongda0h.model.League;
+import com.tallario.bongda0h.model.MatchResult;
+import com.tallario.bongda0h.storage.DatabaseHelper;
+import com.tallario.bongda0h.util.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J15 favourite leagues, and J13 the league page reached from them. */
+@RunWith(RobolectricTestRunner.class)
+public class LeagueTest {
+
+    static final String FIXTURES = "[{\"id\":\"5001\",\"lg\":\"910\",\"t1\":\"9101\",\"t2\":\"9102\","
+            + "\"t1_name\":\"Arsenal\",\"t2_name\":\"Chelsea\",\"mt_time\":\"1765900000\",\"st_id\":\"1\"}]";
+
+    /** The database after a first run that followed league 910 and team 9101, and a logged-in user. */
+    static DatabaseHelper database(boolean loggedIn) {
+        UserSession.userId = null;
+        UserSession.defaultZero = 0;
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("PREIDSYSAPPV2", loggedIn ? "77" : "").commit();
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.initDatabase();
+        db.openWritableDatabase();
+        db.saveLeagueGroup("901", "Anh", "Anh", "0");
+        db.saveLeague("910", "NHA", "Ngoại hạng Anh", "901", "1");
+        db.saveTeam("9101", "Arsenal", "901", "1");
+        League league = db.getLeaguesByPriority(1).get(0);
+        db.insertMyLeague(league);
+        MatchResult team = db.getTeamsByPriority(1).get(0);
+        db.insertMyTeam(team);
+        return db;
+    }
+
+    @Test
+    public void favouriteLeagueOpensTableAndUnfollows() throws Exception {
+        final AppRunner app = new AppRunner();
+        try {
+            app.answer("api/data/v2/league/fixtures/910", FIXTURES);
+            database(true).close();
+            OtherActivity other = app.start(OtherActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra("posmenu", 1));
+            app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return false;
+                }
+            }, 200);
+            assertTrue(AppRunner.texts(other).toString(), AppRunner.texts(other).contains("Ngoại hạng Anh"));
+            ExpandableListView list = (ExpandableListView) other.findViewById(R.id.lvFragmentLeagues);
+            list.performItemClick(list.getChildAt(1), 1, 1);
+
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return app.current() instanceof LeagueActivity
+                            && AppRunner.texts(app.current()).contains("Chelsea");
+                }
+            }, 8000));
+            LeagueActivity league = (LeagueActivity) app.current();
+            assertTrue(AppRunner.texts(league).toString(), AppRunner.texts(league).contains("Arsenal"));
+
+            shadowOf(league).clickMenuItem(R.id.action_folow_league);
+            assertEquals("Bỏ theo dõi giải đấu Ngoại hạng Anh", ShadowToast.getTextOfLatestToast());
+            league.finish();
+            app.controllers.get(app.controllers.size() - 1).pause().stop().destroy();
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return !app.backend.find("user/notify/teams").isEmpty();
+                }
+            }, 5000));
+            DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+            db.openWritableDatabase();
+            assertEquals(0, db.getMyLeagues().size());
+            db.close();
+        } finally {
+            app.stop();
+        }
+    }
+}

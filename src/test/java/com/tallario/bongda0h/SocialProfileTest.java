@@ -1,0 +1,65 @@
+package com.tallario.bongda0h;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.tallario.bongda0h.util.AppUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SocialProfileTest {
+    static final String OTHER_INFO = "{\"user_id\":\"u7\",\"user_following\":\"3\",\"user_follower\":\"10\",\"user_challenge_win\":\"5\",\"user_challenge_draw\":\"1\",\"user_challenge_lost\":\"2\",\"user_event_win\":\"0\",\"user_event_draw\":\"0\",\"user_event_lost\":\"0\",\"user_pd_win\":\"7\",\"user_pd_draw\":\"0\",\"user_pd_lost\":\"4\",\"user_vip\":2,\"user_coins\":50000}";
+    AppRunner app;
+
+    @After
+    public void tearDown() {
+        if (app != null) app.stop();
+    }
+
+    /** User 42 opens user u7's profile as DialogHelper.openAccountScreen does. */
+    AccountDialogAc openProfile(String feedInfo) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "42").commit();
+        app = new AppRunner();
+        app.answer("api/user/v2/social/feeds/user/info", feedInfo);
+        app.answer("api/user/v2/user/info", OTHER_INFO);
+        app.answer("api/user/v2/social/feeds/group/get", "[{\"type\":3,\"feed_id\":\"g1\",\"user_id\":\"u7\",\"user_name_display\":\"Minh\",\"time\":500,\"post\":{\"title\":\"Bai cua Minh\",\"content\":\"Xin chao\"}}]");
+        AppUtils.currentUserInfo = new com.tallario.bongda0h.model.CoinBalance();
+        AppUtils.currentUserInfo.setCoins(50000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountDialogAc.class);
+        intent.putExtra("keymodel", "u7");
+        AccountDialogAc profile = app.start(AccountDialogAc.class, intent);
+        app.runUntil(() -> AppRunner.texts(profile).contains("Minh"), 5000);
+        return profile;
+    }
+
+    @Test
+    public void followGiftHeadToHeadAndTheirFeed() throws Exception {
+        AccountDialogAc profile = openProfile("{\"level\":3,\"rate\":1.5,\"title\":\"Cao thu\",\"user_name_display\":\"Minh\",\"follow\":false}");
+        System.out.println("== " + AppRunner.texts(profile));
+        for (Object r : app.backend.requests()) System.out.println("== Request: " + r);
+        assertEquals("10", ((TextView) profile.findViewById(R.id.tv_user_follower)).getText().toString());
+
+        app.answer("api/user/v2/social/feeds/follow/set", "{\"success\":true,\"message\":\"Da theo doi\"}");
+        profile.findViewById(R.id.lnDialogInfoUsreFolow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+        assertTrue(app.runUntil(() -> "11".equals(((TextView) profile.findViewById(R.id.tv_user_follower)).getText().toString()), 5000));
+        assertTrue(app.backend.find("social/feeds/follow/set").get(0).toString().contains("\"follow\":true"));
+        assertTrue(app.runUntil(() -> AppRunner.texts(profile).contains("Bai cua Minh"), 5000));
+        System.out.println("== " + AppRunner.texts(profile));
+        for (Object r : app.backend.requests()) System.out.println("== Request: " + r);
+    }
+}
