@@ -32,7 +32,7 @@ class AppIconLoadTask extends AsyncTask
     @Override
     protected Object doInBackground(Object aobj[])
     {
-        return loadIcon((Void[])aobj);
+        return loadIcon(null);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.tallario.bongda0h;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
@@ -23,7 +24,7 @@ import com.tallario.bongda0h.util.AppUtils;
  * (birthday, unix seconds), keyNameDisplay, keyPhone, keyMail and keyGender. The save button asks
  * first: yes saves (SaveProfileClickListener checks the fields), no puts the values back. The
  * other buttons change the user name, the display name (paid), the password, and cancel a 3G
- * service package.
+ * service package; the avatar picks a picture for AvatarActivity to crop and upload.
  */
 public class EdActivity extends android.support.v7.a.f {
 
@@ -120,6 +121,20 @@ public class EdActivity extends android.support.v7.a.f {
 		findViewById(R.id.tvAcEdChangePass).setOnClickListener(new ExecuteClickListener(this));
 		findViewById(R.id.tvAcEdCancelService).setOnClickListener(
 				new CancelServiceClickListener(this));
+		findViewById(R.id.imgAcEdAvatar).setOnClickListener(new AvatarPickClickListener(this));
+	}
+
+	/**
+	 * A picture picked for the avatar goes to AvatarActivity, which crops and uploads it.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == AvatarPickClickListener.REQUEST_PICK && resultCode == RESULT_OK && data != null) {
+			Intent intent = new Intent(this, AvatarActivity.class);
+			intent.putExtra("imageUri", data.getData().toString());
+			startActivity(intent);
+		}
 	}
 
 	/**

@@ -76,13 +76,13 @@ public class MPlayerActivity extends android.support.v7.a.f {
 	 * the listeners are still attached.
 	 */
 	final void loadContent(){
-		titleText.setText(urls.get(0).split("@user123ab@")[0]);
+		titleText.setText(urls.get(0).split("@rain143bk@")[0]);
 		timeText.setText(AppUtils.formatDateTime(playerModel.getDate(), playerModel.getTime()));
 		if(!playerModel.isYoutube()){
 			videoView.setVisibility(View.VISIBLE);
 			youtubeFrame.setVisibility(View.INVISIBLE);
 			try {
-				videoView.setVideoURI(Uri.parse(urls.get(0).split("@user123ab@")[1]));		
+				videoView.setVideoURI(Uri.parse(urls.get(0).split("@rain143bk@")[1]));		
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -237,9 +237,9 @@ public class MPlayerActivity extends android.support.v7.a.f {
 			for (int i = 0; i < playerModel.getUrls().size(); i++) {
 				try {
 					Logger.debug("===> YT URI array: "
-							+ Uri.parse(urls.get(0).split("@user123ab@")[1]));
+							+ Uri.parse(urls.get(0).split("@rain143bk@")[1]));
 
-					Logger.debug("===> YT URI 1: " + Uri.parse(urls.get(0).split("@user123ab@")[1]));
+					Logger.debug("===> YT URI 1: " + Uri.parse(urls.get(0).split("@rain143bk@")[1]));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -19,11 +19,11 @@ public class MPlayerActivityFeed extends android.support.v7.a.f {
 		videoView = (VideoView) findViewById(R.id.m_view);
 		progressBar = (ProgressBar) findViewById(R.id.progressBarAcMPlayer);
 		Intent intent = getIntent();
-		// Entries use the same title/address form split on "@user123ab@". A missing extra or
+		// Entries use the same title/address form split on "@rain143bk@". A missing extra or
 		// separator is only logged, and the listeners are attached anyway.
 		urls = intent.getStringArrayListExtra("KEY_URL_Y");
 		try {
-			videoView.setVideoPath(urls.get(0).split("@user123ab@")[1]);
+			videoView.setVideoPath(urls.get(0).split("@rain143bk@")[1]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

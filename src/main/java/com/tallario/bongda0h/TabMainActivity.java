@@ -404,7 +404,7 @@ public class TabMainActivity extends BaseActivity
     }
 
     public void setAdapterCallback(final ActionCallback aCallback) {
-        navigationHelper.setCallback(aCallback);
+        navigationHelper.purchaseNoAds(aCallback);
     }
 
     /**

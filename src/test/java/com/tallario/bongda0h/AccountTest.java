@@ -3,14 +3,24 @@ package com.tallario.bongda0h;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import com.tallario.bongda0h.fragments.AccountInfoFragment;
 import com.tallario.bongda0h.fragments.LoginLiveScoreFrag;
 import com.tallario.bongda0h.util.AppUtils;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +41,7 @@ public class AccountTest {
     /** The main screen of the signed-in user u7, on the account tab. */
     private TabMainActivity dashboard(AppRunner app) throws Exception {
         AppUtils.currentUserInfo = null;
+        AppUtils.userId = null;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "u7").commit();
         app.answer("api/user/v2/user/info", USER);
@@ -68,6 +79,57 @@ public class AccountTest {
             assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab4) instanceof LoginLiveScoreFrag);
             assertEquals("{\"user_id\":\"u7\"}", app.backend.find("user/logout").get(0).fields.get("user_log"));
             assertTrue(!AppUtils.hasUserId(main));
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void rewardedVideoReportsStartAndEnd() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            AccountInfoFragment.accumulatedPoints = 0;
+            app.answer("api/game/v2/video/ball", "{\"success\":\"true\",\"id\":\"55\",\"message\":\"Bạn nhận được 5 bóng\","
+                    + "\"coins\":1600,\"ball\":17}");
+            final TabMainActivity main = dashboard(app);
+            // The button picks Supersonic or Fyber at random; the Supersonic stand-in has no video.
+            for (int i = 0; i < 20 && app.backend.find("video/ball").isEmpty(); i++) {
+                main.findViewById(R.id.tvAccountVideo).performClick();
+                app.runUntil(() -> !app.backend.find("video/ball").isEmpty(), 200);
+            }
+            app.runUntil(() -> AccountInfoFragment.accumulatedPoints == 55, 3000);
+            assertTrue(app.backend.find("video/ball").get(0).fields.get("rewared_video").contains("\"status\":1"));
+            // The Fyber stand-in shows no video; its screen's "watched" result is handed back as the SDK would.
+            main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab4).onActivityResult(1501, Activity.RESULT_OK, null);
+            app.runUntil(() -> dialogTexts().contains("Bạn nhận được 5 bóng"), 5000);
+            assertTrue(dialogTexts().contains("Bạn nhận được 5 bóng"));
+            assertTrue(AppRunner.texts(main).contains("17"));
+            String end = app.backend.find("video/ball").get(app.backend.find("video/ball").size() - 1).fields.get("rewared_video");
+            assertTrue(end, end.contains("\"status\":2") && end.contains("\"id\":55"));
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void pointAndDonationPopups() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            app.answer("api/user/v2/user/point/history", "[{\"week\":50,\"year\":2026,\"point\":120},"
+                    + "{\"week\":49,\"year\":2026,\"point\":80}]");
+            TabMainActivity main = dashboard(app);
+            main.findViewById(R.id.tvBallPointUser).performClick();
+            final Dialog points = ShadowDialog.getLatestDialog();
+            app.runUntil(() -> ((ListView) points.findViewById(R.id.lv_accumulate_history)).getCount() == 2, 5000);
+            assertEquals(2, ((ListView) points.findViewById(R.id.lv_accumulate_history)).getCount());
+            assertEquals("{\"user_id\":\"u7\"}", app.backend.find("user/point/history").get(0).fields.get("pointHis"));
+
+            // No donation history (404): the popup says there is none.
+            main.findViewById(R.id.tvVipValueUser).performClick();
+            final Dialog donate = ShadowDialog.getLatestDialog();
+            app.runUntil(() -> !app.backend.find("user/vip/donate").isEmpty(), 5000);
+            app.runUntil(() -> donate.findViewById(R.id.tv_no_data_donate).getVisibility() == View.VISIBLE, 3000);
+            assertEquals(View.VISIBLE, donate.findViewById(R.id.tv_no_data_donate).getVisibility());
         } finally {
             app.stop();
         }
@@ -132,6 +194,79 @@ public class AccountTest {
             List<String> texts = AppRunner.texts(app.current());
             assertTrue(texts.toString(), texts.contains("15/12/2026") && texts.contains("14/12/2026"));
             assertEquals("{\"user_id\":\"u7\"}", app.backend.find("user/trans/his").get(0).fields.get("user_info"));
+        } finally {
+            app.stop();
+        }
+    }
+
+    private EdActivity editor(AppRunner app) throws Exception {
+        TabMainActivity main = dashboard(app);
+        main.findViewById(R.id.profilePicture).performClick();
+        app.runUntil(() -> app.current() instanceof EdActivity, 3000);
+        return (EdActivity) app.current();
+    }
+
+    @Test
+    public void changePasswordAndNames() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            app.answer("api/user/v2/users/info/update/password", "{\"message\":\"Đổi mật khẩu thành công\"}");
+            app.answer("api/user/v2/user/info/change/name", "{\"success\":true,\"message\":\"Đổi tên thành công\"}");
+            final EdActivity ed = editor(app);
+            ed.findViewById(R.id.tvAcEdChangePass).performClick();
+            Dialog pass = ShadowDialog.getLatestDialog();
+            ((EditText) pass.findViewById(R.id.edDialogChangePassOld)).setText("cu123456");
+            ((EditText) pass.findViewById(R.id.edDialogChangePassNew)).setText("moi123456");
+            ((EditText) pass.findViewById(R.id.edDialogChangePassNewAgain)).setText("moi12345");
+            pass.findViewById(R.id.tvDialogChangePassOk).performClick();
+            assertTrue(dialogTexts().contains("Mật khẩu và Mật khẩu nhập lại không trùng nhau"));
+            ((EditText) pass.findViewById(R.id.edDialogChangePassNewAgain)).setText("moi123456");
+            pass.findViewById(R.id.tvDialogChangePassOk).performClick();
+            app.runUntil(() -> dialogTexts().contains("Đổi mật khẩu thành công"), 5000);
+            assertTrue(dialogTexts().contains("Đổi mật khẩu thành công"));
+            String sent = app.backend.find("update/password").get(0).fields.get("users_update_password");
+            assertTrue(sent, sent.contains("\"user_pass_new\":\"" + AppUtils.md5Hex("moi123456") + "\"")
+                    && sent.contains("\"user_id\":\"u7\""));
+
+            ed.findViewById(R.id.tvAcEdChangeName).performClick();
+            Dialog name = ShadowDialog.getLatestDialog();
+            ((EditText) name.findViewById(R.id.edDialogChangeUserName)).setText("anhba99");
+            name.findViewById(R.id.btDialogChangeUserName).performClick();
+            app.runUntil(() -> dialogTexts().contains("Đổi tên thành công"), 5000);
+            assertEquals("anhba99", PreferenceManager.getDefaultSharedPreferences(ed).getString("PREIDSYSANAMEPPV2", ""));
+
+            // The paid display-name change asks first, then needs 10 years' seniority.
+            ed.findViewById(R.id.tvAcEdChangeNameDisplay).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+            assertTrue(dialogTexts().contains("Bạn không đủ số Năm THÂM NIÊN để đổi tên!"));
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void avatarIsPickedCroppedAndUploaded() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            app.answer("UpLoadAvatar.aspx", "{\"url_img\":\"http://img-api.sportsapp.example/users/u7.jpg\"}");
+            app.answer("api/user/v2/user/info/update/photo", "{}");
+            final EdActivity ed = editor(app);
+            ed.findViewById(R.id.imgAcEdAvatar).performClick();
+            Intent pick = shadowOf(ed).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            Uri picture = Uri.parse("content://media/external/images/media/7");
+            Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            shadowOf(ed.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+            shadowOf(ed).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+            app.runUntil(() -> app.current() instanceof AvatarActivity, 3000);
+            AvatarActivity avatar = (AvatarActivity) app.current();
+            avatar.findViewById(R.id.tvAcAvatarOk).performClick();
+            app.runUntil(() -> !app.backend.find("update/photo").isEmpty(), 5000);
+            assertEquals("u7", app.backend.find("UpLoadAvatar.aspx").get(0).fields.get("user_id"));
+            assertTrue(app.backend.find("UpLoadAvatar.aspx").get(0).fields.get("img64").length() > 0);
+            assertTrue(avatar.isFinishing());
         } finally {
             app.stop();
         }

@@ -27,6 +27,7 @@ public class CoinTest {
     /** The main screen; user u7 signed in when userId is given; an SMS payment pending when transId is. */
     private TabMainActivity main(AppRunner app, String userId, String transId) throws Exception {
         AppUtils.currentUserInfo = null;
+        AppUtils.userId = null;
         DialogHelper.cancellable = true;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", userId)

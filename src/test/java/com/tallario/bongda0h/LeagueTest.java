@@ -87,4 +87,38 @@ public class LeagueTest {
             app.stop();
         }
     }
+
+    @Test
+    public void chooserAddsLeagueToFavourites() throws Exception {
+        final AppRunner app = new AppRunner();
+        try {
+            DatabaseHelper db = database(false);
+            db.saveLeague("911", "HNA", "Hạng nhất Anh", "901", "0");
+            db.close();
+            OtherActivity other = app.start(OtherActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra("posmenu", 1));
+            shadowOf(other).clickMenuItem(R.id.action_add);
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return app.current() instanceof ChooseLeaguesActivity
+                            && AppRunner.texts(app.current()).contains("Hạng nhất Anh");
+                }
+            }, 5000));
+            ExpandableListView list = (ExpandableListView) app.current().findViewById(R.id.lvActivityChooseLeagues);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                java.util.List<String> texts = new java.util.ArrayList<String>();
+                AppRunner.collect(list.getChildAt(i), texts);
+                if (texts.contains("Hạng nhất Anh")) {
+                    list.performItemClick(list.getChildAt(i), i, i);
+                }
+            }
+            assertEquals("Theo dõi giải đấu Hạng nhất Anh", ShadowToast.getTextOfLatestToast());
+            app.current().finish();
+            app.controllers.remove(app.controllers.size() - 1);
+            app.controllers.get(0).pause().resume();
+            assertTrue(AppRunner.texts(other).contains("Hạng nhất Anh"));
+        } finally {
+            app.stop();
+        }
+    }
 }

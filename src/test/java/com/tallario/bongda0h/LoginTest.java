@@ -23,6 +23,7 @@ public class LoginTest {
     /** The main screen of a new, signed-out user, on the account tab. */
     private TabMainActivity accountTab(AppRunner app) throws Exception {
         AppUtils.currentUserInfo = null;
+        AppUtils.userId = null;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("isfirstopenappv2", 1).commit();
         System.setProperty("facebook.user.id", "fb1");
@@ -51,6 +52,28 @@ public class LoginTest {
             assertTrue(sent, sent.contains("\"id\":\"fb1\"") && sent.contains("\"name\":\"Nguyễn Văn A\""));
             app.runUntil(() -> !app.backend.find("user/notify/app").isEmpty(), 3000);
             assertTrue(app.backend.find("user/notify/app").get(0).fields.get("user_notify").contains("\"user_id\":\"u7\""));
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void signInFromALoginPromptOpensTheAccountScreen() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            app.answer("api/user/v2/user/login", "{\"user_id\":\"u7\",\"message\":\"\",\"success\":true,"
+                    + "\"token\":\"t9\",\"matches\":[],\"teams\":[],\"leagues\":[]}");
+            app.answer("api/user/v2/user/info", AccountTest.USER);
+            accountTab(app);
+            // As LoginOrAccountCallback opens it from a screen over the main one.
+            NewLoginActivity login = app.start(NewLoginActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), NewLoginActivity.class));
+            login.findViewById(R.id.login_button).performClick();
+            app.runUntil(() -> app.current() instanceof AccountActivity
+                    && AppRunner.texts(app.current()).contains("Anh Ba"), 5000);
+            assertTrue(app.current() instanceof AccountActivity);
+            assertTrue(AppRunner.texts(app.current()).contains("Anh Ba"));
+            assertTrue(login.isFinishing());
         } finally {
             app.stop();
         }

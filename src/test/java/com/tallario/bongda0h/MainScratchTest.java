@@ -18,13 +18,14 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = {MainRealTabHostShadow.class, MainRealTabHostShadow.Spec.class})
 public class MainScratchTest {
 
     @Test
     public void start() throws Exception {
         AppRunner app = new AppRunner(new File(System.getProperty("start.data", "stubs/data")));
         try {
-            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("isfirstopenappv2", 1).commit();
+            android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("isfirstopenappv2", 1).putInt("TYPE_PRE_V21", 1).commit();
             app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
             app.runUntil(new AppRunner.Condition() {
                 public boolean holds() {
@@ -37,6 +38,8 @@ public class MainScratchTest {
                 System.out.println(text);
             }
             dump(screen.getWindow().getDecorView(), "");
+            android.widget.TabHost th = (android.widget.TabHost) screen.findViewById(android.R.id.tabhost);
+            System.out.println("DBG tabhost children " + th.getChildCount() + " widget=" + th.getTabWidget() + " widgetChildren=" + th.getTabWidget().getChildCount() + " parentOfWidget=" + th.getTabWidget().getParent() + " tabcontent=" + th.getTabContentView() + " cur=" + th.getCurrentTab() + " tab2vis=" + screen.findViewById(R.id.fragmentTab2).getVisibility()+ " " + th.getTabWidget().getChildTabViewAt(0).getParent());
             File png = new File(System.getProperty("start.screenshot", "target/start-screen.png"));
             AppRunner.screenshot(screen, png);
             System.out.println("== Screenshot: " + png.getAbsolutePath());
@@ -53,7 +56,7 @@ public class MainScratchTest {
         String id = "";
         try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) {}
         System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + t);
-        if (v instanceof android.view.ViewGroup && ind.length() < 24) {
+        if (v instanceof android.view.ViewGroup && ind.length() < 40) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), ind + "  ");
         }

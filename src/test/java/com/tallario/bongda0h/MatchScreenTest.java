@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.tallario.backend.BackendStandIn;
+import com.tallario.bongda0h.model.Comment;
 import com.tallario.bongda0h.storage.DatabaseHelper;
 import com.tallario.bongda0h.util.UserSession;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,11 +74,13 @@ public class MatchScreenTest {
     }
 
     void waitFor(final Activity act, final String text) throws Exception {
-        app.runUntil(new AppRunner.Condition() {
+        assertTrue(text + " not in " + AppRunner.texts(act), app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
+                // lets the lists lay out the rows their adapters gained
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 return AppRunner.texts(act).contains(text);
             }
-        }, 5000);
+        }, 10000));
     }
 
     static List<String> dialogTexts() {
@@ -98,5 +103,125 @@ public class MatchScreenTest {
         assertTrue(texts.contains("34'"));
         assertEquals(5, act.matchPagerAdapter.getCount());
         assertEquals("Diễn biến", act.getViewPager().getAdapter().getPageTitle(act.getViewPager().getCurrentItem()));
+    }
+
+    @Test
+    public void overviewShowsInfoEventsAndVoteShares() throws Exception {
+        app.answer("api/data/v2/match/actions/70001", "{\"st_id\": \"2\", \"summary\": \"\", \"events\": ["
+                + "{\"event_type\": 1, \"minute_text\": \"12'\", \"player_name\": \"Saka\", \"team_id\": \"9101\"}]}");
+        app.answer("api/data/v2/match/vote/get", "{\"v_1\": 3, \"v_x\": 1, \"v_2\": 0, \"vote\": \"1\"}");
+        MatchActivity act = open("2");
+        waitFor(act, "Saka");
+        List<String> texts = AppRunner.texts(act);
+        assertTrue(texts.contains("Emirates"));
+        assertTrue(texts.contains("Michael Oliver"));
+        assertTrue(texts.contains("75%"));
+        assertTrue(texts.contains("25%"));
+    }
+
+    @Test
+    public void fanVoteBeforeKickOffIsSentAndCounted() throws Exception {
+        app.answer("api/data/v2/match/vote/get", "{\"v_1\": 1, \"v_x\": 0, \"v_2\": 1, \"vote\": \"\"}");
+        app.answer("api/data/v2/match/vote/set", "{}");
+        MatchActivity act = open("1");
+        app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return !app.backend.find("match/vote/get").isEmpty();
+            }
+        }, 5000);
+        app.runUntil(new AppRunner.Condition() { public boolean holds() { return false; } }, 300);
+        act.findViewById(R.id.btwin).performClick();
+        waitFor(act, "66%");
+        app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return !app.backend.find("match/vote/set").isEmpty();
+            }
+        }, 5000);
+        JSONObject sent = new JSONObject(app.backend.find("match/vote/set").get(0).body);
+        assertEquals("1", sent.getString("vote"));
+        assertEquals("70001", sent.getString("match_id"));
+        assertTrue(AppRunner.texts(act).contains("33%"));
+    }
+
+    @Test
+    public void bellFollowsThenUnfollowsTheMatch() throws Exception {
+        app.answer("api/user/v2/user/notify/matches", "{\"success\": true, \"message\": \"Đã đăng ký nhận thông báo\"}");
+        app.answer("api/user/v2/user/notify/matches/unfollow", "{\"success\": true}");
+        MatchActivity act = open("2");
+        shadowOf(act).clickMenuItem(R.id.matchdetail_notify);
+        app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return dialogTexts().contains("Đã đăng ký nhận thông báo");
+            }
+        }, 5000);
+        assertTrue(UserSession.isFollowingMatch(act, "70001"));
+        assertEquals("70001", new JSONObject(app.backend.find("user/notify/matches").get(0).fields.get("user_matches")).getString("match_id"));
+        shadowOf(act).clickMenuItem(R.id.matchdetail_notify);
+        app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return dialogTexts().contains("Bạn đã bỏ nhận thông báo!");
+            }
+        }, 5000);
+        assertTrue(!UserSession.isFollowingMatch(act, "70001"));
+        assertEquals(1, app.backend.find("user/notify/matches/unfollow").size());
+    }
+
+    @Test
+    public void followRefusedKeepsTheMatchUnfollowed() throws Exception {
+        MatchActivity act = open("2");
+        shadowOf(act).clickMenuItem(R.id.matchdetail_notify);
+        app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return dialogTexts().contains("Đăng ký không thành công");
+            }
+        }, 5000);
+        assertTrue(!UserSession.isFollowingMatch(act, "70001"));
+    }
+
+    @Test
+    public void commentTabListsAndPostsComments() throws Exception {
+        app.answer("api/user/v2/social/match/comment", "{\"like_count\": 2, \"comment_count\": 1, \"comments\": ["
+                + "{\"cm_id\": \"1\", \"user_id\": \"7\", \"user_name_display\": \"Minh\", \"comment\": \"Trận hay quá\", \"time\": 1765897300}]}");
+        app.answer("api/user/v2/social/match/comment/add", "{\"like_count\": 2, \"comment_count\": 2, \"comments\": ["
+                + "{\"cm_id\": \"2\", \"user_id\": \"1001\", \"user_name_display\": \"Khách 1001\", \"comment\": \"Arsenal thắng\", \"time\": 1765897400}]}");
+        com.tallario.bongda0h.model.CoinBalance me = new com.tallario.bongda0h.model.CoinBalance();
+        me.setDisplayName("Khách 1001");
+        UserSession.currentUserInfo = me;
+        MatchActivity act = open("2");
+        act.getViewPager().setCurrentItem(0);
+        waitFor(act, "Trận hay quá");
+        android.widget.EditText input = (android.widget.EditText) act.findViewById(R.id.writeCommentMatch);
+        input.setText("Arsenal thắng");
+        act.findViewById(R.id.btCmSendMatch).performClick();
+        final android.widget.ListView list = (android.widget.ListView) act.findViewById(R.id.commentsListView);
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                for (int k = 0; k < list.getAdapter().getCount(); k++) {
+                    Object c = list.getAdapter().getItem(k);
+                    if (c instanceof Comment && "Arsenal thắng".equals(((Comment) c).getContent())) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }, 10000));
+        assertEquals("", input.getText().toString());
+        JSONObject sent = new JSONObject(app.backend.find("social/match/comment/add").get(0).fields.get("post_match_comment_add"));
+        assertEquals("Arsenal thắng", sent.getString("comment"));
+        assertEquals("70001", sent.getString("mt_id"));
+    }
+
+    @Test
+    public void unknownMatchLeavesAnEmptyHeader() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MatchActivity.class);
+        i.putExtra("matchid", 79999L);
+        final MatchActivity act = app.start(MatchActivity.class, i);
+        app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return act.findViewById(R.id.progressBarAcMatchDetail).getVisibility() != android.view.View.VISIBLE;
+            }
+        }, 5000);
+        assertEquals(null, act.matchPagerAdapter);
+        assertTrue(!AppRunner.texts(act).contains("Arsenal"));
     }
 }

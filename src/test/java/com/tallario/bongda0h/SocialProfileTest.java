@@ -3,7 +3,6 @@ package com.tallario.bongda0h;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -33,6 +32,7 @@ public class SocialProfileTest {
     AccountDialogAc openProfile(String feedInfo) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "42").commit();
+        com.tallario.bongda0h.util.AppUtils.userId = null;
         app = new AppRunner();
         app.answer("api/user/v2/social/feeds/user/info", feedInfo);
         app.answer("api/user/v2/user/info", OTHER_INFO);
@@ -46,11 +46,15 @@ public class SocialProfileTest {
         return profile;
     }
 
+    static java.util.List<String> dialogTexts() {
+        java.util.List<String> out = new java.util.ArrayList<String>();
+        AppRunner.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out;
+    }
+
     @Test
     public void followGiftHeadToHeadAndTheirFeed() throws Exception {
         AccountDialogAc profile = openProfile("{\"level\":3,\"rate\":1.5,\"title\":\"Cao thu\",\"user_name_display\":\"Minh\",\"follow\":false}");
-        System.out.println("== " + AppRunner.texts(profile));
-        for (Object r : app.backend.requests()) System.out.println("== Request: " + r);
         assertEquals("10", ((TextView) profile.findViewById(R.id.tv_user_follower)).getText().toString());
 
         app.answer("api/user/v2/social/feeds/follow/set", "{\"success\":true,\"message\":\"Da theo doi\"}");
@@ -58,8 +62,21 @@ public class SocialProfileTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
         assertTrue(app.runUntil(() -> "11".equals(((TextView) profile.findViewById(R.id.tv_user_follower)).getText().toString()), 5000));
         assertTrue(app.backend.find("social/feeds/follow/set").get(0).toString().contains("\"follow\":true"));
+        // Once followed, the user's own feed shows below the profile.
         assertTrue(app.runUntil(() -> AppRunner.texts(profile).contains("Bai cua Minh"), 5000));
-        System.out.println("== " + AppRunner.texts(profile));
-        for (Object r : app.backend.requests()) System.out.println("== Request: " + r);
+
+        app.answer("api/user/v2/user/coins/share", "{\"success\":true,\"message\":\"Da tang 1000 xu\"}");
+        profile.findViewById(R.id.lnDialogInfoUsreShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogShareOk).performClick();
+        assertTrue(app.runUntil(() -> !app.backend.find("user/coins/share").isEmpty(), 5000));
+        String gift = app.backend.find("user/coins/share").get(0).toString();
+        assertTrue(gift, gift.contains("\"coins_share\":1000") && gift.contains("\"user_id_receive\":\"u7\""));
+        assertTrue(app.runUntil(() -> dialogTexts().contains("Da tang 1000 xu"), 5000));
+
+        app.answer("api/user/v2/challenge/user/h2h", "{\"list\":[]}");
+        profile.findViewById(R.id.tv_history).performClick();
+        assertTrue(app.runUntil(() -> !app.backend.find("challenge/user/h2h").isEmpty()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lvDialogHthHistory) != null, 5000));
+        assertTrue(app.backend.find("challenge/user/h2h").get(0).toString().contains("\"user_home_id\":\"u7\""));
     }
 }

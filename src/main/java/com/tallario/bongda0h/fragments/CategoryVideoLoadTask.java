@@ -59,7 +59,7 @@ class CategoryVideoLoadTask extends AsyncTask<Void, Void, Void> {
                 item.setDateLabel(AppUtils.formatUnixTime(object.getLong("time_v"), "dd/MM/yyyy"));
                 item.setGroupId(0);
                 ArrayList<String> links = new ArrayList<>();
-                links.add(object.getString("title") + "@fieldsep@" + object.getString("url") + "@fieldsep@" + object.getLong("video_id"));
+                links.add(object.getString("title") + "@rain143bk@" + object.getString("url") + "@rain143bk@" + object.getLong("video_id"));
                 // yt and yt_code are optional, and an item without them is still added.
                 try {
                     item.setYoutube(object.getBoolean("yt"));

@@ -60,9 +60,9 @@ class CategoryVideoMoreTask extends AsyncTask<Void, Void, Void> {
                 item.setDateLabel(AppUtils.formatUnixTime(object.getLong("time_v"), "dd/MM/yyyy"));
                 item.setGroupId(0);
                 ArrayList<String> links = new ArrayList<>();
-                // A single link entry is the title, url and video id joined with the @fieldsep@
+                // A single link entry is the title, url and video id joined with the @rain143bk@
                 // marker.
-                links.add(object.getString("title") + "@fieldsep@" + object.getString("url") + "@fieldsep@" + object.getLong("video_id"));
+                links.add(object.getString("title") + "@rain143bk@" + object.getString("url") + "@rain143bk@" + object.getLong("video_id"));
                 // yt and yt_code are optional. When they are missing, the item is still added
                 // without them.
                 try {

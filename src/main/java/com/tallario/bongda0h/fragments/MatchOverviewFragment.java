@@ -591,7 +591,7 @@ public class MatchOverviewFragment extends Fragment implements View.OnClickListe
     public static void fitListViewHeight(ListView list) {
         ListAdapter adapter = list.getAdapter();
 
-        if (list != null) {
+        if (adapter != null) {
             int totalHeight = list.getPaddingTop()
                     + list.getPaddingBottom();
             for (int i = 0; i < adapter.getCount(); i++) {

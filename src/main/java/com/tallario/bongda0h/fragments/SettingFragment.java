@@ -31,7 +31,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.f.a.b.g_2;
-import com.tallario.bongda0h.FactoryActivity;
 import com.tallario.bongda0h.OtherActivity;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.TabMainActivity;
@@ -322,7 +321,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	
 	/**
 	 * Sets the static flag and changes the locale of the shared Resources configuration, then asks
-	 * the host to reload. The host must be a FactoryActivity.
+	 * the host to reload. The host is rebuilt, whichever activity holds this fragment.
 	 */
 	public void changeLanguage(String language_code){
 		languageChanged = true;
@@ -332,7 +331,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 		Configuration conf = res.getConfiguration();
 		conf.locale = myLocale;
 		res.updateConfiguration(conf, dm);
-		((FactoryActivity)getActivity()).reloadLanguage();
+		getActivity().recreate();
 	}
 	
 	public void rateApp(){

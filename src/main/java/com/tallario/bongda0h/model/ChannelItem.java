@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * A video or sport channel item: title, thumbnail, times, the YouTube code or the playable
- * links, and for the sport channels the category, menu and section names it is listed under.
+ * links, and for the sport channels the section name it is listed under.
  */
 public class ChannelItem implements Serializable {
     private int id;
@@ -28,14 +28,12 @@ public class ChannelItem implements Serializable {
     private boolean youtube;
     private String youtubeCode;
     /**
-     * Each link is "title@fieldsep@url@fieldsep@id".
+     * Each link is "title@rain143bk@url@rain143bk@id".
      */
     private ArrayList<String> links;
     private int type;
     private String url;
     private String categoryName;
-    private String menuName;
-    private String alternateName;
     /**
      * The "posmenu" screen its "more" link opens in OtherActivity.
      */
@@ -149,20 +147,20 @@ public class ChannelItem implements Serializable {
         this.categoryName = categoryName;
     }
 
+    /**
+     * The section of the sport page: ChanelSportFragment groups by getCategoryName and its
+     * adapter reads the groups back by this name.
+     */
     public String getMenuName() {
-        return menuName;
+        return categoryName;
     }
 
-    public void setMenuName(String menuName) {
-        this.menuName = menuName;
-    }
-
+    /**
+     * The day of the category page: CategoryVideoFragment groups by getGroupName and
+     * ChanelSportAdapter reads the groups back by this name.
+     */
     public String getAlternateName() {
-        return alternateName;
-    }
-
-    public void setAlternateName(String alternateName) {
-        this.alternateName = alternateName;
+        return dateLabel;
     }
 
     public int getMenuPosition() {

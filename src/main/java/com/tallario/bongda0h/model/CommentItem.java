@@ -1,14 +1,11 @@
 package com.tallario.bongda0h.model;
 
 /**
- * A message of an inbox conversation: its text and when it was sent.
+ * A message of an inbox conversation: its text and when it was sent. It is a Category so the
+ * conversation sorts with AsComparator, which orders by the creation time.
  */
-public class CommentItem {
+public class CommentItem extends Category {
     private String content;
-    /**
-     * Unix seconds; the conversation pages by it.
-     */
-    private long time;
 
     public String getContent() {
         return content;
@@ -18,15 +15,18 @@ public class CommentItem {
         this.content = content;
     }
 
+    /**
+     * Unix seconds; the conversation pages by it.
+     */
     public long getTime() {
-        return time;
+        return getCreatedAt();
     }
 
     public long getCreatedTime() {
-        return time;
+        return getCreatedAt();
     }
 
     public void setTime(long time) {
-        this.time = time;
+        setCreatedAt(time);
     }
 }

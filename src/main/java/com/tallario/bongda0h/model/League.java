@@ -82,7 +82,7 @@ public class League {
     }
 
     public void setMyLeague(int myLeague) {
-        this.myLeague = myLeague;
+        this.checked = myLeague;
     }
 
     public int getChecked() {
@@ -94,7 +94,7 @@ public class League {
     }
 
     public void setFollowed(int followed) {
-        this.followed = followed;
+        this.checked = followed;
     }
 
     public int getSelected() {

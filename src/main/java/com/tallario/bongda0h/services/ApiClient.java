@@ -218,7 +218,7 @@ public class ApiClient {
         match.setAwayCorners(obj.optInt("t2_red"));
         match.setStarted(obj.optBoolean("has_bet"));
         match.setMinute(obj.optInt("round"));
-        match.setTimestamp(obj.getLong("mt_time") * 1000);
+        match.setTimestamp(obj.getLong("mt_time"));
         match.setAttendance(UserSession.formatUnixTime(obj.getLong("mt_time"), "dd/MM/yyyy"));
         match.setId(obj.getString("id"));
         match.setName(obj.getString("t1_name") + " - " + obj.getString("t2_name"));
@@ -836,10 +836,10 @@ public class ApiClient {
      * "user_level", "user_email", "user_phone", "user_birthday", "user_gender", "user_vip",
      * "user_coins", "user_gems", "user_ball", "user_follower", "user_following", "user_pd_win",
      * "user_pd_draw", "user_pd_lost", "user_event_win", "user_event_draw", "user_event_lost",
-     * "user_challenge_win", "user_challenge_draw", "user_challenge_lost", ...}. null when the
-     * answer is not JSON or lacks user_id; every other key is optional.
+     * "user_challenge_win", "user_challenge_draw", "user_challenge_lost", ...}. Throws when the
+     * answer is not JSON or lacks user_id, so the callers keep the user they had; every other key is optional.
      */
-    public static CoinBalance parseUserInfo(String json) {
+    public static CoinBalance parseUserInfo(String json) throws JSONException {
         try {
             JSONObject obj = new JSONObject(json);
             CoinBalance user = new CoinBalance();
@@ -883,11 +883,11 @@ public class ApiClient {
             return user;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw e;
         }
     }
 
-    public static CoinBalance parseUser(String json) {
+    public static CoinBalance parseUser(String json) throws JSONException {
         return parseUserInfo(json);
     }
 
@@ -897,7 +897,8 @@ public class ApiClient {
      * news/category/get: a JSON array of articles {"news_id", "title", "desc", "thumb",
      * "time_news", "time_sys", "cat_id", "cat_name"}, as NewsAdapter shows them: body the title,
      * imageUrl the description, link the thumb, updatedAt/duration the news and server times,
-     * title and author the category name and id that group them, startTime the news id.
+     * title and author the category name and id that group them, startTime the category id
+     * ("more" loads that category), newsId the news id (the detail screen reads it).
      */
     public static ArrayList<Article> parseArticles(String json) {
         ArrayList<Article> items = new ArrayList<Article>();
@@ -906,7 +907,8 @@ public class ApiClient {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
                 Article article = new Article();
-                article.setStartTime(obj.optLong("news_id"));
+                article.setNewsId(obj.optLong("news_id"));
+                article.setStartTime(obj.optLong("cat_id"));
                 article.setBody(obj.optString("title"));
                 article.setImageUrl(obj.optString("desc"));
                 article.setLink(obj.optString("thumb"));
@@ -1145,7 +1147,7 @@ public class ApiClient {
         return items;
     }
 
-    /** event/top: {"user_top": {...}, "list": [row, ...]}. */
+    /** event/top: {"user_top": {...}, "list": [row, ...]}; a row has the keys of user_top. */
     public static ArrayList<TeamRecord> parseEventTops(String json) {
         ArrayList<TeamRecord> items = new ArrayList<TeamRecord>();
         try {
@@ -1153,13 +1155,13 @@ public class ApiClient {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
                 TeamRecord item = new TeamRecord();
-                item.setPlayed(obj.optInt("played"));
-                item.setShortName(obj.optString("short_name"));
-                item.setWon(obj.optInt("won"));
-                item.setCountry(obj.optString("country"));
-                item.setDrawn(obj.optInt("drawn"));
-                item.setLost(obj.optInt("lost"));
-                item.setPoints(obj.optInt("points"));
+                item.setPlayed(obj.optInt("mt_point_win"));
+                item.setShortName(obj.optString("user_name_display"));
+                item.setWon(obj.optInt("mt_point_lost"));
+                item.setCountry(obj.optString("user_id"));
+                item.setDrawn(obj.optInt("pd_win"));
+                item.setLost(obj.optInt("pd_lost"));
+                item.setPoints(obj.optInt("order"));
                 items.add(item);
             }
         } catch (Exception e) {
@@ -1192,6 +1194,7 @@ public class ApiClient {
                 item.setStadium(obj.optString("stadium"));
                 item.setOdds(obj.optString("odds"));
                 item.setNote(obj.optString("note"));
+                item.setCategory(item.getNote());
                 items.add(item);
             }
         } catch (Exception e) {
@@ -1405,8 +1408,8 @@ public class ApiClient {
 
     /**
      * One video or sport channel item: {"video_id", "title", "subtitle", "thumb", "time_v",
-     * "time_sys", "group_id", "yt", "yt_code", "links": ["title@fieldsep@url@fieldsep@id", ...],
-     * "type", "url", "category_name", "menu_name", "alternate_name", "menu_position"}.
+     * "time_sys", "group_id", "yt", "yt_code", "links": ["title@rain143bk@url@rain143bk@id", ...],
+     * "type", "url", "category_name", "menu_position"}.
      */
     private static ChannelItem readChannel(JSONObject obj) throws JSONException {
         ChannelItem item = new ChannelItem();
@@ -1422,8 +1425,6 @@ public class ApiClient {
         item.setType(obj.optInt("type"));
         item.setUrl(obj.optString("url"));
         item.setCategoryName(obj.optString("category_name"));
-        item.setMenuName(obj.optString("menu_name"));
-        item.setAlternateName(obj.optString("alternate_name"));
         item.setMenuPosition(obj.optInt("menu_position"));
         item.setDateLabel(UserSession.formatUnixTime(obj.optLong("time_v"), "dd/MM/yyyy"));
         item.setLinks(readStrings(obj.optJSONArray("links")));

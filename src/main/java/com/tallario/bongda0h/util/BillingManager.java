@@ -114,10 +114,6 @@ public class BillingManager {
         return billingHelper;
     }
 
-    public void setCallback(ActionCallback callback) {
-        purchaseCallback = callback;
-    }
-
     public void purchaseNoAds(ActionCallback callback) {
         purchaseCallback = callback;
         if (billingHelper != null)

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -37,6 +38,7 @@ public class ChatTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", userId).commit();
         CommentsFragment.loaded = false;
+        com.tallario.bongda0h.util.AppUtils.userId = null;
         app = new AppRunner();
         app.answer("api/user/v2/social/talk/get", talkJson);
         app.answer("api/user/v2/user/info", "{\"user_id\":\"42\",\"user_name_display\":\"Tuan\"}");
@@ -57,5 +59,22 @@ public class ChatTest {
                 && ((EditText) main.findViewById(R.id.writeComment)).getText().length() == 0, 5000));
         String sent = app.backend.find("social/talk/post").get(0).toString();
         assertTrue(sent, sent.contains("\"msg_ct\":\"Tran nay hay\"") && sent.contains("\"user_name_display\":\"Tuan\""));
+    }
+
+    @Test
+    public void emptyMessageIsNotSentAndLoggedOutUserGetsLoginButton() throws Exception {
+        openChat("42", "[{\"msg_id\":\"m1\",\"msg_ct\":\"Chao ca nha\",\"user_id\":\"u3\",\"time\":1700000000}]");
+        app.runUntil(() -> AppRunner.texts(main).contains("Chao ca nha"), 5000);
+        ((EditText) main.findViewById(R.id.writeComment)).setText("  \n ");
+        main.findViewById(R.id.btCmSend).performClick();
+        app.runUntil(() -> false, 500);
+        assertEquals("Bình luận rỗng", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.backend.find("social/talk/post").isEmpty());
+        app.stop();
+
+        openChat("", "[{\"msg_id\":\"m1\",\"msg_ct\":\"Chao ca nha\",\"user_id\":\"u3\",\"time\":1700000000}]");
+        app.runUntil(() -> AppRunner.texts(main).contains("Chao ca nha"), 5000);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btCmLogin).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.writeComment).getVisibility());
     }
 }

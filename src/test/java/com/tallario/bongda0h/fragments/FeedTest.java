@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.tallario.bongda0h.AccountDialogAc;
 import com.tallario.bongda0h.AppRunner;
 import com.tallario.bongda0h.CmFeedActivityNew;
 import com.tallario.bongda0h.ImgActivity;
@@ -47,6 +48,7 @@ public class FeedTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "42").commit();
         FeedFragment.refreshing = false;
+        com.tallario.bongda0h.util.AppUtils.userId = null;
         app = new AppRunner();
         app.answer("api/user/v2/social/feeds/get", feedJson);
         if (likeJson != null) app.answer("api/user/v2/social/feeds/like", likeJson);
@@ -68,7 +70,11 @@ public class FeedTest {
         assertTrue(AppRunner.texts(main).contains("Tieu de bai"));
         assertTrue(AppRunner.texts(main).contains("Anh dep"));
         // The last row is on screen, so the list asks for older posts than the oldest one shown.
-        assertTrue(app.runUntil(() -> app.backend.find("social/feeds/get").toString().contains("\"first_time\":800"), 5000));
+        FeedFragment ff = ((SocialFragment2) main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab3)).secondTabFragment;
+        System.out.println("== DBG " + ff.loading + " " + ff.endReached + " " + FeedFragment.refreshing + " " + ff.feedItems.size() + " " + list.getCount() + " " + list.getChildCount() + " " + list.getHeight() + " " + ff.firstTime);
+        app.runUntil(() -> false, 3000);
+        System.out.println("== DBG " + ff.loading + " " + ff.endReached + " " + FeedFragment.refreshing + " " + ff.feedItems.size() + " " + list.getCount() + " " + list.getChildCount() + " " + list.getHeight() + " " + ff.firstTime+ " " + (ff.feedList == list));
+        assertTrue(app.backend.find("social/feeds/get").toString(), app.runUntil(() -> app.backend.find("social/feeds/get").toString().contains("\"first_time\":800"), 5000));
 
         View first = row(list, 0);
         first.findViewById(R.id.layoutItemLvFeedLike).performClick();
@@ -76,6 +82,13 @@ public class FeedTest {
         BackendStandIn.Request like = app.backend.find("social/feeds/like").get(0);
         assertTrue(like.toString(), like.toString().contains("\"feed_id\":\"f1\""));
         assertEquals("5", ((TextView) first.findViewById(R.id.tvItemLvFeedLike)).getText().toString());
+
+        // The poster's avatar opens their profile.
+        assertTrue(app.runUntil(() -> com.tallario.bongda0h.util.AppUtils.currentUserInfo != null, 5000));
+        first.findViewById(R.id.imgItemLvFeed).performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(AccountDialogAc.class.getName(), profile.getComponent().getClassName());
+        assertEquals("u7", profile.getStringExtra("keymodel"));
 
         row(list, 1).findViewById(R.id.imgItemLvFeedSix).performClick();
         Intent image = shadowOf(main).getNextStartedActivity();
@@ -107,15 +120,16 @@ public class FeedTest {
     public void commentOnAPostFromTheFeed() throws Exception {
         ListView list = openFeed("[" + TEXT_POST + "]", null);
         app.answer("api/user/v2/social/feeds/detail", "{\"like_count\":4,\"comment_count\":1,\"comments\":[{\"cm_id\":\"c1\",\"user_id\":\"u5\",\"user_name_display\":\"Nam\",\"comment\":\"Hay qua\",\"time\":100}]}");
-        app.answer("api/user/v2/social/feeds/comment", "{\"like_count\":4,\"comment_count\":2,\"comments\":[{\"cm_id\":\"c2\",\"user_id\":\"42\",\"user_name_display\":\"Tuan\",\"comment\":\"Dong y\",\"time\":200}]}");
+        app.answer("api/user/v2/social/feeds/comment", "{\"like_count\":4,\"comment_count\":3,\"comments\":[{\"cm_id\":\"c2\",\"user_id\":\"42\",\"user_name_display\":\"Tuan\",\"comment\":\"Dong y\",\"time\":200}]}");
         row(list, 0).findViewById(R.id.layoutItemLvFeedCm).performClick();
         assertTrue(app.runUntil(() -> app.current() instanceof CmFeedActivityNew
                 && AppRunner.texts(app.current()).contains("Hay qua"), 5000));
         CmFeedActivityNew detail = (CmFeedActivityNew) app.current();
         ((EditText) detail.findViewById(R.id.edAcCmFeedNew)).setText("Dong y");
         detail.findViewById(R.id.btAcCmFeedNewSend).performClick();
-        assertTrue(app.runUntil(() -> AppRunner.texts(detail).contains("Dong y")
-                && AppRunner.texts(detail).contains("4 thích        2 bình luận"), 5000));
+        EditText input = (EditText) detail.findViewById(R.id.edAcCmFeedNew);
+        assertTrue(app.runUntil(() -> input.getText().length() == 0 && AppRunner.texts(detail).contains("Dong y"), 5000));
+        assertTrue(AppRunner.texts(detail).contains("4 thích        3 bình luận"));
         String sent = app.backend.find("social/feeds/comment").get(0).toString();
         assertTrue(sent, sent.contains("\"comment\":\"Dong y\"") && sent.contains("\"feed_id\":\"f1\""));
     }

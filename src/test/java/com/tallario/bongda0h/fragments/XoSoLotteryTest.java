@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.ExpandableListView;
 
 import com.tallario.backend.BackendStandIn;
 import com.tallario.bongda0h.AppRunner;
 import com.tallario.bongda0h.OtherActivity;
 import com.tallario.bongda0h.R;
+import com.tallario.bongda0h.TabMainActivity;
 import com.tallario.bongda0h.util.AppUtils;
 
 import java.util.List;
@@ -33,8 +36,18 @@ public class XoSoLotteryTest {
         if (json != null) {
             app.answer("api/data/v2/lottery", json);
         }
-        return app.start(OtherActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                OtherActivity.class).putExtra("posmenu", 40));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("isfirstopenappv2", 1).commit();
+        final TabMainActivity main = app.start(TabMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TabMainActivity.class));
+        // The drawer's lottery group, first child ("Xổ số trực tiếp").
+        ExpandableListView drawer = (ExpandableListView) main.getSupportFragmentManager()
+                .findFragmentById(R.id.navigation_drawer).getView();
+        drawer.expandGroup(4);
+        drawer.performItemClick(null, drawer.getFlatListPosition(
+                ExpandableListView.getPackedPositionForChild(4, 0)), 0);
+        app.runUntil(() -> app.current() instanceof OtherActivity, 3000);
+        return app.current();
     }
 
     @Test
@@ -42,6 +55,7 @@ public class XoSoLotteryTest {
         final AppRunner app = new AppRunner();
         try {
             final Activity live = openLive(app, MB);
+            assertTrue(live instanceof OtherActivity);
             assertTrue(app.runUntil(() -> AppRunner.texts(live).contains("Miền Bắc - Hà Nội")
                     && AppRunner.texts(live).contains("12345"), 8000));
             assertTrue(AppRunner.texts(live).contains("Miền Trung"));

@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.tallario.bongda0h.AppRunner;
 import com.tallario.bongda0h.MatchActivity;
 import com.tallario.bongda0h.TabMainActivity;
+import com.tallario.bongda0h.TransActivity;
 
 import java.util.List;
 
@@ -92,7 +93,16 @@ public class PushNotificationTest {
         Notification n = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Bạn vừa nhận 100 xu", text(n));
         assertEquals("Bóng đá 0h", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        assertEquals(12, shadowOf(n.contentIntent).getSavedIntent().getIntExtra("nform", 0));
+        AppRunner runner = new AppRunner();
+        try {
+            TabMainActivity main = runner.start(TabMainActivity.class, shadowOf(n.contentIntent).getSavedIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(TransActivity.class.getName(),
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("account0h", main.getTabHost().getCurrentTabTag());
+        } finally {
+            runner.stop();
+        }
 
         manager.cancelAll();
         push("2", "", "A", "1-0");

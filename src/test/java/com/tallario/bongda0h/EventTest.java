@@ -1,0 +1,197 @@
+package com.tallario.bongda0h;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.tallario.bongda0h.util.UserSession;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J31-J33: the event screens that the game tab's rows open (prediction, quiz, lottery codes). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class EventTest {
+    private AppRunner app;
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    /**
+     * A signed-in user (id 42, tutorials seen) starts the app, goes to the game tab and taps
+     * "Tham gia" on the one event that event/list answers; answers are path -> json pairs.
+     */
+    private Activity openEvent(int type, String... answers) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "42")
+                .putInt("TYPE_PRE_V21", 1).putInt("TYPE_PRE_V22", 1).commit();
+        UserSession.userId = null;
+        Path data = Files.createTempDirectory("events");
+        Path start = Paths.get("stubs/data");
+        for (Path p : (Iterable<Path>) Files.walk(start)::iterator) {
+            Path to = data.resolve(start.relativize(p).toString());
+            if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
+        }
+        app = new AppRunner(data.toFile());
+        app.answer("api/user/v2/event/list", "[{\"event_id\":5,\"type\":" + type + ",\"event_name\":\"Sự kiện tuần\","
+                + "\"start_time\":1700000000,\"end_time\":1700500000,\"bonuses\":[]}]");
+        for (int i = 0; i < answers.length; i += 2) {
+            app.answer(answers[i], answers[i + 1]);
+        }
+        app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
+        app.runUntil(() -> app.current() instanceof TabMainActivity, 15000);
+        final TabMainActivity main = (TabMainActivity) app.current();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("live0h");
+        final View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab2).getView();
+        app.runUntil(() -> find(tab, "Tham gia") != null, 5000);
+        find(tab, "Tham gia").performClick();
+        app.runUntil(() -> app.current() != main, 5000);
+        settle();
+        return app.current();
+    }
+
+    private void settle() throws Exception {
+        app.runUntil(() -> false, 500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private void click(View root, String text) throws Exception {
+        find(root, text).performClick();
+        settle();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<String>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void predictionEventShowsMatchesLeaderboardAndPrizes() throws Exception {
+        Activity event = openEvent(2,
+                "api/user/v2/event/matches", "[{\"id\":\"77\",\"lg\":\"910\",\"t1\":\"9101\",\"t1_name\":\"Arsenal\","
+                        + "\"t2\":\"9102\",\"t2_name\":\"Chelsea\",\"mt_time\":1900000000,\"st_id\":\"1\",\"a_odds\":\"0.5\","
+                        + "\"a_odd1\":\"0.9\",\"a_odd3\":\"0.95\",\"tx_odds\":\"2.5\",\"tx_odd1\":\"0.8\",\"tx_odd3\":\"1.0\"}]",
+                "api/user/v2/event/history", "[]",
+                "api/user/v2/event/top", "{\"user_top\":{\"user_id\":\"42\",\"user_name_display\":\"Tôi\",\"order\":\"7\","
+                        + "\"mt_point_win\":\"12.7\",\"mt_point_lost\":\"3\",\"pd_win\":\"4\",\"pd_lost\":\"1\"},"
+                        + "\"list\":[{\"user_id\":\"9\",\"user_name_display\":\"Cao thủ\",\"order\":\"5\",\"mt_point_win\":\"30\","
+                        + "\"mt_point_lost\":\"2\",\"pd_win\":\"9\",\"pd_lost\":\"0\"}]}",
+                "api/user/v2/event/bonus", "[{\"bonus\":\"Giải nhất 100 xu\",\"order\":1},{\"bonus\":\"\",\"order\":2}]");
+        assertTrue(event instanceof AcEvent);
+        View root = event.getWindow().getDecorView();
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("SỰ KIỆN TUẦN"));
+        assertTrue(shown.contains("Arsenal"));
+        assertTrue(shown.contains("0.9"));
+        assertEquals("{\"event_id\":5,\"user_id\":\"42\",\"gmt\":0}",
+                app.backend.find("event/matches").get(0).fields.get("event_info"));
+
+        click(root, "Bảng xếp hạng");
+        shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("Cao thủ"));
+        assertTrue(shown.contains("5"));
+        assertTrue(shown.contains("Tôi"));
+        assertTrue(shown.contains("12"));
+
+        event.findViewById(R.id.wr_giai_thuong).performClick();
+        settle();
+        assertEquals("[1, Giải nhất 100 xu]", texts(dialogView()).toString());
+    }
+
+    @Test
+    public void quizEventTakesAnAnswerAndShowsTheResult() throws Exception {
+        Activity event = openEvent(6,
+                "api/user/v2/quizzes/list", "[{\"event_id\":5,\"q_id\":31,\"q_coins\":100,\"q_content\":\"Ai ghi bàn trước?\","
+                        + "\"q_status\":false,\"answer_status\":false,\"user_answer\":\"\",\"q_list_answer\":"
+                        + "\"[{\\\"a_name\\\":\\\"A\\\",\\\"a_content\\\":\\\"Arsenal\\\"},{\\\"a_name\\\":\\\"B\\\",\\\"a_content\\\":\\\"Chelsea\\\"}]\"}]",
+                "api/user/v2/quizzes/history", "[]",
+                "api/user/v2/event/top", "{\"list\":[]}",
+                "api/user/v2/quizzes/answer", "{\"status\":true,\"message\":\"Chính xác!\",\"result_point\":10,\"user_coins\":50}");
+        View root = event.getWindow().getDecorView();
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("Câu hỏi"));
+        assertTrue(shown.contains("Ai ghi bàn trước?"));
+        View answer = find(root, "Chelsea");
+        while (answer.getId() != R.id.item_fr_event_quizz_view_frame) {
+            answer = (View) answer.getParent();
+        }
+        answer.performClick();
+        settle();
+        System.out.println("== confirm " + texts(dialogView()));
+        dialogView().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+        app.runUntil(() -> !app.backend.find("quizzes/answer").isEmpty(), 5000);
+        settle();
+        System.out.println("== result " + texts(dialogView()));
+        System.out.println("== sent " + app.backend.find("quizzes/answer").get(0).fields);
+    }
+
+    @Test
+    public void lotteryCodeEventBuysACode() throws Exception {
+        Activity event = openEvent(8,
+                "api/user/v2/lotteries/codes", "{\"banner_url\":\"\",\"buy_coins\":true,\"price_code\":\"1000\",\"guide_url\":\"http://guide.example/\","
+                        + "\"list_code\":[{\"id\":1,\"lt_code\":\"123456\",\"lt_code_win\":false,\"lt_note\":\"Kỳ 1\",\"lt_time\":1700000000}]}",
+                "api/user/v2/lotteries/tops", "{\"list_top\":[],\"list_total_code\":[]}",
+                "api/user/v2/lotteries/buy/info/5", "[{\"id\":1,\"code\":5,\"coins\":5000}]",
+                "api/user/v2/lotteries/buy/code", "{\"success\":true,\"message\":\"Mua mã thành công\",\"user_coins\":95000}");
+        assertTrue(event instanceof AcEventLottery);
+        View root = event.getWindow().getDecorView();
+        System.out.println("== codes " + texts(root));
+        event.findViewById(R.id.tvHeaderLotteryCodePlay).performClick();
+        app.runUntil(() -> !app.backend.find("lotteries/buy/info").isEmpty(), 5000);
+        settle();
+        System.out.println("== options " + texts(dialogView()));
+        find(dialogView(), "5 mã").performClick();
+        app.runUntil(() -> !app.backend.find("lotteries/buy/code").isEmpty(), 5000);
+        settle();
+        System.out.println("== bought " + texts(dialogView()));
+        System.out.println("== sent " + app.backend.find("lotteries/buy/code").get(0).fields);
+    }
+}

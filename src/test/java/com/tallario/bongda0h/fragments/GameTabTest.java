@@ -1,0 +1,124 @@
+package com.tallario.bongda0h.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.tallario.bongda0h.AcEvent;
+import com.tallario.bongda0h.AcEventLottery;
+import com.tallario.bongda0h.AppRunner;
+import com.tallario.bongda0h.FlashActivity;
+import com.tallario.bongda0h.R;
+import com.tallario.bongda0h.TabMainActivity;
+import com.tallario.bongda0h.util.UserSession;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J30: the game tab (live0h) of the main screen: events, ongoing events, my event history. */
+@RunWith(RobolectricTestRunner.class)
+public class GameTabTest {
+    private AppRunner app;
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    /** A signed-in user who has seen the tutorials, on the game tab; events answers event/list. */
+    private View gameTab(String events) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "42")
+                .putInt("TYPE_PRE_V21", 1).putInt("TYPE_PRE_V22", 1).commit();
+        UserSession.userId = null;
+        EventListFragment.loading = false;
+        OngoingGameFragment.loaded = false;
+        AccountHistoryFragment2.isLoaded = false;
+        Path data = Files.createTempDirectory("games");
+        Path start = Paths.get("stubs/data");
+        for (Path p : (Iterable<Path>) Files.walk(start)::iterator) {
+            Path to = data.resolve(start.relativize(p).toString());
+            if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
+        }
+        app = new AppRunner(data.toFile());
+        if (events != null) {
+            app.answer("api/user/v2/event/list", events);
+        }
+        app.answer("api/user/v2/event/user/history", "[{\"birth_place\":\"Vòng 1\",\"position\":\"Arsenal\","
+                + "\"nationality\":\"Chelsea\",\"club\":\"2:1\",\"red_cards\":50,\"assists\":20,\"tackles\":1700000000}]");
+        app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
+        app.runUntil(() -> app.current() instanceof TabMainActivity, 15000);
+        final TabMainActivity main = (TabMainActivity) app.current();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("live0h");
+        app.runUntil(() -> !app.backend.find("event/list").isEmpty(), 5000);
+        settle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab2).getView();
+    }
+
+    private void settle() throws Exception {
+        app.runUntil(() -> false, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<String>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void gameTabShowsEventsAndMyHistory() throws Exception {
+        View tab = gameTab("[{\"event_id\":5,\"type\":2,\"event_name\":\"Dự đoán vòng 1\",\"start_time\":1700000000,"
+                + "\"end_time\":1700500000,\"bonuses\":[\"Giải nhất 100 xu\"]}]");
+        List<String> shown = texts(tab);
+        assertTrue(shown.toString(), shown.contains("Dự đoán vòng 1"));
+        assertTrue(shown.contains("Tham gia"));
+        assertTrue(shown.contains("Kết quả"));
+        assertEquals("{\"user_id\":\"42\",\"event_status\":1}", app.backend.find("event/list").get(0).fields.get("user_events"));
+
+        find(tab, "Lịch sử").performClick();
+        app.runUntil(() -> !app.backend.find("event/user/history").isEmpty(), 5000);
+        settle();
+        shown = texts(tab);
+        assertTrue(shown.toString(), shown.contains("Vòng 1"));
+        assertTrue(shown.contains("2:1"));
+        assertTrue(shown.contains("+ 50 điểm sự kiện"));
+    }
+}
