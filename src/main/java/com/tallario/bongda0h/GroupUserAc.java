@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.view.Menu;
+import android.widget.ScrollView;
 
 import com.tallario.bongda0h.fragments.UserGroupFeedFragment;
 import com.tallario.bongda0h.model.FeedItem2;
@@ -24,6 +25,8 @@ public class GroupUserAc extends android.support.v7.a.f {
         AppUtils.applyEnterTransition(this);
 
         groupItem = (FeedItem2) getIntent().getSerializableExtra("keymodel");
+        // The group feed scrolls this page to the top through AccountDialogAc's static scroll view.
+        AccountDialogAc.scrollView = (ScrollView) findViewById(R.id.scroll_view);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragmentUserGroup,
                 UserGroupFeedFragment.newInstance(groupItem.getUserId())).commit();
     }

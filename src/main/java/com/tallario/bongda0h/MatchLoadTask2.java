@@ -37,7 +37,7 @@ class MatchLoadTask2 extends AsyncTask
     @Override
     protected Object doInBackground(Object aobj[])
     {
-        return loadMatch((Void[])aobj);
+        return loadMatch(new Void[0]);
     }
 
     /**

@@ -609,7 +609,7 @@ public class MatchesFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getActivity().registerReceiver(networkReceiver, new android.content.IntentFilter(com.tallario.bongda0h.services.GcmIntentService.NOTIFY_DELETED));
+        com.tallario.bongda0h.services.GcmIntentService.registerDeleteReceiver(getActivity(), networkReceiver);
     }
 
 }

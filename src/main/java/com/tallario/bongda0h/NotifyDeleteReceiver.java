@@ -8,6 +8,8 @@ import com.tallario.bongda0h.util.Logger;
 
 /**
  * One-shot: it clears the cached values and then unregisters itself on the first broadcast.
+ * MatchesFragment registers it for the dismissal of a match notification
+ * (GcmIntentService.NOTIFY_DELETED).
  */
 class NotifyDeleteReceiver extends BroadcastReceiver {
     @Override

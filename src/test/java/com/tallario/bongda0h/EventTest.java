@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.tallario.bongda0h.util.UserSession;
@@ -43,14 +42,16 @@ public class EventTest {
     }
 
     /**
-     * A signed-in user (id 42, tutorials seen) starts the app, goes to the game tab and taps
-     * "Tham gia" on the one event that event/list answers; answers are path -> json pairs.
+     * A signed-in user (id 42, tutorials seen) starts the app, goes to the game tab and taps the
+     * button (Tham gia, or Kết quả on the second page) of the one event that event/list answers;
+     * answers are path -> json pairs.
      */
-    private Activity openEvent(int type, String... answers) throws Exception {
+    private Activity openEvent(int type, String button, String... answers) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "42")
                 .putInt("TYPE_PRE_V21", 1).putInt("TYPE_PRE_V22", 1).commit();
         UserSession.userId = null;
+        TabMainActivity.instance = null;
         Path data = Files.createTempDirectory("events");
         Path start = Paths.get("stubs/data");
         for (Path p : (Iterable<Path>) Files.walk(start)::iterator) {
@@ -64,13 +65,13 @@ public class EventTest {
             app.answer(answers[i], answers[i + 1]);
         }
         app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
-        app.runUntil(() -> app.current() instanceof TabMainActivity, 15000);
-        final TabMainActivity main = (TabMainActivity) app.current();
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("live0h");
+        app.runUntil(() -> TabMainActivity.instance != null, 15000);
+        final TabMainActivity main = TabMainActivity.instance;
+        main.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
         final View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab2).getView();
-        app.runUntil(() -> find(tab, "Tham gia") != null, 5000);
-        find(tab, "Tham gia").performClick();
-        app.runUntil(() -> app.current() != main, 5000);
+        app.runUntil(() -> find(tab, button) != null, 5000);
+        find(tab, button).performClick();
+        app.runUntil(() -> !(app.current() instanceof TabMainActivity), 5000);
         settle();
         return app.current();
     }
@@ -115,15 +116,16 @@ public class EventTest {
 
     @Test
     public void predictionEventShowsMatchesLeaderboardAndPrizes() throws Exception {
-        Activity event = openEvent(2,
+        Activity event = openEvent(2, "Tham gia",
                 "api/user/v2/event/matches", "[{\"id\":\"77\",\"lg\":\"910\",\"t1\":\"9101\",\"t1_name\":\"Arsenal\","
-                        + "\"t2\":\"9102\",\"t2_name\":\"Chelsea\",\"mt_time\":1900000000,\"st_id\":\"1\",\"a_odds\":\"0.5\","
+                        + "\"t2\":\"9102\",\"t2_name\":\"Chelsea\",\"mt_time\":1900000000,\"st_id\":\"1\",\"a_odds\":\"0.5\",\"a_id\":\"301\","
                         + "\"a_odd1\":\"0.9\",\"a_odd3\":\"0.95\",\"tx_odds\":\"2.5\",\"tx_odd1\":\"0.8\",\"tx_odd3\":\"1.0\"}]",
                 "api/user/v2/event/history", "[]",
                 "api/user/v2/event/top", "{\"user_top\":{\"user_id\":\"42\",\"user_name_display\":\"Tôi\",\"order\":\"7\","
                         + "\"mt_point_win\":\"12.7\",\"mt_point_lost\":\"3\",\"pd_win\":\"4\",\"pd_lost\":\"1\"},"
                         + "\"list\":[{\"user_id\":\"9\",\"user_name_display\":\"Cao thủ\",\"order\":\"5\",\"mt_point_win\":\"30\","
                         + "\"mt_point_lost\":\"2\",\"pd_win\":\"9\",\"pd_lost\":\"0\"}]}",
+                "api/user/v2/predict/odds/coins", "{\"success\":true,\"message\":\"Đặt thành công\",\"user_coins\":900}",
                 "api/user/v2/event/bonus", "[{\"bonus\":\"Giải nhất 100 xu\",\"order\":1},{\"bonus\":\"\",\"order\":2}]");
         assertTrue(event instanceof AcEvent);
         View root = event.getWindow().getDecorView();
@@ -144,11 +146,24 @@ public class EventTest {
         event.findViewById(R.id.wr_giai_thuong).performClick();
         settle();
         assertEquals("[1, Giải nhất 100 xu]", texts(dialogView()).toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(root, "Dự đoán");
+        click(root, "0.9");
+        app.runUntil(() -> app.current() instanceof BetDetailActivity, 3000);
+        settle();
+        final Activity bet = app.current();
+        assertTrue(texts(bet.getWindow().getDecorView()).contains("Chelsea"));
+        ((TextView) bet.findViewById(R.id.edGameBetDetail)).setText("100");
+        click(bet.getWindow().getDecorView(), "Đồng ý");
+        app.runUntil(() -> !app.backend.find("predict/odds").isEmpty(), 4000);
+        settle();
+        String sent = app.backend.find("predict/odds/coins").get(0).fields.get("predict_odds");
+        assertTrue(sent, sent.contains("\"match_id\":\"77\",\"odds_type\":2,\"odds_id\":301,\"predict_t1\":100"));
     }
 
     @Test
     public void quizEventTakesAnAnswerAndShowsTheResult() throws Exception {
-        Activity event = openEvent(6,
+        Activity event = openEvent(6, "Tham gia",
                 "api/user/v2/quizzes/list", "[{\"event_id\":5,\"q_id\":31,\"q_coins\":100,\"q_content\":\"Ai ghi bàn trước?\","
                         + "\"q_status\":false,\"answer_status\":false,\"user_answer\":\"\",\"q_list_answer\":"
                         + "\"[{\\\"a_name\\\":\\\"A\\\",\\\"a_content\\\":\\\"Arsenal\\\"},{\\\"a_name\\\":\\\"B\\\",\\\"a_content\\\":\\\"Chelsea\\\"}]\"}]",
@@ -165,17 +180,18 @@ public class EventTest {
         }
         answer.performClick();
         settle();
-        System.out.println("== confirm " + texts(dialogView()));
+        assertTrue(texts(dialogView()).contains("Bạn chắc chắn chọn đáp án B là phương án cuối cùng."));
         dialogView().findViewById(R.id.dialog_cf_id_txt_right).performClick();
         app.runUntil(() -> !app.backend.find("quizzes/answer").isEmpty(), 5000);
         settle();
-        System.out.println("== result " + texts(dialogView()));
-        System.out.println("== sent " + app.backend.find("quizzes/answer").get(0).fields);
+        assertTrue(texts(dialogView()).toString(), texts(dialogView()).get(1).startsWith("Chính xác! Bạn được cộng 10 điểm"));
+        String sent = app.backend.find("quizzes/answer").get(0).fields.get("user_answer");
+        assertTrue(sent, sent.contains("\"quiz_id\":31,\"answer\":\"B\""));
     }
 
     @Test
     public void lotteryCodeEventBuysACode() throws Exception {
-        Activity event = openEvent(8,
+        Activity event = openEvent(8, "Tham gia",
                 "api/user/v2/lotteries/codes", "{\"banner_url\":\"\",\"buy_coins\":true,\"price_code\":\"1000\",\"guide_url\":\"http://guide.example/\","
                         + "\"list_code\":[{\"id\":1,\"lt_code\":\"123456\",\"lt_code_win\":false,\"lt_note\":\"Kỳ 1\",\"lt_time\":1700000000}]}",
                 "api/user/v2/lotteries/tops", "{\"list_top\":[],\"list_total_code\":[]}",
@@ -183,15 +199,31 @@ public class EventTest {
                 "api/user/v2/lotteries/buy/code", "{\"success\":true,\"message\":\"Mua mã thành công\",\"user_coins\":95000}");
         assertTrue(event instanceof AcEventLottery);
         View root = event.getWindow().getDecorView();
-        System.out.println("== codes " + texts(root));
+        assertTrue(texts(root).contains("123456"));
         event.findViewById(R.id.tvHeaderLotteryCodePlay).performClick();
         app.runUntil(() -> !app.backend.find("lotteries/buy/info").isEmpty(), 5000);
         settle();
-        System.out.println("== options " + texts(dialogView()));
+        assertTrue(texts(dialogView()).contains("5000 Xu"));
         find(dialogView(), "5 mã").performClick();
         app.runUntil(() -> !app.backend.find("lotteries/buy/code").isEmpty(), 5000);
         settle();
-        System.out.println("== bought " + texts(dialogView()));
-        System.out.println("== sent " + app.backend.find("lotteries/buy/code").get(0).fields);
+        assertTrue(texts(dialogView()).contains("Mua mã thành công"));
+        String sent = app.backend.find("lotteries/buy/code").get(0).fields.get("event_info");
+        assertTrue(sent, sent.contains("\"code\":5,\"coins\":5000,\"event_id\":5"));
+    }
+
+    @Test
+    public void finishedEventHasNoGameTabAndOffersTheRewardToARankedUser() throws Exception {
+        Activity event = openEvent(2, "Kết quả",
+                "api/user/v2/event/history", "[]",
+                "api/user/v2/event/top", "{\"user_top\":{\"user_id\":\"42\",\"user_name_display\":\"Tôi\",\"order\":\"null\","
+                        + "\"mt_point_win\":\"1\",\"mt_point_lost\":\"0\",\"pd_win\":\"1\",\"pd_lost\":\"0\"},"
+                        + "\"list\":[{\"user_id\":\"42\",\"user_name_display\":\"Tôi\",\"order\":\"1\"}]}");
+        View root = event.getWindow().getDecorView();
+        assertTrue(find(root, "Dự đoán") == null);
+        click(root, "Bảng xếp hạng");
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("Nhận thưởng"));
+        assertTrue(shown.contains("-"));
     }
 }

@@ -1,13 +1,14 @@
 package com.tallario.bongda0h;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
-import com.tallario.bongda0h.storage.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,10 +73,44 @@ public class FirstRunTest {
                 }
             }, 8000));
             assertTrue(app.backend.find("user/notify/teams").toString().contains("9101"));
-            DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-            db.openWritableDatabase();
-            assertEquals(910, db.getMyLeagues().get(0).getId());
-            db.close();
+
+            // The drawer's "favourite leagues" group (1) shows the league chosen here (J15).
+            TabMainActivity main = (TabMainActivity) app.current();
+            ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT);
+            ExpandableListView drawer = (ExpandableListView) main.findViewById(R.id.navigation_drawer);
+            drawer.performItemClick(drawer.getChildAt(1), 1, drawer.getItemIdAtPosition(1));
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return app.current() instanceof OtherActivity
+                            && AppRunner.texts(app.current()).contains("Ngoại hạng Anh");
+                }
+            }, 5000));
+        } finally {
+            app.stop();
+        }
+    }
+
+    /** The sync fails (404): both steps show their empty text, and "Xong" still opens the main screen. */
+    @Test
+    public void failedSyncShowsEmptyChoiceAndStillFinishes() throws Exception {
+        final AppRunner app = new AppRunner();
+        try {
+            app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return app.current() instanceof FirstChooseTeamActivity;
+                }
+            }, 8000));
+            FirstChooseTeamActivity screen = (FirstChooseTeamActivity) app.current();
+            assertTrue(AppRunner.texts(screen).contains("Không có giải đấu nào"));
+            screen.continueButton.performClick();
+            assertTrue(AppRunner.texts(screen).contains("Không có đội bóng nào"));
+            screen.continueButton.performClick();
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return app.current() instanceof TabMainActivity;
+                }
+            }, 8000));
         } finally {
             app.stop();
         }

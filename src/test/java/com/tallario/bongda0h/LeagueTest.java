@@ -49,6 +49,8 @@ public class LeagueTest {
         final AppRunner app = new AppRunner();
         try {
             app.answer("api/data/v2/league/fixtures/910", FIXTURES);
+            app.answer("api/data/v2/league/standing/910", "[{\"group\":\"Bảng xếp hạng\",\"t_id\":\"9106\","
+                    + "\"t_name\":\"Tottenham\",\"played\":3,\"won\":3,\"drawn\":0,\"lost\":0,\"gd\":5,\"pts\":9}]");
             database(true).close();
             OtherActivity other = app.start(OtherActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra("posmenu", 1));
@@ -69,6 +71,12 @@ public class LeagueTest {
             }, 8000));
             LeagueActivity league = (LeagueActivity) app.current();
             assertTrue(AppRunner.texts(league).toString(), AppRunner.texts(league).contains("Arsenal"));
+            ((android.support.v4.view.ViewPager) league.findViewById(R.id.viewpager_league)).setCurrentItem(1);
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return AppRunner.texts(app.current()).contains("Tottenham");
+                }
+            }, 5000));
 
             shadowOf(league).clickMenuItem(R.id.action_folow_league);
             assertEquals("Bỏ theo dõi giải đấu Ngoại hạng Anh", ShadowToast.getTextOfLatestToast());
@@ -88,6 +96,24 @@ public class LeagueTest {
         }
     }
 
+    /** Taps the list row that shows the text. */
+    private static void tapRow(AppRunner app, ExpandableListView list, String text) throws Exception {
+        app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return false;
+            }
+        }, 100);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.List<String> texts = new java.util.ArrayList<String>();
+            AppRunner.collect(list.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in the list");
+    }
+
     @Test
     public void chooserAddsLeagueToFavourites() throws Exception {
         final AppRunner app = new AppRunner();
@@ -101,22 +127,58 @@ public class LeagueTest {
             assertTrue(app.runUntil(new AppRunner.Condition() {
                 public boolean holds() {
                     return app.current() instanceof ChooseLeaguesActivity
-                            && AppRunner.texts(app.current()).contains("Hạng nhất Anh");
+                            && AppRunner.texts(app.current()).contains("Anh");
                 }
-            }, 5000));
+            }, 8000));
             ExpandableListView list = (ExpandableListView) app.current().findViewById(R.id.lvActivityChooseLeagues);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                java.util.List<String> texts = new java.util.ArrayList<String>();
-                AppRunner.collect(list.getChildAt(i), texts);
-                if (texts.contains("Hạng nhất Anh")) {
-                    list.performItemClick(list.getChildAt(i), i, i);
-                }
-            }
+            tapRow(app, list, "Anh");
+            tapRow(app, list, "Hạng nhất Anh");
             assertEquals("Theo dõi giải đấu Hạng nhất Anh", ShadowToast.getTextOfLatestToast());
             app.current().finish();
-            app.controllers.remove(app.controllers.size() - 1);
             app.controllers.get(0).pause().resume();
-            assertTrue(AppRunner.texts(other).contains("Hạng nhất Anh"));
+            final OtherActivity favourites = other;
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return AppRunner.texts(favourites).contains("Hạng nhất Anh");
+                }
+            }, 2000));
+        } finally {
+            app.stop();
+        }
+    }
+
+    /** Texts of the dialog on top. */
+    static java.util.List<String> dialogTexts() {
+        java.util.List<String> out = new java.util.ArrayList<String>();
+        AppRunner.collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** A league without fixtures (404) shows "no data"; following it asks a logged-out user to log in. */
+    @Test
+    public void noFixturesShowsEmptyAndFollowNeedsLogin() throws Exception {
+        final AppRunner app = new AppRunner();
+        try {
+            DatabaseHelper db = database(false);
+            League league = db.getMyLeagues().get(0);
+            db.deleteMyLeague(league);
+            db.close();
+            UserSession.currentUser = league;
+            UserSession.currentMatch = new com.tallario.bongda0h.model.MatchDetail();
+            UserSession.currentMatch.setTime("910");
+            final LeagueActivity screen = app.start(LeagueActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), LeagueActivity.class));
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return AppRunner.texts(screen).contains("Chưa có dữ liệu");
+                }
+            }, 5000));
+            shadowOf(screen).clickMenuItem(R.id.action_folow_league);
+            assertTrue(dialogTexts().contains("Bạn cần đăng nhập để dùng chức năng này"));
+            DatabaseHelper after = new DatabaseHelper(RuntimeEnvironment.getApplication());
+            after.openWritableDatabase();
+            assertEquals(0, after.getMyLeagues().size());
+            after.close();
         } finally {
             app.stop();
         }

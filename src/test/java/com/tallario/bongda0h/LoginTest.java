@@ -40,7 +40,7 @@ public class LoginTest {
         AppRunner app = new AppRunner();
         try {
             app.answer("api/user/v2/user/login", "{\"user_id\":\"u7\",\"message\":\"Đăng nhập thành công\","
-                    + "\"success\":true,\"token\":\"t9\",\"matches\":[],\"teams\":[],\"leagues\":[]}");
+                    + "\"success\":true,\"token\":\"t9\",\"matches\":[\"9001\"],\"teams\":[],\"leagues\":[]}");
             final TabMainActivity main = accountTab(app);
             assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab4) instanceof LoginLiveScoreFrag);
             main.findViewById(R.id.login_button).performClick();
@@ -48,6 +48,7 @@ public class LoginTest {
             assertTrue(AccountTest.dialogTexts().contains("Đăng nhập thành công"));
             assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab4) instanceof AccountInfoFragment);
             assertEquals("u7", AppUtils.getUserId(main));
+            assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getString("FOLOWMATCHID", "").contains("/9001"));
             String sent = app.backend.find("user/login").get(0).fields.get("user_profile");
             assertTrue(sent, sent.contains("\"id\":\"fb1\"") && sent.contains("\"name\":\"Nguyễn Văn A\""));
             app.runUntil(() -> !app.backend.find("user/notify/app").isEmpty(), 3000);

@@ -53,6 +53,11 @@ public class MailTest {
         String sent = app.backend.find("user/msg/private/post").get(0).toString();
         assertTrue(sent, sent.contains("\"msg_ct\":\"Xin ho tro\"") && sent.contains("\"contact_user_id\":0")
                 && sent.contains("\"last_time\":100"));
+
+        // The conversation polls every 5 s for messages newer than the last one.
+        app.answer("api/user/v2/user/inbox/get", "[{\"msg_ct\":\"Chung toi da nhan\",\"time\":300}]");
+        assertTrue(app.runUntil(() -> AppRunner.texts(mail).contains("Chung toi da nhan"), 8000));
+        assertTrue(app.backend.find("user/inbox/get").toString().contains("\"last_time\":200"));
     }
 
     @Test

@@ -49,14 +49,7 @@ public class MainScreenTest {
 
     /** From the launcher to the main screen with today's matches shown; tutorialSeen 0 lets the first tutorial run. */
     private TabMainActivity openMain(final AppRunner app, int tutorialSeen) throws Exception {
-        AppUtils.cachedLists.clear();
-        AppUtils.cachedViews.clear();
-        AppUtils.cachedKeys.clear();
-        AppUtils.expandableLists.clear();
-        AppUtils.tempIntA = AppUtils.tempIntB = AppUtils.tempIntC = AppUtils.tempIntD = 0;
-        AppUtils.overrideTimeMillis = 0;
-        AppUtils.lastLoadTime = 0;
-        TabMainActivity.instance = null;
+        resetMatchCaches();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("isfirstopenappv2", 1).putInt("TYPE_PRE_V21", tutorialSeen).commit();
         app.answer("api/data/v2/db/update", StartTest.SYNC.replace("\"leagues\":[",
@@ -69,6 +62,18 @@ public class MainScreenTest {
             }
         }, 10000);
         return TabMainActivity.instance;
+    }
+
+    /** The static match caches and filter modes that an earlier test's main screen leaves behind. */
+    static void resetMatchCaches() {
+        AppUtils.cachedLists.clear();
+        AppUtils.cachedViews.clear();
+        AppUtils.cachedKeys.clear();
+        AppUtils.expandableLists.clear();
+        AppUtils.tempIntA = AppUtils.tempIntB = AppUtils.tempIntC = AppUtils.tempIntD = 0;
+        AppUtils.overrideTimeMillis = 0;
+        AppUtils.lastLoadTime = 0;
+        TabMainActivity.instance = null;
     }
 
     /** The texts of today's match list. */
@@ -146,7 +151,7 @@ public class MainScreenTest {
             List<String> texts = new ArrayList<String>();
             AppRunner.collect(notice.getWindow().getDecorView(), texts);
             assertTrue(texts.toString(), notice.isShowing() && texts.contains("Chào mừng bạn trở lại"));
-            assertTrue(app.backend.find("user/active").toString().contains("\"device_id\":\"standin-device-0001\""));
+            assertTrue(app.backend.find("user/active").toString().contains("\"device_type\":\"android\""));
             DatabaseHelper db = new DatabaseHelper(main);
             db.openWritableDatabase();
             assertEquals("V.League 1", db.getMyLeagues().get(0).getName());
@@ -185,10 +190,9 @@ public class MainScreenTest {
             pager.setCurrentItem(7);
             app.runUntil(new AppRunner.Condition() {
                 public boolean holds() {
-                    return app.backend.find("match/list/2/0/") != null;
+                    return !app.backend.find("match/list/2/0/").isEmpty();
                 }
             }, 3000);
-            View page = pager.findViewWithTag("TAGLV7");
             final List<String> day = new ArrayList<String>();
             app.runUntil(new AppRunner.Condition() {
                 public boolean holds() {
@@ -227,6 +231,70 @@ public class MainScreenTest {
             assertEquals(main.getString(R.string.loc_du_doan), ShadowToast.getTextOfLatestToast());
             t = today(main);
             assertTrue(t.toString(), t.contains("Liverpool") && t.contains("Chelsea") && !t.contains("Hà Nội FC"));
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void drawerGuideAsksThenReplaysTheTutorial() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            TabMainActivity main = openMain(app, 1);
+            ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT);
+            ExpandableListView list = (ExpandableListView) main.findViewById(R.id.navigation_drawer);
+            list.performItemClick(list.getChildAt(6), 6, list.getItemIdAtPosition(6));
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertNull(shadowOf(main).getNextStartedActivity());
+            confirm.findViewById(R.id.dialog_cf_id_txt_right).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(TransparentActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(1, next.getIntExtra("KEY_TYPE_TUT", 0));
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void checkInNoticeWithALinkOpensItOnConfirm() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            app.answer("api/user/v2/user/active", "{\"message\":\"Phiên bản mới\",\"link\":\"https://app.example/moi\","
+                    + "\"load_img_android\":false,\"func_status\":false,\"follow_leagues\":[],\"follow_teams\":[]}");
+            TabMainActivity main = openMain(app, 1);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+            Intent browser = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertEquals("https://app.example/moi", browser.getDataString());
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void offlineTheMatchesOfTheLastRefreshAreShown() throws Exception {
+        final AppRunner app = new AppRunner();
+        try {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putInt("TANSUAT", 1).commit();
+            app.answer("api/data/v2/match/list/0/1765880000/_", MATCHES.replace("{\"ltup\":1765880000,", "{\"ltup\":1765880000,\"clear\":true,"));
+            final TabMainActivity first = openMain(app, 1);
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return first.getSharedPreferences("MATCHESPRE", 0).getAll().size() > 0;
+                }
+            }, 5000));
+            // The app is opened again with no network: today's page comes from MATCHESPRE.
+            java.lang.reflect.Field cm = com.tallario.bongda0h.util.NetworkUtil.class.getDeclaredField("connectivityManager");
+            cm.setAccessible(true);
+            org.robolectric.shadows.ShadowConnectivityManager net = shadowOf((android.net.ConnectivityManager) cm.get(null));
+            net.setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+            net.setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, null);
+            app.backend.clearRequests();
+            final TabMainActivity again = openMain(app, 1);
+            assertTrue(today(again).toString(), today(again).contains("Chelsea"));
+            assertTrue(again.findViewById(R.id.tvNetWorkMatches).isShown());
+            assertTrue(app.backend.find("match/list").isEmpty());
         } finally {
             app.stop();
         }

@@ -9,10 +9,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import com.tallario.backend.BackendStandIn;
 import com.tallario.bongda0h.model.Comment;
 import com.tallario.bongda0h.storage.DatabaseHelper;
+import com.tallario.bongda0h.util.AppUtils;
 import com.tallario.bongda0h.util.UserSession;
 
 import java.time.Duration;
@@ -26,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The match screen (J07, J08, J09, J11, J12), opened as the match list opens it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MainRealTabHostShadow.class, MainRealTabHostShadow.Spec.class})
 public class MatchScreenTest {
     static final String MATCH = "{\"id\": \"70001\", \"lg\": \"910\", \"stg\": \"9101\", \"t1\": \"9101\", \"t1_name\": \"Arsenal\","
             + " \"t2\": \"9102\", \"t2_name\": \"Chelsea\", \"mt_time\": 1765897200, \"st_id\": \"%s\", \"st\": \"34'\","
@@ -46,12 +50,6 @@ public class MatchScreenTest {
         UserSession.userId = null;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("PREIDSYSAPPV2", "1001").putString("PREIDSYSANAMEPPV2", "Khách 1001").commit();
-        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        db.initDatabase();
-        db.openWritableDatabase();
-        db.saveLeagueGroup("901", "Anh", "Anh", "0");
-        db.saveLeague("910", "NHA", "Ngoại hạng Anh", "901", "100");
-        db.close();
     }
 
     @After
@@ -59,8 +57,75 @@ public class MatchScreenTest {
         app.stop();
     }
 
+    /** From the launcher to the main screen, with the match of MATCH in today's list (tab 0). */
+    static TabMainActivity openMain(AppRunner app, String status) throws Exception {
+        AppUtils.cachedLists.clear();
+        AppUtils.cachedViews.clear();
+        AppUtils.cachedKeys.clear();
+        AppUtils.expandableLists.clear();
+        AppUtils.overrideTimeMillis = 0;
+        AppUtils.lastLoadTime = 0;
+        TabMainActivity.instance = null;
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("isfirstopenappv2", 1).putInt("TYPE_PRE_V21", 1).commit();
+        app.answer("api/data/v2/db/update", "{\"last_update\":1765843200,\"league_group_id\":2,\"league_id\":910,"
+                + "\"team_id\":9101,\"stage_id\":9101,\"league_groups\":[{\"id\":\"901\",\"sname\":\"Anh\",\"name\":\"Anh\","
+                + "\"international\":\"0\"}],\"leagues\":[{\"id\":\"910\",\"sname\":\"NHA\",\"name\":\"Ngoại hạng Anh\","
+                + "\"league_group_id\":\"901\",\"priority\":\"100\"}],\"teams\":[],\"stages\":[],\"users\":[]}");
+        app.answer("api/data/v2/match/list/0/_/_", "{\"ltup\":1765880000,\"matches\":[" + String.format(MATCH, status) + "]}");
+        app.answer("api/data/v2/match/70001", String.format(MATCH, status));
+        app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
+        app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return TabMainActivity.instance != null && today() != null && today().getExpandableListAdapter() != null
+                        && today().getExpandableListAdapter().getGroupCount() > 0;
+            }
+        }, 10000);
+        return TabMainActivity.instance;
+    }
+
+    /** Today's match list of the matches tab. */
+    static android.widget.ExpandableListView today() {
+        MatchesFragment f = (MatchesFragment) TabMainActivity.instance.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentTab1);
+        return f == null ? null : f.expandableList;
+    }
+
+    @Test
+    public void matchRowOfTheMainScreenOpensTheMatchScreen() throws Exception {
+        openMain(app, "2");
+        android.widget.ExpandableListView list = today();
+        int group = list.getExpandableListAdapter().getGroupCount() - 1;
+        list.expandGroup(group);
+        long packed = android.widget.ExpandableListView.getPackedPositionForChild(group, 0);
+        int flat = list.getFlatListPosition(packed);
+        list.performItemClick(null, flat, list.getItemIdAtPosition(flat));
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return app.current() instanceof MatchActivity && ((MatchActivity) app.current()).matchPagerAdapter != null;
+            }
+        }, 8000));
+        MatchActivity act = (MatchActivity) app.current();
+        List<String> texts = AppRunner.texts(act);
+        assertTrue(texts.toString(), texts.contains("Arsenal") && texts.contains("Chelsea"));
+        assertTrue(texts.contains("1 - 0"));
+        assertTrue(texts.contains("34'"));
+        assertEquals(5, act.matchPagerAdapter.getCount());
+        assertEquals("Diễn biến", act.getViewPager().getAdapter().getPageTitle(act.getViewPager().getCurrentItem()));
+    }
+
     /** Opens the match as svc.MatchChildClickListener does and waits for the header. */
     MatchActivity open(String status) throws Exception {
+        return openMatch(app, status);
+    }
+
+    static MatchActivity openMatch(AppRunner app, String status) throws Exception {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.initDatabase();
+        db.openWritableDatabase();
+        db.saveLeagueGroup("901", "Anh", "Anh", "0");
+        db.saveLeague("910", "NHA", "Ngoại hạng Anh", "901", "100");
+        db.close();
         app.answer("api/data/v2/match/70001", String.format(MATCH, status));
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MatchActivity.class);
         i.putExtra("matchid", 70001L);
@@ -90,19 +155,6 @@ public class MatchScreenTest {
             AppRunner.collect(d.getWindow().getDecorView(), out);
         }
         return out;
-    }
-
-    @Test
-    public void matchScreenShowsTeamsScoreAndTabs() throws Exception {
-        MatchActivity act = open("2");
-        List<String> texts = AppRunner.texts(act);
-        System.out.println(texts);
-        assertTrue(texts.contains("Arsenal"));
-        assertTrue(texts.contains("Chelsea"));
-        assertTrue(texts.contains("1 - 0"));
-        assertTrue(texts.contains("34'"));
-        assertEquals(5, act.matchPagerAdapter.getCount());
-        assertEquals("Diễn biến", act.getViewPager().getAdapter().getPageTitle(act.getViewPager().getCurrentItem()));
     }
 
     @Test
@@ -223,5 +275,28 @@ public class MatchScreenTest {
         }, 5000);
         assertEquals(null, act.matchPagerAdapter);
         assertTrue(!AppRunner.texts(act).contains("Arsenal"));
+    }
+
+    @Test
+    public void statsLineupsAndThePlayerPopup() throws Exception {
+        app.answer("api/data/v2/match/stats/70001", "[{\"points\": 6, \"rank\": 3, \"name\": \"Sút trúng đích\", \"code\": \"Shots on target\"}]");
+        app.answer("api/data/v2/match/lineups/70001", "{\"t1_f\": \"\", \"t2_f\": \"\", \"has_image\": false, \"players\": ["
+                + "{\"id\": \"501\", \"name\": \"Bukayo Saka\", \"title\": \"Saka\", \"side\": \"home\", \"starting\": 1, \"position\": \"F\", \"rate\": \"7.5\"},"
+                + "{\"id\": \"601\", \"name\": \"Cole Palmer\", \"title\": \"Palmer\", \"side\": \"away\", \"starting\": 1, \"position\": \"M\", \"rate\": \"6.8\"}]}");
+        app.answer("api/data/v2/match/player/70001/501", "{\"minutesPlayed\": \"88\", \"heatmap\": [], \"attack\": {}, \"defence\": {},"
+                + " \"passing\": {}, \"other\": {}}");
+        MatchActivity act = open("2");
+        act.getViewPager().setCurrentItem(3);
+        waitFor(act, "Sút trúng đích");
+        act.getViewPager().setCurrentItem(4);
+        waitFor(act, "Palmer");
+        android.widget.ListView home = (android.widget.ListView) act.oddsFragment.getView().findViewById(R.id.lvMatchLineupTeam1);
+        View row = home.getAdapter().getView(0, null, home);
+        row.performClick();
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return dialogTexts().contains("88");
+            }
+        }, 8000));
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -78,5 +79,16 @@ public class SocialProfileTest {
         assertTrue(app.runUntil(() -> !app.backend.find("challenge/user/h2h").isEmpty()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.lvDialogHthHistory) != null, 5000));
         assertTrue(app.backend.find("challenge/user/h2h").get(0).toString().contains("\"user_home_id\":\"u7\""));
+    }
+
+    @Test
+    public void refusedFollowKeepsTheCountAndTheButton() throws Exception {
+        AccountDialogAc profile = openProfile("{\"level\":3,\"rate\":1.5,\"title\":\"Cao thu\",\"user_name_display\":\"Minh\",\"follow\":false}");
+        app.answer("api/user/v2/social/feeds/follow/set", "{\"success\":false,\"message\":\"Khong the theo doi\"}");
+        profile.findViewById(R.id.lnDialogInfoUsreFolow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+        assertTrue(app.runUntil(() -> "Khong the theo doi".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("10", ((TextView) profile.findViewById(R.id.tv_user_follower)).getText().toString());
+        assertEquals(profile.getString(R.string.theo_doi_user), ((TextView) profile.findViewById(R.id.btDialogInfoUsreFolow)).getText().toString());
     }
 }

@@ -31,8 +31,10 @@ public class StartTest {
 
     /** Runs the launcher with the given first-run flag until the app rests on a screen other than it. */
     private Activity launch(final AppRunner app, int firstRunDone, String sync) throws Exception {
+        MainScreenTest.resetMatchCaches();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("isfirstopenappv2", firstRunDone).putInt("TYPE_PRE_V21", 1).commit();
+        app.answer("api/user/v2/user/deviceid/get/android/_", "{\"device_id\":\"dev-42\"}");
         if (sync != null) {
             app.answer("api/data/v2/db/update", sync);
         }
@@ -59,6 +61,9 @@ public class StartTest {
             List<String> texts = AppRunner.texts(screen);
             assertTrue(texts.toString(), texts.contains("VN : V.League 1") && texts.contains("FT"));
             assertTrue(app.backend.find("db/update").toString().contains("\"last_update\":0"));
+            // Push registration: the stand-in's registration id goes to the server with the fetched device id.
+            String notify = app.backend.find("user/notify/app").toString();
+            assertTrue(notify, notify.contains("dev-42") && notify.contains("gcm-stand-in-id"));
             DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
             db.openWritableDatabase();
             assertEquals("Hà Nội FC", db.getTeamName("9201"));
@@ -74,9 +79,9 @@ public class StartTest {
         AppRunner app = new AppRunner();
         try {
             // No db/update answer: the stand-in answers 404, the database file is there all the same.
-            app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putInt("isfirstopenappv2", 0).commit();
+            app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
             final AppRunner a = app;
             app.runUntil(new AppRunner.Condition() {
                 public boolean holds() {

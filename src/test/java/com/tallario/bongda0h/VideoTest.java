@@ -129,4 +129,69 @@ public class VideoTest {
             app.stop();
         }
     }
+
+    /** Without access the check offers registration for the coins it names; nothing plays. */
+    @Test
+    public void liveCheckWithoutAccessOffersCoinRegistration() throws Exception {
+        final AppRunner app = new AppRunner();
+        try {
+            app.answer("api/user/v2/user/video/live/list", CHANNELS);
+            app.answer("api/user/v2/user/video/live/check", "{\"status\":false,\"reg_coins\":5,"
+                    + "\"channel\":\"\",\"status_type\":1,\"message\":\"\"}");
+            OtherActivity hub = openTvHub(app);
+            ((ViewPager) hub.findViewById(R.id.viewpager_tivi)).setCurrentItem(2);
+            assertTrue(shows(app, "K+ 1"));
+            ExpandableListView channels = channelList(hub.getWindow().getDecorView());
+            channels.expandGroup(0);
+            shows(app, "Arsenal");
+            channels.performItemClick(channels.getChildAt(1), 1, 1);
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                            && LeagueTest.dialogTexts().contains("Đăng ký bằng xu (5 xu)");
+                }
+            }, 5000));
+            assertTrue(app.current() instanceof OtherActivity);
+        } finally {
+            app.stop();
+        }
+    }
+
+    /** A YouTube highlight (type 1) opens the YouTube player with its clip list. */
+    @Test
+    public void youtubeHighlightOpensYouTubePlayer() throws Exception {
+        final AppRunner app = new AppRunner();
+        try {
+            app.answer("v1/sport", "[" + CLIP.replace("\"type\":0", "\"type\":1") + "]");
+            OtherActivity hub = openTvHub(app);
+            ((ViewPager) hub.findViewById(R.id.viewpager_tivi)).setCurrentItem(1);
+            assertTrue(shows(app, "Highlight Ngoại hạng Anh"));
+            android.widget.GridView grid = (android.widget.GridView) hub.findViewById(R.id.gridItemChanelSport);
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return app.current() instanceof YPlayerActivity;
+                }
+            }, 5000));
+            assertTrue(AppRunner.texts(app.current()).contains("Bàn thắng đẹp"));
+        } finally {
+            app.stop();
+        }
+    }
+
+    /** A feed mp4 video, with the intent the feed's video tap builds, plays its address. */
+    @Test
+    public void feedVideoPlaysItsAddress() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            java.util.ArrayList<String> urls = new java.util.ArrayList<String>();
+            urls.add("http://video.example/f.mp4@rain143bk@http://video.example/f.mp4");
+            MPlayerActivityFeed player = app.start(MPlayerActivityFeed.class, new Intent(
+                    RuntimeEnvironment.getApplication(), MPlayerActivityFeed.class).putExtra("KEY_URL_Y", urls));
+            assertEquals("http://video.example/f.mp4",
+                    shadowOf((VideoView) player.findViewById(R.id.m_view)).getVideoPath());
+        } finally {
+            app.stop();
+        }
+    }
 }

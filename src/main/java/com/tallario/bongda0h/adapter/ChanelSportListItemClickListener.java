@@ -31,12 +31,12 @@ final class ChanelSportListItemClickListener implements AdapterView.OnItemClickL
 				.getType() == 1) {
 
 			Intent intent = new Intent(adapter.context, YPlayerActivity.class);
-			// Only the url is passed, under "KEY_URL_Y". The other branch passes the whole item as
-			// a serializable extra under "modelplayer".
-			intent.putExtra(
+			// Only the links are passed, under "KEY_URL_Y". The other branch passes the whole item
+			// as a serializable extra under "modelplayer".
+			intent.putStringArrayListExtra(
 					"KEY_URL_Y",
 					adapter.sectionMap.get(adapter.items.get(position).getMenuName())
-							.get(itemPosition).getUrl());
+							.get(itemPosition).getUrls());
 			adapter.context.startActivity(intent);
 
 		} else {

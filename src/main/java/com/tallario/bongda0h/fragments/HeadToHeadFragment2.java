@@ -265,6 +265,7 @@ public class HeadToHeadFragment2 extends Fragment {
         teamStats.setAwayTeamName(AppUtils.currentMatch.getAwayTeamName());
 
         teamStats.setMatchName(AppUtils.currentMatch.getName());
+        teamStats.setMatchId(matchId);
         teamStats.setKickoffTime(Long.parseLong(AppUtils.currentMatch.getKickoffTime()));
         teamStats.setStartTime(AppUtils.currentMatch.getStartTime());
         teamStats.setStage(AppUtils.currentMatch.getStage());

@@ -85,9 +85,6 @@ class MatchesLoadTask extends AsyncTask<Void, Void, Void> {
                         .setAdapter(new ChallengeAdapter(
                                 fragment.getActivity(), fragment.sortedMatches,
                                 fragment.groups));
-                fragment.listView
-                        .setOnChildClickListener(new NewsChildClickListener(
-                                this));
             } else {
                 ChallengeMatchesFragment.loading = false;
             }

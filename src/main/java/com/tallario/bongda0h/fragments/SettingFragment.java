@@ -206,12 +206,13 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	
 	/**
 	 * The callback lets TabMainActivity ask this fragment to re-check the ads label, for example
-	 * after a purchase.
+	 * after a purchase. The purchase runs through the main screen, whichever activity holds this
+	 * fragment.
 	 */
 	private void removeAds() {
 		// Not offered on emulator builds
 		if (!Build.FINGERPRINT.contains("generic")) {
-			((TabMainActivity) getActivity()).setAdapterCallback(new AdsRefreshCallback(this));
+			TabMainActivity.instance.setAdapterCallback(new AdsRefreshCallback(this));
 		}		
 	}
 	

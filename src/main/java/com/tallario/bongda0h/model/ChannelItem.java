@@ -32,7 +32,6 @@ public class ChannelItem implements Serializable {
      */
     private ArrayList<String> links;
     private int type;
-    private String url;
     private String categoryName;
     /**
      * The "posmenu" screen its "more" link opens in OtherActivity.
@@ -129,14 +128,6 @@ public class ChannelItem implements Serializable {
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getCategoryName() {

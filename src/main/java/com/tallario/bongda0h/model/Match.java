@@ -51,21 +51,6 @@ public class Match implements Serializable {
     private String overUnderOddsId;
     private String matchName;
     private String stage;
-    /**
-     * Team stats are kept as text, as the screens show them.
-     */
-    private String wins;
-    private String draws;
-    private String losses;
-    private String averagePoints;
-    private String averageGoals;
-    private String possession;
-    private String passAccuracy;
-    private String teamName;
-    private String shotsPerGame;
-    private String tackles;
-    private String teamLogo;
-    private String rating;
 
     public String getMatchId() {
         return matchId;
@@ -423,99 +408,105 @@ public class Match implements Serializable {
         this.stage = stage;
     }
 
+    /**
+     * BetFragment and HeadToHeadFragment2 copy a match/odds answer (TeamStats) in under its own
+     * names: ids wins/draws/losses, 1X2 averagePoints/averageGoals/possession, handicap
+     * passAccuracy/teamName (line)/shotsPerGame, over/under tackles/teamLogo (line)/rating. These
+     * setters fill the odds fields the bet screens read.
+     */
     public void setWins(String wins) {
-        this.wins = wins;
+        this.euroOddsId = wins;
     }
 
     public void setHomeWins(String homeWins) {
-        this.wins = homeWins;
+        this.euroOddsId = homeWins;
     }
 
     public void setDraws(String draws) {
-        this.draws = draws;
+        this.asianOddsId = draws;
     }
 
     public void setHomeDraws(String homeDraws) {
-        this.draws = homeDraws;
+        this.asianOddsId = homeDraws;
     }
 
     public void setLosses(String losses) {
-        this.losses = losses;
+        this.overUnderOddsId = losses;
     }
 
     public void setHomeLosses(String homeLosses) {
-        this.losses = homeLosses;
+        this.overUnderOddsId = homeLosses;
     }
 
     public void setAveragePoints(String averagePoints) {
-        this.averagePoints = averagePoints;
+        this.auOdd1 = averagePoints;
     }
 
     public void setHomePoints(String homePoints) {
-        this.averagePoints = homePoints;
+        this.auOdd1 = homePoints;
     }
 
     public void setAverageGoals(String averageGoals) {
-        this.averageGoals = averageGoals;
+        this.auOdd2 = averageGoals;
     }
 
     public void setHomeGoals(String homeGoals) {
-        this.averageGoals = homeGoals;
+        this.auOdd2 = homeGoals;
     }
 
     public void setPossession(String possession) {
-        this.possession = possession;
+        this.auOdd3 = possession;
     }
 
     public void setHomePossession(String homePossession) {
-        this.possession = homePossession;
+        this.auOdd3 = homePossession;
     }
 
     public void setPassAccuracy(String passAccuracy) {
-        this.passAccuracy = passAccuracy;
+        this.aOdd1 = passAccuracy;
     }
 
     public void setHomePassAccuracy(String homePassAccuracy) {
-        this.passAccuracy = homePassAccuracy;
+        this.aOdd1 = homePassAccuracy;
     }
 
     public void setTeamName(String teamName) {
-        this.teamName = teamName;
+        this.aOdd2 = teamName;
     }
 
     public void setHomeName(String homeName) {
-        this.teamName = homeName;
+        this.aOdd2 = homeName;
     }
 
     public void setShotsPerGame(String shotsPerGame) {
-        this.shotsPerGame = shotsPerGame;
+        this.aOdd3 = shotsPerGame;
     }
 
     public void setHomeShots(String homeShots) {
-        this.shotsPerGame = homeShots;
+        this.aOdd3 = homeShots;
     }
 
     public void setTackles(String tackles) {
-        this.tackles = tackles;
+        this.txOdd1 = tackles;
     }
 
     public void setHomeTackles(String homeTackles) {
-        this.tackles = homeTackles;
+        this.txOdd1 = homeTackles;
     }
 
     public void setTeamLogo(String teamLogo) {
-        this.teamLogo = teamLogo;
+        this.txOdd2 = teamLogo;
     }
 
     public void setHomeLogo(String homeLogo) {
-        this.teamLogo = homeLogo;
+        this.txOdd2 = homeLogo;
     }
 
     public void setRating(String rating) {
-        this.rating = rating;
+        this.txOdd3 = rating;
     }
 
     public void setHomeRating(String homeRating) {
-        this.rating = homeRating;
+        this.txOdd3 = homeRating;
     }
 }

@@ -61,7 +61,6 @@ public class MatchSchedule {
      * Read by no getter here; kept as ResponseParser.parseMatches fills them.
      */
     private long leagueId;
-    private long predictionId;
     private int matchStatusId;
     private long guestPredictionT1;
     private long guestPredictionT2;
@@ -273,8 +272,9 @@ public class MatchSchedule {
      * the field that HeadToHeadAdapter reads the value back from: the match id is opened as
      * getStartTime, the team ids are the logos getKickoffTime and getCreatedTime, the challenger
      * (home) and the opponent (guest) are getStadium/getCoach and getReferee/getWeather, the
-     * challenge time is getHomeScore, the match time getUpdatedTime, the score getCountry, the
-     * odds getCity, the bet type getAwayScore, the side getStage, the challenger's stakes
+     * challenge id (accept, cancel) getFetchTime, the challenge time getHomeScore, the match time
+     * getUpdatedTime, the score getCountry, the odds getCity, the bet type getAwayScore, the side
+     * getStage, the challenger's stakes
      * getExpireTime and getReminderTime, and the two results getCacheTime and getRetryTime.
      */
 
@@ -295,7 +295,7 @@ public class MatchSchedule {
     }
 
     public void setPredictionId(long predictionId) {
-        this.predictionId = predictionId;
+        this.fetchTime = predictionId;
     }
 
     public void setMatchStatusId(int matchStatusId) {

@@ -998,7 +998,11 @@ public class ApiClient {
         return items;
     }
 
-    /** match/lineups/<id>: {"t1_f", "t2_f", "t1_m", "t2_m", "t1_c", "t2_c", "avg_rating", "players": [row, ...]}. */
+    /**
+     * match/lineups/<id>: {"t1_f", "t2_f", "has_image", "t1_m", "t2_m", "t1_c", "t2_c", "avg_rating",
+     * "players": [{"id", "name", "title", "side" ("home"/"away"), "starting" (1 starter, 0 bench),
+     * "shirt_number", "position", "rate"}, ...]}.
+     */
     public static ArrayList<TeamStanding> parseLineup(String json) {
         ArrayList<TeamStanding> items = new ArrayList<TeamStanding>();
         try {
@@ -1006,15 +1010,14 @@ public class ApiClient {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject obj = array.getJSONObject(i);
                 TeamStanding item = new TeamStanding();
-                item.setScore(obj.optInt("score"));
+                item.setPlayerId(obj.optString("id"));
                 item.setName(obj.optString("name"));
-                item.setEnabled(obj.optBoolean("enabled"));
-                item.setGoals(obj.optInt("goals"));
-                item.setUrl(obj.optString("url"));
-                item.setRank(obj.optInt("rank"));
-                item.setImage(obj.optString("image"));
-                item.setDescription(obj.optString("description"));
                 item.setTitle(obj.optString("title"));
+                item.setSide(obj.optString("side"));
+                item.setStarting(obj.optInt("starting"));
+                item.setShirtNumber(obj.optString("shirt_number"));
+                item.setPosition(obj.optString("position"));
+                item.setRate(obj.optString("rate"));
                 items.add(item);
             }
         } catch (Exception e) {
@@ -1409,7 +1412,7 @@ public class ApiClient {
     /**
      * One video or sport channel item: {"video_id", "title", "subtitle", "thumb", "time_v",
      * "time_sys", "group_id", "yt", "yt_code", "links": ["title@rain143bk@url@rain143bk@id", ...],
-     * "type", "url", "category_name", "menu_position"}.
+     * "type", "category_name", "menu_position"}.
      */
     private static ChannelItem readChannel(JSONObject obj) throws JSONException {
         ChannelItem item = new ChannelItem();
@@ -1423,7 +1426,6 @@ public class ApiClient {
         item.setYoutube(obj.optBoolean("yt"));
         item.setYoutubeCode(obj.optString("yt_code"));
         item.setType(obj.optInt("type"));
-        item.setUrl(obj.optString("url"));
         item.setCategoryName(obj.optString("category_name"));
         item.setMenuPosition(obj.optInt("menu_position"));
         item.setDateLabel(UserSession.formatUnixTime(obj.optLong("time_v"), "dd/MM/yyyy"));

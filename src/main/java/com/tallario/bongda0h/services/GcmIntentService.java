@@ -42,6 +42,14 @@ public class GcmIntentService extends IntentService {
     /** Broadcast by a match notification when the user dismisses it. */
     public static final String NOTIFY_DELETED = "com.tallario.bongda0h.NOTIFY_DELETED";
 
+    /** Registers a one-shot receiver of NOTIFY_DELETED on the given context. */
+    public static void registerDeleteReceiver(Context context, BroadcastReceiver receiver) {
+        if (Build.VERSION.SDK_INT >= 33)
+            context.registerReceiver(receiver, new IntentFilter(NOTIFY_DELETED), Context.RECEIVER_NOT_EXPORTED);
+        else
+            context.registerReceiver(receiver, new IntentFilter(NOTIFY_DELETED));
+    }
+
     public GcmIntentService() {
         super("GcmIntentService");
     }
@@ -202,8 +210,8 @@ public class GcmIntentService extends IntentService {
             // registered on the application so that it outlives this service.
             if (nForm == 2) {
                 mNotifyBuilder.setDeleteIntent(PendingIntent.getBroadcast(this, unic,
-                        new Intent(NOTIFY_DELETED).setPackage(getPackageName()), 0));
-                getApplicationContext().registerReceiver(deleteReceiver, new IntentFilter(NOTIFY_DELETED));
+                        new Intent(NOTIFY_DELETED).setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE));
+                registerDeleteReceiver(getApplicationContext(), deleteReceiver);
             }
 
             // The sound is played directly and depends on keysettingsound, which defaults to true.

@@ -8,7 +8,7 @@ import com.tallario.bongda0h.util.Logger;
 
 /**
  * A one-shot receiver. It clears every stacked match alert so the next form 2 push starts fresh,
- * then unregisters itself.
+ * then unregisters itself. GcmIntentService registers it when it posts a match notification.
  */
 class NotifyDeleteReceiver extends BroadcastReceiver {
     final GcmIntentService service;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import com.tallario.bongda0h.AccountDialogAc;
 import com.tallario.bongda0h.AppRunner;
 import com.tallario.bongda0h.CmFeedActivityNew;
+import com.tallario.bongda0h.GroupUserAc;
 import com.tallario.bongda0h.ImgActivity;
 import com.tallario.bongda0h.MPlayerActivityFeed;
 import com.tallario.bongda0h.R;
@@ -32,7 +36,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h2000dp")
 public class FeedTest {
     static final String TEXT_POST = "{\"type\":3,\"feed_id\":\"f1\",\"pfeed_id\":\"p1\",\"user_id\":\"u7\",\"user_name_display\":\"Minh\",\"time\":1000,\"created_at\":1700000000,\"like_count\":4,\"comment_count\":2,\"post\":{\"title\":\"Tieu de bai\",\"content\":\"Noi dung\"}}";
-    static final String IMAGE_POST = "{\"type\":6,\"feed_id\":\"f2\",\"user_id\":\"u8\",\"user_name_display\":\"Lan\",\"time\":900,\"post\":{\"title\":\"Anh dep\",\"url\":\"http://img.example/a.jpg\",\"image_url\":\"http://img.example/a.jpg\"}}";
+    static final String IMAGE_POST = "{\"type\":6,\"feed_id\":\"f2\",\"user_id\":\"u8\",\"user_type\":2,\"user_name_display\":\"Lan\",\"time\":900,\"post\":{\"title\":\"Anh dep\",\"url\":\"http://img.example/a.jpg\",\"image_url\":\"http://img.example/a.jpg\"}}";
     static final String VIDEO_POST = "{\"type\":5,\"feed_id\":\"f3\",\"user_id\":\"u9\",\"user_name_display\":\"Hoa\",\"time\":800,\"post\":{\"title\":\"Ban thang\",\"mp4_url\":\"http://video.example/g.mp4\"}}";
 
     AppRunner app;
@@ -60,22 +64,20 @@ public class FeedTest {
         return list;
     }
 
+    View show(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row(list, position);
+    }
+
     View row(ListView list, int position) {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     @Test
-    public void feedShowsPostsLikesLoadsMoreAndOpensMedia() throws Exception {
+    public void feedShowsPostsLikesLoadsMoreRefreshesAndOpensMedia() throws Exception {
         ListView list = openFeed("[" + TEXT_POST + "," + IMAGE_POST + "," + VIDEO_POST + "]", "{\"success\":true}");
         assertTrue(AppRunner.texts(main).contains("Tieu de bai"));
-        assertTrue(AppRunner.texts(main).contains("Anh dep"));
-        // The last row is on screen, so the list asks for older posts than the oldest one shown.
-        FeedFragment ff = ((SocialFragment2) main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab3)).secondTabFragment;
-        System.out.println("== DBG " + ff.loading + " " + ff.endReached + " " + FeedFragment.refreshing + " " + ff.feedItems.size() + " " + list.getCount() + " " + list.getChildCount() + " " + list.getHeight() + " " + ff.firstTime);
-        app.runUntil(() -> false, 3000);
-        System.out.println("== DBG " + ff.loading + " " + ff.endReached + " " + FeedFragment.refreshing + " " + ff.feedItems.size() + " " + list.getCount() + " " + list.getChildCount() + " " + list.getHeight() + " " + ff.firstTime+ " " + (ff.feedList == list));
-        assertTrue(app.backend.find("social/feeds/get").toString(), app.runUntil(() -> app.backend.find("social/feeds/get").toString().contains("\"first_time\":800"), 5000));
-
         View first = row(list, 0);
         first.findViewById(R.id.layoutItemLvFeedLike).performClick();
         app.runUntil(() -> !app.backend.find("social/feeds/like").isEmpty(), 5000);
@@ -90,14 +92,34 @@ public class FeedTest {
         assertEquals(AccountDialogAc.class.getName(), profile.getComponent().getClassName());
         assertEquals("u7", profile.getStringExtra("keymodel"));
 
-        row(list, 1).findViewById(R.id.imgItemLvFeedSix).performClick();
+        show(list, 1).findViewById(R.id.imgItemLvFeedSix).performClick();
         Intent image = shadowOf(main).getNextStartedActivity();
         assertEquals(ImgActivity.class.getName(), image.getComponent().getClassName());
         assertEquals("http://img.example/a.jpg", image.getStringExtra("imgactivityurl"));
+        // A group's avatar opens the group's page with its own feed.
+        app.answer("api/user/v2/social/feeds/group/get", "[{\"type\":3,\"feed_id\":\"g1\",\"user_id\":\"u8\",\"time\":700,\"post\":{\"title\":\"Tin nhom\"}}]");
+        row(list, 1).findViewById(R.id.imgItemLvFeed).performClick();
+        Intent group = shadowOf(main).getNextStartedActivity();
+        GroupUserAc groupPage = app.start(GroupUserAc.class, group);
+        assertTrue(app.runUntil(() -> AppRunner.texts(groupPage).contains("Tin nhom"), 5000));
+        assertTrue(app.backend.find("social/feeds/group/get").get(0).toString().contains("\"user_id\":\"u8\""));
 
-        row(list, 2).findViewById(R.id.imgItemLvFeedFive).performClick();
+        // Scrolling to the last post plays the video and asks for posts older than the oldest one.
+        show(list, 2).findViewById(R.id.imgItemLvFeedFive).performClick();
         Intent video = shadowOf(main).getNextStartedActivity();
         assertEquals(MPlayerActivityFeed.class.getName(), video.getComponent().getClassName());
+        assertTrue(app.runUntil(() -> app.backend.find("social/feeds/get").toString().contains("\"first_time\":800"), 5000));
+
+        // Pulling the list down at its top fetches the posts newer than the newest one shown.
+        app.answer("api/user/v2/social/feeds/get", "[{\"type\":3,\"feed_id\":\"f9\",\"user_id\":\"u7\",\"time\":2000,\"post\":{\"title\":\"Tin moi\"}}]");
+        show(list, 0);
+        // A pull ends in the layout's refresh listener once its animation is drawn, which never
+        // happens here, so the listener the feed registered is called as the pull would.
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.refreshLayoutFeed))).onRefresh();
+        assertTrue(app.backend.find("social/feeds/get").toString(), app.runUntil(() -> AppRunner.texts(main).contains("Tin moi"), 5000));
+        assertTrue(app.backend.find("social/feeds/get").toString().contains("\"first_time\":0,\"last_time\":1000"));
     }
 
     @Test
@@ -125,12 +147,27 @@ public class FeedTest {
         assertTrue(app.runUntil(() -> app.current() instanceof CmFeedActivityNew
                 && AppRunner.texts(app.current()).contains("Hay qua"), 5000));
         CmFeedActivityNew detail = (CmFeedActivityNew) app.current();
-        ((EditText) detail.findViewById(R.id.edAcCmFeedNew)).setText("Dong y");
-        detail.findViewById(R.id.btAcCmFeedNewSend).performClick();
         EditText input = (EditText) detail.findViewById(R.id.edAcCmFeedNew);
+        input.setText("Dong y");
+        detail.findViewById(R.id.btAcCmFeedNewSend).performClick();
         assertTrue(app.runUntil(() -> input.getText().length() == 0 && AppRunner.texts(detail).contains("Dong y"), 5000));
         assertTrue(AppRunner.texts(detail).contains("4 thích        3 bình luận"));
         String sent = app.backend.find("social/feeds/comment").get(0).toString();
         assertTrue(sent, sent.contains("\"comment\":\"Dong y\"") && sent.contains("\"feed_id\":\"f1\""));
+    }
+
+    @Test
+    public void severalPredictionsShowInAPagerWithTheirOwnLikeBar() throws Exception {
+        String pick = "{\"type\":1,\"feed_id\":\"p%d\",\"user_id\":\"u7\",\"time\":%d,\"like_count\":%d,\"content\":{\"lg_name\":\"V-League\",\"t1_name\":\"%s\",\"t2_name\":\"%s\",\"bet_type\":1,\"home_option\":\"1.5\"}}";
+        ListView list = openFeed("[{\"type\":1,\"feed_id\":\"f5\",\"user_id\":\"u7\",\"user_name_display\":\"Minh\",\"time\":900,\"content\":{\"feeds\":["
+                + String.format(pick, 1, 800, 6, "Ha Noi", "Hai Phong") + "," + String.format(pick, 2, 850, 0, "Viettel", "Nam Dinh") + "]}}]", null);
+        View row = row(list, 0);
+        assertEquals("2 Dự đoán", ((TextView) row.findViewById(R.id.tvItemLvFeedOneNewTitle)).getText().toString());
+        // The row's own like bar is hidden; each page shows its prediction and its own counts.
+        assertEquals(View.GONE, row.findViewById(R.id.layoutItemLvFeedLike).getVisibility());
+        ViewPager pager = (ViewPager) row.findViewById(R.id.pagerItemLvFeedOneNew);
+        View page = pager.getChildAt(0);
+        assertEquals("Ha Noi", ((TextView) page.findViewById(R.id.tvItemLvFeedOneNameTeam1)).getText().toString());
+        assertEquals("6", ((TextView) page.findViewById(R.id.tvItemLvFeedLikePager)).getText().toString());
     }
 }

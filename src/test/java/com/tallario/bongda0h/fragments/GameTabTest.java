@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.tallario.bongda0h.AcEvent;
@@ -50,6 +49,7 @@ public class GameTabTest {
                 .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "42")
                 .putInt("TYPE_PRE_V21", 1).putInt("TYPE_PRE_V22", 1).commit();
         UserSession.userId = null;
+        TabMainActivity.instance = null;
         EventListFragment.loading = false;
         OngoingGameFragment.loaded = false;
         AccountHistoryFragment2.isLoaded = false;
@@ -66,9 +66,9 @@ public class GameTabTest {
         app.answer("api/user/v2/event/user/history", "[{\"birth_place\":\"Vòng 1\",\"position\":\"Arsenal\","
                 + "\"nationality\":\"Chelsea\",\"club\":\"2:1\",\"red_cards\":50,\"assists\":20,\"tackles\":1700000000}]");
         app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
-        app.runUntil(() -> app.current() instanceof TabMainActivity, 15000);
-        final TabMainActivity main = (TabMainActivity) app.current();
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("live0h");
+        app.runUntil(() -> TabMainActivity.instance != null, 15000);
+        final TabMainActivity main = TabMainActivity.instance;
+        main.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
         app.runUntil(() -> !app.backend.find("event/list").isEmpty(), 5000);
         settle();
         return main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab2).getView();
@@ -120,5 +120,12 @@ public class GameTabTest {
         assertTrue(shown.toString(), shown.contains("Vòng 1"));
         assertTrue(shown.contains("2:1"));
         assertTrue(shown.contains("+ 50 điểm sự kiện"));
+    }
+
+    @Test
+    public void eventListErrorShowsNoRows() throws Exception {
+        View tab = gameTab(null);
+        assertTrue(find(tab, "Tham gia") == null);
+        assertEquals(View.GONE, tab.findViewById(R.id.progressBarFragmentGameVnpIng).getVisibility());
     }
 }

@@ -80,6 +80,11 @@ public class SettingScreenTest {
             settings.findViewById(R.id.layoutClearCache).performClick();
             assertEquals("Đã dọn dẹp bộ nhớ", ShadowToast.getTextOfLatestToast());
 
+            // Remove ads: the billing stand-in answers unpaid, so no premium label shows.
+            settings.findViewById(R.id.layoutSettingRemoveAds).performClick();
+            app.runUntil(() -> false, 300);
+            assertEquals(android.view.View.GONE, settings.findViewById(R.id.tvSettingAds).getVisibility());
+
             settings.findViewById(R.id.layoutLottery).performClick();
             Intent next = shadowOf(settings).getNextStartedActivity();
             assertEquals(OtherActivity.class.getName(), next.getComponent().getClassName());

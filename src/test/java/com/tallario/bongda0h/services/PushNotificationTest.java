@@ -46,6 +46,7 @@ public class PushNotificationTest {
         if (title != null) {
             gcm.putExtra("title", title);
         }
+        shadowOf(app).clearStartedServices();
         app.sendBroadcast(gcm);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
