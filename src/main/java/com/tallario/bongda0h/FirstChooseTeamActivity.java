@@ -43,9 +43,10 @@ public class FirstChooseTeamActivity extends android.support.v7.a.f {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_first_choose_team);
 		toolbar = (Toolbar) findViewById(R.id.tool_bar);
-		setSupportActionBar(toolbar);
+		// Set before setSupportActionBar, which otherwise puts the app name over it.
 		toolbar.setTitle(Html.fromHtml("<font color=#dc1d46>"
 				+ getResources().getString(R.string.theo_doi_giai_dau) + "</font>"));
+		setSupportActionBar(toolbar);
 
 		listView = (ListView) findViewById(R.id.lvFirstChooseTeam);
 		footerText = (TextView) findViewById(R.id.tvFirstChooseTeamEmpty);

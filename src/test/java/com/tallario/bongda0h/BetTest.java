@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.tallario.backend.BackendStandIn;
 import com.tallario.bongda0h.util.UserSession;
 
 import java.util.List;
@@ -89,30 +90,48 @@ public class BetTest {
             + " \"average_goals\": 3.4, \"possession\": 4.1, \"pass_accuracy\": 0.95, \"team_name\": \"0.5\","
             + " \"shots_per_game\": 0.9, \"tackles\": 0.85, \"team_logo\": \"2.5\", \"rating\": 1.05}";
 
-    @Test
-    public void oddsBetFromTheMatchScreenIsSentWithItsOddsId() throws Exception {
+    /** The betting tab of match 70001 (match status given), once its odds are shown. */
+    MatchActivity openBetTab(String status) throws Exception {
         app.answer("api/data/v2/match/odds/70001", ODDS);
-        app.answer("api/user/v2/predict/odds/coins", "{\"success\": true, \"coins\": 900, \"message\": \"Đặt cược thành công\"}");
-        final MatchActivity act = MatchScreenTest.openMatch(app, "1");
+        final MatchActivity act = MatchScreenTest.openMatch(app, status);
         act.getViewPager().setCurrentItem(2);
         assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 return "1.9".equals(((android.widget.TextView) act.findViewById(R.id.btAu1)).getText().toString());
             }
         }, 8000));
-        act.findViewById(R.id.btAu1).performClick();
+        return act;
+    }
+
+    /** The bet screen of the home win (1X2) of match 70001, with the stake typed in and sent. */
+    void betOnHomeWin(String stake) throws Exception {
+        openBetTab("1").findViewById(R.id.btAu1).performClick();
         assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 return app.current() instanceof BetDetailActivity
                         && app.current().findViewById(R.id.edGameBetDetail) != null;
             }
         }, 8000));
-        final BetDetailActivity bet = (BetDetailActivity) app.current();
-        ((android.widget.EditText) bet.findViewById(R.id.edGameBetDetail)).setText("100");
+        Activity bet = app.current();
+        ((android.widget.EditText) bet.findViewById(R.id.edGameBetDetail)).setText(stake);
         bet.findViewById(R.id.tvGameBetDetailOk).performClick();
+    }
+
+    boolean dialogShows(final String text) throws Exception {
+        return app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return MatchScreenTest.dialogTexts().contains(text);
+            }
+        }, 8000);
+    }
+
+    @Test
+    public void oddsBetFromTheMatchScreenIsSentWithItsOddsId() throws Exception {
+        app.answer("api/user/v2/predict/odds/coins", "{\"success\": true, \"user_coins\": 900, \"message\": \"Đặt cược thành công\"}");
+        betOnHomeWin("100");
         assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
-                return !app.backend.find("predict/odds/coins").isEmpty();
+                return UserSession.currentUserInfo.getCoins() == 900;
             }
         }, 8000));
         JSONObject sent = new JSONObject(app.backend.find("predict/odds/coins").get(0).fields.get("predict_odds"));
@@ -120,6 +139,25 @@ public class BetTest {
         assertEquals(5501, sent.getLong("odds_id"));
         assertEquals(1, sent.getInt("odds_type"));
         assertEquals(100, sent.getLong("predict_t1"));
+    }
+
+    @Test
+    public void stakeUnderFiftyIsNotSentAndARefusedBetKeepsTheBalance() throws Exception {
+        app.answer("api/user/v2/predict/odds/coins", "{\"success\": false, \"message\": \"Không đủ xu\"}");
+        betOnHomeWin("30");
+        assertTrue(dialogShows("Mức đặt tối thiểu là 50  xu"));
+        assertTrue(app.backend.find("predict/odds/coins").isEmpty());
+        ((android.widget.EditText) app.current().findViewById(R.id.edGameBetDetail)).setText("100");
+        app.current().findViewById(R.id.tvGameBetDetailOk).performClick();
+        assertTrue(dialogShows("Không đủ xu"));
+        assertEquals(1000, UserSession.currentUserInfo.getCoins());
+    }
+
+    @Test
+    public void betsCloseOnceTheMatchIsOver() throws Exception {
+        openBetTab("5").findViewById(R.id.btAu1).performClick();
+        assertTrue(dialogShows("Đã hết thời gian đặt kèo"));
+        assertTrue(app.current() instanceof MatchActivity);
     }
 
     /** The room of match 70001 as the challenge list's row opens it (MatchClickListener). */
@@ -168,21 +206,24 @@ public class BetTest {
             }
         }, 8000));
         JSONObject sent = new JSONObject(app.backend.find("challenge/user/add").get(0).fields.get("challenge_info"));
-        System.out.println("SENT " + sent);
         assertEquals("70001", sent.getString("match_id"));
         assertEquals(5502, sent.getLong("odds_id"));
         assertEquals(2, sent.getInt("odds_type"));
         assertEquals(100, sent.getLong("predict_t1"));
     }
 
-    @Test
-    public void openChallengeOfAnotherUserIsAccepted() throws Exception {
-        app.answer("api/user/v2/challenge/list", "[{\"mt_id\": 70001, \"mt_lg_id\": 910, \"mt_t1_id\": 9101, \"mt_t2_id\": 9102,"
-                + " \"pd_id\": 8801, \"mt_status_id\": 1, \"mt_score\": \"\", \"mt_time\": 1765897200, \"pd_status\": 1,"
-                + " \"pd_time\": 1765890000, \"expire_time\": 1765897200, \"pd_type\": 2, \"pd_t\": 1, \"pd_odds\": \"0.5\","
-                + " \"home_id\": \"2002\", \"home_name\": \"Tuấn\", \"home_pd_t1\": 200, \"home_pd_t2\": 0,"
-                + " \"guest_id\": \"\", \"guest_name\": \"\", \"guest_pd_t1\": 0, \"guest_pd_t2\": 0}]");
-        app.answer("api/user/v2/challenge/user/accept", "{\"success\": true, \"message\": \"Nhận thách đấu thành công\", \"user_ball\": 800}");
+    /** A challenge list holding challenge 8801 of match 70001, made by user homeId (name Tuấn). */
+    static String challenges(String homeId) {
+        return "[{\"mt_id\": 70001, \"mt_lg_id\": 910, \"mt_t1_id\": 9101, \"mt_t2_id\": 9102,"
+                    + " \"pd_id\": 8801, \"mt_status_id\": 1, \"mt_score\": \"\", \"mt_time\": 1765897200, \"pd_status\": 1,"
+                    + " \"pd_time\": 1765890000, \"expire_time\": 1765897200, \"pd_type\": 2, \"pd_t\": 1, \"pd_odds\": \"0.5\","
+                    + " \"home_id\": \"" + homeId + "\", \"home_name\": \"Tuấn\", \"home_pd_t1\": 200, \"home_pd_t2\": 0,"
+                    + " \"guest_id\": \"\", \"guest_name\": \"\", \"guest_pd_t1\": 0, \"guest_pd_t2\": 0}]";
+    }
+
+    /** The room's open challenges with one challenge (id 8801) made by user homeId; its row. */
+    View challengeRow(String homeId) throws Exception {
+        app.answer("api/user/v2/challenge/list", challenges(homeId));
         final AcHeadToHead room = openRoom();
         assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
@@ -191,19 +232,121 @@ public class BetTest {
             }
         }, 8000));
         android.widget.ListView list = (android.widget.ListView) room.scheduledFragment.getView().findViewById(R.id.lvFragHeadToHead);
-        View row = list.getAdapter().getView(0, null, list);
+        return list.getAdapter().getView(0, null, list);
+    }
+
+    @Test
+    public void openChallengeOfAnotherUserIsAccepted() throws Exception {
+        app.answer("api/user/v2/challenge/user/accept", "{\"success\": true, \"message\": \"Nhận thách đấu thành công\", \"user_ball\": 800}");
+        View row = challengeRow("2002");
         List<String> texts = new java.util.ArrayList<String>();
         AppRunner.collect(row, texts);
         assertTrue(texts.toString(), texts.contains("Tuấn"));
         row.findViewById(R.id.tvItemHistoryResult).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogAcceptHth).performClick();
-        assertTrue(app.runUntil(new AppRunner.Condition() {
-            public boolean holds() {
-                return MatchScreenTest.dialogTexts().contains("Nhận thách đấu thành công");
-            }
-        }, 8000));
+        assertTrue(dialogShows("Nhận thách đấu thành công"));
         JSONObject sent = new JSONObject(app.backend.find("challenge/user/accept").get(0).fields.get("challenge_info"));
         assertEquals(8801, sent.getLong("challenge_id"));
         assertEquals(800, UserSession.currentUserInfo.getBalls());
+    }
+
+    @Test
+    public void ownChallengeIsCancelledAndARefusalKeepsTheBalls() throws Exception {
+        app.answer("api/user/v2/challenge/user/cancel", "{\"success\": false, \"message\": \"Thách đấu đã được nhận\"}");
+        UserSession.currentUserInfo.setUserBall(500);
+        challengeRow("1001").findViewById(R.id.tvItemHistoryResult).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogCaceltHth).performClick();
+        assertTrue(dialogShows("Thách đấu đã được nhận"));
+        JSONObject sent = new JSONObject(app.backend.find("challenge/user/cancel").get(0).fields.get("challenge_info"));
+        assertEquals(8801, sent.getLong("challenge_id"));
+        assertEquals(500, UserSession.currentUserInfo.getBalls());
+        assertTrue(app.backend.find("challenge/user/accept").isEmpty());
+    }
+
+    @Test
+    public void myChallengesPageListsTheHistory() throws Exception {
+        app.answer("api/user/v2/challenge/user/history", challenges("1001"));
+        challengeList();
+        final TabMainActivity main = TabMainActivity.instance;
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager_news)).setCurrentItem(2);
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return !app.backend.find("challenge/user/history").isEmpty();
+            }
+        }, 8000));
+        JSONObject sent = new JSONObject(app.backend.find("challenge/user/history").get(0).fields.get("challenge_info"));
+        assertEquals("1001", sent.getString("user_id"));
+        final android.widget.ListView[] list = new android.widget.ListView[1];
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                list[0] = findHistoryList(main.getSupportFragmentManager().getFragments());
+                return list[0] != null && list[0].getAdapter() != null;
+            }
+        }, 8000));
+        List<String> texts = new java.util.ArrayList<String>();
+        AppRunner.collect(list[0].getAdapter().getView(0, null, list[0]), texts);
+        assertTrue(texts.toString(), texts.contains("Tuấn"));
+    }
+
+    /** The list of the "my challenges" page (HeadToHeadFragment) inside the challenges tab. */
+    static android.widget.ListView findHistoryList(List<android.support.v4.app.Fragment> fragments) {
+        for (android.support.v4.app.Fragment f : fragments) {
+            if (f instanceof com.tallario.bongda0h.fragments.HeadToHeadFragment && f.getView() != null) {
+                return (android.widget.ListView) f.getView().findViewById(R.id.lvFragHeadToHead);
+            }
+            android.widget.ListView inner = findHistoryList(f.getChildFragmentManager().getFragments());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void ballPredictionOnTheMatchEventIsSent() throws Exception {
+        app.answer("api/user/v2/user/ball/predict/match_info", "{\"pd_draw\": 0, \"pd_1\": 0, \"pd_2\": 0, \"total_ball\": 300,"
+                + " \"total_play\": 0, \"total_played\": 0, \"pd_mt_pd\": 0, \"pd_mt_ball\": 0}");
+        app.answer("api/user/v2/user/ball/predict/match", "{\"predict_status\": true, \"message\": \"Dự đoán thành công\"}");
+        // the server's feature flag (user/active "func_status") turns the ball prediction on
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("IS_ON_FEATURE", true).commit();
+        openBetTab("1").findViewById(R.id.tvButtonEvent1).performClick();
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return app.current() instanceof EventDetailActivity
+                        && app.current().findViewById(R.id.edGameBetDetail) != null;
+            }
+        }, 8000));
+        Activity event = app.current();
+        ((android.widget.EditText) event.findViewById(R.id.edGameBetDetail)).setText("60");
+        event.findViewById(R.id.tvGameBetDetailOk).performClick();
+        final JSONObject[] sent = new JSONObject[1];
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() throws Exception {
+                for (BackendStandIn.Request r : app.backend.find("user/ball/predict/match")) {
+                    if (r.path.endsWith("/match")) {
+                        sent[0] = new JSONObject(r.fields.get("predict_match"));
+                    }
+                }
+                return sent[0] != null;
+            }
+        }, 8000));
+        assertEquals("70001", sent[0].getString("match_id"));
+        assertEquals(60, sent[0].getLong("pd_t1"));
+    }
+
+    @Test
+    public void scoreGuessIsSentWithTheMinimumStake() throws Exception {
+        app.answer("api/user/v2/user/predict/match/score", "{\"predict_status\": true, \"total_scores\": 950, \"message\": \"\"}");
+        openBetTab("1").findViewById(R.id.btGuess).performClick();
+        android.app.Dialog guess = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) guess.findViewById(R.id.edNumberPic1)).setText("2");
+        ((android.widget.EditText) guess.findViewById(R.id.edNumberPic2)).setText("1");
+        guess.findViewById(R.id.tvBetOkGuess).performClick();
+        assertTrue(dialogShows("950"));
+        JSONObject sent = new JSONObject(app.backend.find("user/predict/match/score").get(0).fields.get("predict_match_score"));
+        assertEquals(2, sent.getInt("predict_team1"));
+        assertEquals(1, sent.getInt("predict_team2"));
+        assertEquals(50, sent.getLong("predict_coins"));
     }
 }

@@ -67,7 +67,7 @@ public class EventTest {
         app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
         app.runUntil(() -> TabMainActivity.instance != null, 15000);
         final TabMainActivity main = TabMainActivity.instance;
-        main.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
+        main.getTabHost().setCurrentTabByTag("live0h");
         final View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab2).getView();
         app.runUntil(() -> find(tab, button) != null, 5000);
         find(tab, button).performClick();
@@ -147,6 +147,8 @@ public class EventTest {
         settle();
         assertEquals("[1, Giải nhất 100 xu]", texts(dialogView()).toString());
         ShadowDialog.getLatestDialog().dismiss();
+        event.findViewById(R.id.wr_cach_tinh_diem).performClick();
+        assertEquals("http://link.app.example/app/choisukien.html", shadowOf(event).getNextStartedActivity().getDataString());
         click(root, "Dự đoán");
         click(root, "0.9");
         app.runUntil(() -> app.current() instanceof BetDetailActivity, 3000);
@@ -167,7 +169,8 @@ public class EventTest {
                 "api/user/v2/quizzes/list", "[{\"event_id\":5,\"q_id\":31,\"q_coins\":100,\"q_content\":\"Ai ghi bàn trước?\","
                         + "\"q_status\":false,\"answer_status\":false,\"user_answer\":\"\",\"q_list_answer\":"
                         + "\"[{\\\"a_name\\\":\\\"A\\\",\\\"a_content\\\":\\\"Arsenal\\\"},{\\\"a_name\\\":\\\"B\\\",\\\"a_content\\\":\\\"Chelsea\\\"}]\"}]",
-                "api/user/v2/quizzes/history", "[]",
+                "api/user/v2/quizzes/history", "[{\"q_list_answer\":\"[]\",\"answer_time\":1700000000,\"q_content\":\"Ai vô địch?\","
+                        + "\"q_right_answer\":\"A\",\"result_points\":20,\"user_answer\":\"A\",\"q_time\":1700000000}]",
                 "api/user/v2/event/top", "{\"list\":[]}",
                 "api/user/v2/quizzes/answer", "{\"status\":true,\"message\":\"Chính xác!\",\"result_point\":10,\"user_coins\":50}");
         View root = event.getWindow().getDecorView();
@@ -187,14 +190,19 @@ public class EventTest {
         assertTrue(texts(dialogView()).toString(), texts(dialogView()).get(1).startsWith("Chính xác! Bạn được cộng 10 điểm"));
         String sent = app.backend.find("quizzes/answer").get(0).fields.get("user_answer");
         assertTrue(sent, sent.contains("\"quiz_id\":31,\"answer\":\"B\""));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(root, "Lịch sử");
+        assertTrue(texts(root).toString(), texts(root).contains("Ai vô địch?"));
     }
 
     @Test
-    public void lotteryCodeEventBuysACode() throws Exception {
+    public void lotteryCodeEventBuysACodeAndShowsTheRankings() throws Exception {
         Activity event = openEvent(8, "Tham gia",
                 "api/user/v2/lotteries/codes", "{\"banner_url\":\"\",\"buy_coins\":true,\"price_code\":\"1000\",\"guide_url\":\"http://guide.example/\","
                         + "\"list_code\":[{\"id\":1,\"lt_code\":\"123456\",\"lt_code_win\":false,\"lt_note\":\"Kỳ 1\",\"lt_time\":1700000000}]}",
-                "api/user/v2/lotteries/tops", "{\"list_top\":[],\"list_total_code\":[]}",
+                "api/user/v2/lotteries/tops", "{\"event_reward\":\"Giải đặc biệt: 1 triệu xu\",\"event_url\":\"http://event.example/ma\","
+                        + "\"list_top\":[{\"user_id\":\"9\",\"user_name_display\":\"Bình\",\"note\":\"Kỳ 1\",\"code\":\"654321\",\"order\":1}],"
+                        + "\"list_total_code\":[]}",
                 "api/user/v2/lotteries/buy/info/5", "[{\"id\":1,\"code\":5,\"coins\":5000}]",
                 "api/user/v2/lotteries/buy/code", "{\"success\":true,\"message\":\"Mua mã thành công\",\"user_coins\":95000}");
         assertTrue(event instanceof AcEventLottery);
@@ -210,6 +218,12 @@ public class EventTest {
         assertTrue(texts(dialogView()).contains("Mua mã thành công"));
         String sent = app.backend.find("lotteries/buy/code").get(0).fields.get("event_info");
         assertTrue(sent, sent.contains("\"code\":5,\"coins\":5000,\"event_id\":5"));
+
+        click(root, "Top trúng thưởng");
+        assertTrue(texts(root).contains("654321"));
+        assertTrue(texts(root).contains("Giải đặc biệt: 1 triệu xu"));
+        event.findViewById(R.id.tvHeaderLotteryTopLink).performClick();
+        assertEquals("http://event.example/ma", shadowOf(event).getNextStartedActivity().getDataString());
     }
 
     @Test

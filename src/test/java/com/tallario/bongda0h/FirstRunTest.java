@@ -52,7 +52,7 @@ public class FirstRunTest {
         try {
             FirstChooseTeamActivity screen = startFirstRun(app);
             List<String> texts = AppRunner.texts(screen);
-            assertTrue(texts.toString(), texts.contains("Ngoại hạng Anh"));
+            assertTrue(texts.toString(), texts.contains("Theo dõi giải đấu") && texts.contains("Ngoại hạng Anh"));
             assertFalse(texts.contains("Hạng nhất Anh"));
 
             tapRow(screen.listView, 0);
@@ -62,7 +62,7 @@ public class FirstRunTest {
                     return false;
                 }
             }, 100);
-            assertTrue(AppRunner.texts(screen).contains("Arsenal"));
+            assertTrue(AppRunner.texts(screen).contains("Theo dõi đội bóng") && AppRunner.texts(screen).contains("Arsenal"));
             tapRow(screen.listView, 0);
             screen.continueButton.performClick();
 

@@ -68,7 +68,7 @@ public class GameAccountTest {
         app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
         app.runUntil(() -> TabMainActivity.instance != null, 15000);
         final TabMainActivity main = TabMainActivity.instance;
-        main.getTabHost().getTabWidget().getChildTabViewAt(4).performClick();
+        main.getTabHost().setCurrentTabByTag("account0h");
         settle();
         main.findViewById(button).performClick();
         app.runUntil(() -> !(app.current() instanceof TabMainActivity), 5000);

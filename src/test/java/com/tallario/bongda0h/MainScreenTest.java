@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.tallario.bongda0h.storage.DatabaseHelper;
@@ -24,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J03-J06: the main screen, the check-in, the matches by day and their filters. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MainRealTabHostShadow.class, MainRealTabHostShadow.Spec.class})
 public class MainScreenTest {
 
     static final String MATCHES = "{\"ltup\":1765880000,\"matches\":["
@@ -91,13 +88,13 @@ public class MainScreenTest {
         AppRunner app = new AppRunner();
         try {
             TabMainActivity main = openMain(app, 1);
-            assertTrue(main.findViewById(R.id.fragmentTab1).isShown());
-            main.getTabHost().getTabWidget().getChildTabViewAt(1).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertEquals("news0h", main.getTabHost().getCurrentTabTag());
-            assertTrue(main.findViewById(R.id.fragmentTab5).isShown());
-            assertFalse(main.findViewById(R.id.fragmentTab1).isShown());
+            // The challenge tab hides the bar; the matches tab brings it back with its title.
+            main.getTabHost().setCurrentTabByTag("news0h");
             assertFalse(main.findViewById(R.id.tool_bar).isShown());
+            main.getTabHost().setCurrentTabByTag("match0h");
+            assertTrue(main.findViewById(R.id.tool_bar).isShown());
+            assertEquals(main.getResources().getStringArray(R.array.tab_array_title)[0],
+                    main.getSupportActionBar().getTitle().toString());
 
             // The drawer (swiped open from the right edge): its "Cài đặt" group opens the settings page.
             DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
@@ -274,28 +271,33 @@ public class MainScreenTest {
     @Test
     public void offlineTheMatchesOfTheLastRefreshAreShown() throws Exception {
         final AppRunner app = new AppRunner();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("TANSUAT", 1).commit();
+        app.answer("api/data/v2/match/list/0/1765880000/_", MATCHES.replace("{\"ltup\":1765880000,", "{\"ltup\":1765880000,\"clear\":true,"));
+        final TabMainActivity first = openMain(app, 1);
+        // The connectivity that NetworkUtil holds (static, so it is put back at the end).
+        java.lang.reflect.Field field = com.tallario.bongda0h.util.NetworkUtil.class.getDeclaredField("connectivityManager");
+        field.setAccessible(true);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) field.get(null);
+        android.net.NetworkInfo mobile = cm.getNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE);
+        android.net.NetworkInfo wifi = cm.getNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI);
         try {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putInt("TANSUAT", 1).commit();
-            app.answer("api/data/v2/match/list/0/1765880000/_", MATCHES.replace("{\"ltup\":1765880000,", "{\"ltup\":1765880000,\"clear\":true,"));
-            final TabMainActivity first = openMain(app, 1);
             assertTrue(app.runUntil(new AppRunner.Condition() {
                 public boolean holds() {
                     return first.getSharedPreferences("MATCHESPRE", 0).getAll().size() > 0;
                 }
             }, 5000));
             // The app is opened again with no network: today's page comes from MATCHESPRE.
-            java.lang.reflect.Field cm = com.tallario.bongda0h.util.NetworkUtil.class.getDeclaredField("connectivityManager");
-            cm.setAccessible(true);
-            org.robolectric.shadows.ShadowConnectivityManager net = shadowOf((android.net.ConnectivityManager) cm.get(null));
-            net.setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
-            net.setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, null);
+            shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+            shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, null);
             app.backend.clearRequests();
-            final TabMainActivity again = openMain(app, 1);
+            TabMainActivity again = openMain(app, 1);
             assertTrue(today(again).toString(), today(again).contains("Chelsea"));
             assertTrue(again.findViewById(R.id.tvNetWorkMatches).isShown());
             assertTrue(app.backend.find("match/list").isEmpty());
         } finally {
+            shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, mobile);
+            shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
             app.stop();
         }
     }

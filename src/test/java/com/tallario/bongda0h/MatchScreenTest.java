@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import com.tallario.backend.BackendStandIn;
 import com.tallario.bongda0h.model.Comment;
 import com.tallario.bongda0h.storage.DatabaseHelper;
 import com.tallario.bongda0h.util.AppUtils;
@@ -175,20 +174,19 @@ public class MatchScreenTest {
     public void fanVoteBeforeKickOffIsSentAndCounted() throws Exception {
         app.answer("api/data/v2/match/vote/get", "{\"v_1\": 1, \"v_x\": 0, \"v_2\": 1, \"vote\": \"\"}");
         app.answer("api/data/v2/match/vote/set", "{}");
-        MatchActivity act = open("1");
-        app.runUntil(new AppRunner.Condition() {
+        final MatchActivity act = open("1");
+        assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
-                return !app.backend.find("match/vote/get").isEmpty();
+                return act.findViewById(R.id.btwin).hasOnClickListeners();
             }
-        }, 5000);
-        app.runUntil(new AppRunner.Condition() { public boolean holds() { return false; } }, 300);
+        }, 5000));
         act.findViewById(R.id.btwin).performClick();
         waitFor(act, "66%");
-        app.runUntil(new AppRunner.Condition() {
+        assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 return !app.backend.find("match/vote/set").isEmpty();
             }
-        }, 5000);
+        }, 5000));
         JSONObject sent = new JSONObject(app.backend.find("match/vote/set").get(0).body);
         assertEquals("1", sent.getString("vote"));
         assertEquals("70001", sent.getString("match_id"));
@@ -201,19 +199,19 @@ public class MatchScreenTest {
         app.answer("api/user/v2/user/notify/matches/unfollow", "{\"success\": true}");
         MatchActivity act = open("2");
         shadowOf(act).clickMenuItem(R.id.matchdetail_notify);
-        app.runUntil(new AppRunner.Condition() {
+        assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 return dialogTexts().contains("Đã đăng ký nhận thông báo");
             }
-        }, 5000);
+        }, 5000));
         assertTrue(UserSession.isFollowingMatch(act, "70001"));
         assertEquals("70001", new JSONObject(app.backend.find("user/notify/matches").get(0).fields.get("user_matches")).getString("match_id"));
         shadowOf(act).clickMenuItem(R.id.matchdetail_notify);
-        app.runUntil(new AppRunner.Condition() {
+        assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 return dialogTexts().contains("Bạn đã bỏ nhận thông báo!");
             }
-        }, 5000);
+        }, 5000));
         assertTrue(!UserSession.isFollowingMatch(act, "70001"));
         assertEquals(1, app.backend.find("user/notify/matches/unfollow").size());
     }
@@ -222,11 +220,11 @@ public class MatchScreenTest {
     public void followRefusedKeepsTheMatchUnfollowed() throws Exception {
         MatchActivity act = open("2");
         shadowOf(act).clickMenuItem(R.id.matchdetail_notify);
-        app.runUntil(new AppRunner.Condition() {
+        assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 return dialogTexts().contains("Đăng ký không thành công");
             }
-        }, 5000);
+        }, 5000));
         assertTrue(!UserSession.isFollowingMatch(act, "70001"));
     }
 
@@ -289,8 +287,17 @@ public class MatchScreenTest {
         act.getViewPager().setCurrentItem(3);
         waitFor(act, "Sút trúng đích");
         act.getViewPager().setCurrentItem(4);
-        waitFor(act, "Palmer");
-        android.widget.ListView home = (android.widget.ListView) act.oddsFragment.getView().findViewById(R.id.lvMatchLineupTeam1);
+        final View page = act.oddsFragment.getView();
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return ((android.widget.ListView) page.findViewById(R.id.lvMatchLineupTeam2)).getAdapter() != null;
+            }
+        }, 8000));
+        android.widget.ListView away = (android.widget.ListView) page.findViewById(R.id.lvMatchLineupTeam2);
+        List<String> texts = new ArrayList<String>();
+        AppRunner.collect(away.getAdapter().getView(0, null, away), texts);
+        assertTrue(texts.toString(), texts.contains("Palmer"));
+        android.widget.ListView home = (android.widget.ListView) page.findViewById(R.id.lvMatchLineupTeam1);
         View row = home.getAdapter().getView(0, null, home);
         row.performClick();
         assertTrue(app.runUntil(new AppRunner.Condition() {
@@ -298,5 +305,56 @@ public class MatchScreenTest {
                 return dialogTexts().contains("88");
             }
         }, 8000));
+    }
+
+    @Test
+    public void expertReviewOpensAsAPageAndAMissingOneIsToldSo() throws Exception {
+        app.answer("api/data/v2/match/review/70001", "{\"review_detail\": \"\"}");
+        MatchActivity act = open("1");
+        shadowOf(act).clickMenuItem(R.id.cmtary_experts);
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return "Chưa có nhận định nào".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+        }, 5000));
+        app.answer("api/data/v2/match/review/70001", "{\"review_detail\": \"<p>Arsenal nhỉnh hơn</p>\"}");
+        shadowOf(act).clickMenuItem(R.id.cmtary_experts);
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return app.current() instanceof WebActivity;
+            }
+        }, 5000));
+        assertEquals("<p>Arsenal nhỉnh hơn</p>", app.current().getIntent().getStringExtra("STRING_HTML"));
+    }
+
+    @Test
+    public void likeOfTheDiscussionStaysOnlyWhenTheServerConfirms() throws Exception {
+        app.answer("api/user/v2/social/match/comment", "{\"like_count\": 2, \"comment_count\": 0, \"comments\": []}");
+        com.tallario.bongda0h.model.CoinBalance me = new com.tallario.bongda0h.model.CoinBalance();
+        me.setDisplayName("Khách 1001");
+        UserSession.currentUserInfo = me;
+        final MatchActivity act = open("2");
+        act.getViewPager().setCurrentItem(0);
+        final android.widget.TextView likes = (android.widget.TextView) act.findViewById(R.id.tvFragmentCmMatchFolowCount);
+        waitFor(act, "Chưa có bình luận");
+        act.findViewById(R.id.vLayoutFragmentCmMatchLike).performClick();
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return !app.backend.find("social/match/like").isEmpty()
+                        && act.findViewById(R.id.vLayoutFragmentCmMatchLike).isClickable();
+            }
+        }, 5000));
+        String refused = likes.getText().toString();
+        app.answer("api/user/v2/social/match/like", "{\"success\": true}");
+        act.findViewById(R.id.vLayoutFragmentCmMatchLike).performClick();
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return app.backend.find("social/match/like").size() == 2
+                        && act.findViewById(R.id.vLayoutFragmentCmMatchLike).isClickable();
+            }
+        }, 5000));
+        assertEquals("2", refused);
+        assertEquals("3", likes.getText().toString());
+        assertEquals("70001", new JSONObject(app.backend.find("social/match/like").get(1).fields.get("post_match_like")).getString("mt_id"));
     }
 }

@@ -15,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J01: from the launcher, through the reference-data sync, to the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MainRealTabHostShadow.class, MainRealTabHostShadow.Spec.class})
 public class StartTest {
 
     static final String SYNC = "{\"last_update\":1765843200,\"league_group_id\":2,"

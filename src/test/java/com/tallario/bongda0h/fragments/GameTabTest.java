@@ -68,7 +68,7 @@ public class GameTabTest {
         app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
         app.runUntil(() -> TabMainActivity.instance != null, 15000);
         final TabMainActivity main = TabMainActivity.instance;
-        main.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
+        main.getTabHost().setCurrentTabByTag("live0h");
         app.runUntil(() -> !app.backend.find("event/list").isEmpty(), 5000);
         settle();
         return main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab2).getView();
