@@ -46,6 +46,9 @@ public class AppRunner {
     }
 
     public AppRunner(File dataDir) throws Exception {
+        // A new process starts with these unset; tests share one JVM.
+        TabMainActivity.instance = null;
+        com.tallario.bongda0h.util.AppUtils.userId = null;
         backend = new BackendStandIn(dataDir);
         ApiClient.hostOverride = backend.url();
     }

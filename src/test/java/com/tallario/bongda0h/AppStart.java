@@ -2,6 +2,7 @@ package com.tallario.bongda0h;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import java.io.File;
 
@@ -14,7 +15,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start (README): the app from its launcher to the main screen, with the backend stand-in
  * serving the folder given as -Dstart.data (default stubs/data). Prints the texts on screen and
- * saves target/start-screen.png.
+ * saves target/start-screen.png. It starts as a returning user does, past the first-run choice of
+ * leagues and the first tutorial (the preferences the app itself sets after them), unless
+ * -Dstart.firstRun=true.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +27,10 @@ public class AppStart {
     public void start() throws Exception {
         AppRunner app = new AppRunner(new File(System.getProperty("start.data", "stubs/data")));
         try {
+            if (!Boolean.getBoolean("start.firstRun")) {
+                PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                        .putInt("isfirstopenappv2", 1).putInt("TYPE_PRE_V21", 1).commit();
+            }
             app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
             app.runUntil(new AppRunner.Condition() {
                 public boolean holds() {

@@ -20,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Bets (J10), the challenges tab (J28) and the head-to-head room (J29). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MainRealTabHostShadow.class, MainRealTabHostShadow.Spec.class})
 public class BetTest {
     static final String CHALLENGE_MATCHES = "[{\"id\": 70001, \"lg\": 910, \"stg\": 9101, \"lg_g\": 901, \"t1\": 9101,"
             + " \"t1_name\": \"Arsenal\", \"t2\": 9102, \"t2_name\": \"Chelsea\", \"mt_time\": 1765897200, \"st\": \"\","

@@ -67,7 +67,7 @@ public class EventTest {
         app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
         app.runUntil(() -> TabMainActivity.instance != null, 15000);
         final TabMainActivity main = TabMainActivity.instance;
-        main.getTabHost().setCurrentTabByTag("live0h");
+        main.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
         final View tab = main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab2).getView();
         app.runUntil(() -> find(tab, button) != null, 5000);
         find(tab, button).performClick();

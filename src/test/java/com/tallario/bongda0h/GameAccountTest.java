@@ -68,7 +68,7 @@ public class GameAccountTest {
         app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
         app.runUntil(() -> TabMainActivity.instance != null, 15000);
         final TabMainActivity main = TabMainActivity.instance;
-        main.getTabHost().setCurrentTabByTag("account0h");
+        main.getTabHost().getTabWidget().getChildTabViewAt(4).performClick();
         settle();
         main.findViewById(button).performClick();
         app.runUntil(() -> !(app.current() instanceof TabMainActivity), 5000);
@@ -120,7 +120,8 @@ public class GameAccountTest {
                 "api/game/v2/mega/prize", "{\"lucky_id\":12,\"lucky_name\":\"12\",\"lucky_time\":1900000000,"
                         + "\"mega_result\":\"01-02-03-04-05-06\",\"jack_ball\":1500,\"jack_coins\":2000000,\"history\":[]}",
                 "api/game/v2/mega/his/winning", "[]",
-                "api/game/v2/mega/his/ticket", "[]",
+                "api/game/v2/mega/his/ticket", "[{\"lucky_id\":11,\"lucky_name\":\"11\",\"ticket\":\"07-21-33\",\"ticket_1\":\"1\","
+                        + "\"ticket_2\":\"0\",\"ticket_3\":\"0\",\"time\":1700000000,\"status\":1}]",
                 "api/game/v2/mega/buy/ticket", "{\"success\":true,\"message\":\"Mua vé thành công\"}");
         View root = lottery.getWindow().getDecorView();
         List<String> shown = texts(root);
@@ -140,6 +141,9 @@ public class GameAccountTest {
         String sent = app.backend.find("mega/buy").get(0).fields.get("buyPrize");
         assertTrue(sent, sent.contains("\"lucky_id\":\"12\",\"ticket_1\":\"04\",\"ticket_2\":\"08\",\"ticket_3\":\"12\""));
         assertTrue(sent, sent.contains("\"type\":\"2\""));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(root, "Vé của tôi");
+        System.out.println("== tickets " + texts(root) + " " + app.backend.find("mega/his/ticket"));
     }
 
     @Test

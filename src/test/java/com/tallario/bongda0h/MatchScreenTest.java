@@ -27,12 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The match screen (J07, J08, J09, J11, J12), opened as the match list opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MainRealTabHostShadow.class, MainRealTabHostShadow.Spec.class})
 public class MatchScreenTest {
     static final String MATCH = "{\"id\": \"70001\", \"lg\": \"910\", \"stg\": \"9101\", \"t1\": \"9101\", \"t1_name\": \"Arsenal\","
             + " \"t2\": \"9102\", \"t2_name\": \"Chelsea\", \"mt_time\": 1765897200, \"st_id\": \"%s\", \"st\": \"34'\","

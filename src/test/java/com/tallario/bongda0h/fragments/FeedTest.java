@@ -59,9 +59,11 @@ public class FeedTest {
         app.answer("api/user/v2/user/info", "{\"user_id\":\"42\",\"user_name_display\":\"Tuan\"}");
         main = app.start(TabMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), TabMainActivity.class));
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("cm0h");
-        final ListView list = (ListView) main.findViewById(R.id.lvFragmentFeed);
-        app.runUntil(() -> list.getAdapter() != null && list.getChildCount() > 0, 5000);
-        return list;
+        app.runUntil(() -> {
+            ListView list = (ListView) main.findViewById(R.id.lvFragmentFeed);
+            return list != null && list.getAdapter() != null && list.getChildCount() > 0;
+        }, 5000);
+        return (ListView) main.findViewById(R.id.lvFragmentFeed);
     }
 
     View show(ListView list, int position) {

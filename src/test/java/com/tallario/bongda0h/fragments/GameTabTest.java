@@ -1,7 +1,6 @@
 package com.tallario.bongda0h.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tallario.bongda0h.AcEvent;
-import com.tallario.bongda0h.AcEventLottery;
 import com.tallario.bongda0h.AppRunner;
 import com.tallario.bongda0h.FlashActivity;
 import com.tallario.bongda0h.R;
@@ -68,7 +65,7 @@ public class GameTabTest {
         app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
         app.runUntil(() -> TabMainActivity.instance != null, 15000);
         final TabMainActivity main = TabMainActivity.instance;
-        main.getTabHost().setCurrentTabByTag("live0h");
+        main.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
         app.runUntil(() -> !app.backend.find("event/list").isEmpty(), 5000);
         settle();
         return main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab2).getView();
