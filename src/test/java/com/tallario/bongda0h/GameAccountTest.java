@@ -120,8 +120,8 @@ public class GameAccountTest {
                 "api/game/v2/mega/prize", "{\"lucky_id\":12,\"lucky_name\":\"12\",\"lucky_time\":1900000000,"
                         + "\"mega_result\":\"01-02-03-04-05-06\",\"jack_ball\":1500,\"jack_coins\":2000000,\"history\":[]}",
                 "api/game/v2/mega/his/winning", "[]",
-                "api/game/v2/mega/his/ticket", "[{\"lucky_id\":11,\"lucky_name\":\"11\",\"ticket\":\"07-21-33\",\"ticket_1\":\"1\","
-                        + "\"ticket_2\":\"0\",\"ticket_3\":\"0\",\"time\":1700000000,\"status\":1}]",
+                "api/game/v2/mega/his/ticket", "[{\"lucky_id\":11,\"lucky_name\":\"11\",\"ticket\":\"T1\",\"ticket_1\":\"07\","
+                        + "\"ticket_2\":\"21\",\"ticket_3\":\"33\",\"time\":1700000000,\"status\":1}]",
                 "api/game/v2/mega/buy/ticket", "{\"success\":true,\"message\":\"Mua vé thành công\"}");
         View root = lottery.getWindow().getDecorView();
         List<String> shown = texts(root);
@@ -143,7 +143,11 @@ public class GameAccountTest {
         assertTrue(sent, sent.contains("\"type\":\"2\""));
         ShadowDialog.getLatestDialog().dismiss();
         click(root, "Vé của tôi");
-        System.out.println("== tickets " + texts(root) + " " + app.backend.find("mega/his/ticket"));
+        shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("Vòng 11"));
+        assertTrue(shown.contains("33"));
+        assertEquals("{\"user_id\":\"42\",\"last_time\":\"0\",\"type\":1}",
+                app.backend.find("mega/his/ticket").get(0).fields.get("ticketObj"));
     }
 
     @Test
