@@ -7,7 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.View;
 
+import com.facebook.CallbackManager;
 import com.tallario.bongda0h.util.Logger;
+import com.tallario.bongda0h.util.ShareHelper;
 
 import java.util.ArrayList;
 
@@ -86,6 +88,7 @@ class CaptureShareTask extends AsyncTask<Void, Void, Void> {
             Logger.debugLong("share", "start_share");
             ArrayList arraylist = new ArrayList();
             arraylist.add(shareBitmap);
+            ShareHelper.sharePhoto(activity, shareBitmap, CallbackManager.Factory.create());
         }
     }
 }

@@ -45,7 +45,7 @@ public class UserInfoTask extends AsyncTask
     @Override
     protected Object doInBackground(Object aobj[])
     {
-        return loadUserInfo((Void[])aobj);
+        return loadUserInfo(null);
     }
 
     @Override
