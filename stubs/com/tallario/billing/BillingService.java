@@ -7,16 +7,15 @@ import java.util.List;
 /**
  * Plain stand-in for the Google Play in-app billing service, which can't be had here. The app's
  * own helper (com.tallario.bongda0h.exception.BillingHelper) talks to it. It answers "unpaid":
- * the inventory holds no purchase and a purchase flow fails, unless a test has marked the
- * product paid with {@link #markPaidForTests(String)}. No app code, start option or setting calls
- * that method.
+ * the inventory holds no purchase and a purchase flow fails. Only the tests' own code (in this
+ * package, among the tests) can mark a product paid; no app code, start option or setting can.
  */
 public final class BillingService {
 
     /** The failure message of a purchase that was not paid. */
     public static final String UNPAID = "unpaid";
 
-    private static final HashSet<String> paidSkus = new HashSet<String>();
+    static final HashSet<String> paidSkus = new HashSet<String>();
 
     private BillingService() {
     }
@@ -34,15 +33,5 @@ public final class BillingService {
     /** A consumed product is no longer owned. */
     public static synchronized void consume(String sku) {
         paidSkus.remove(sku);
-    }
-
-    /** For tests only: the product counts as paid until it is consumed or the marks are cleared. */
-    public static synchronized void markPaidForTests(String sku) {
-        paidSkus.add(sku);
-    }
-
-    /** For tests only: back to unpaid for every product. */
-    public static synchronized void clearForTests() {
-        paidSkus.clear();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.tallario.bongda0h.fragments.SettingFragment;
 import com.tallario.bongda0h.util.AppUtils;
 import com.tallario.bongda0h.util.BillingManager;
-import com.tallario.billing.BillingService;
+import com.tallario.billing.PaidForTests;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class StoreTest {
     private TabMainActivity main(AppRunner app) throws Exception {
         AppUtils.currentUserInfo = null;
         AppUtils.userId = null;
-        BillingService.clearForTests();
+        PaidForTests.clear();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "u7").commit();
         app.answer("api/user/v2/user/info", AccountTest.USER);
@@ -96,12 +96,12 @@ public class StoreTest {
             assertEquals(View.GONE, label.getVisibility());
             assertTrue(!BillingManager.isPremium(main));
 
-            BillingService.markPaidForTests("com.livescore.today.ads");
+            PaidForTests.mark("com.livescore.today.ads");
             settings.getView().findViewById(R.id.layoutSettingRemoveAds).performClick();
             assertEquals(View.VISIBLE, label.getVisibility());
             assertTrue(BillingManager.isPremium(main));
         } finally {
-            BillingService.clearForTests();
+            PaidForTests.clear();
             app.stop();
         }
     }
