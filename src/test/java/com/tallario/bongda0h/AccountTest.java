@@ -42,8 +42,7 @@ public class AccountTest {
     private TabMainActivity dashboard(AppRunner app) throws Exception {
         AppUtils.currentUserInfo = null;
         AppUtils.userId = null;
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "u7").commit();
+        ScreenHelper.logIn("u7");
         app.answer("api/user/v2/user/info", USER);
         final TabMainActivity main = app.start(TabMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TabMainActivity.class));

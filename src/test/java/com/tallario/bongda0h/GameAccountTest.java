@@ -1,5 +1,8 @@
 package com.tallario.bongda0h;
 
+import static com.tallario.bongda0h.ScreenHelper.dialogView;
+import static com.tallario.bongda0h.ScreenHelper.find;
+import static com.tallario.bongda0h.ScreenHelper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,28 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.tallario.bongda0h.fragments.AccountHistoryFragment;
-import com.tallario.bongda0h.util.UserSession;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,26 +41,13 @@ public class GameAccountTest {
      * with the given id on the account tab; answers are path -> json pairs.
      */
     private Activity fromAccountTab(int button, String... answers) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "42")
-                .putInt("TYPE_PRE_V21", 1).putInt("TYPE_PRE_V22", 1).putInt("TYPE_PRE_V24", 1).commit();
-        UserSession.userId = null;
-        TabMainActivity.instance = null;
-        Path data = Files.createTempDirectory("lottery");
-        Path start = Paths.get("stubs/data");
-        for (Path p : (Iterable<Path>) Files.walk(start)::iterator) {
-            Path to = data.resolve(start.relativize(p).toString());
-            if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
-        }
-        app = new AppRunner(data.toFile());
+        app = ScreenHelper.signedIn("lottery", "TYPE_PRE_V21", "TYPE_PRE_V22", "TYPE_PRE_V24");
         app.answer("api/user/v2/user/info", "{\"user_id\":\"42\",\"user_name\":\"an\",\"user_name_display\":\"An\","
                 + "\"user_coins\":20000,\"user_gems\":5,\"user_ball\":5}");
         for (int i = 0; i < answers.length; i += 2) {
             app.answer(answers[i], answers[i + 1]);
         }
-        app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
-        app.runUntil(() -> TabMainActivity.instance != null, 15000);
-        final TabMainActivity main = TabMainActivity.instance;
+        final TabMainActivity main = ScreenHelper.startMain(app);
         main.getTabHost().getTabWidget().getChildTabViewAt(4).performClick();
         settle();
         main.findViewById(button).performClick();
@@ -84,34 +64,6 @@ public class GameAccountTest {
     private void click(View root, String text) throws Exception {
         find(root, text).performClick();
         settle();
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<String>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
-            out.add(((TextView) v).getText().toString().trim());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
-    static View dialogView() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test

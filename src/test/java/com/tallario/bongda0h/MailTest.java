@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -26,10 +25,7 @@ public class MailTest {
 
     /** Logged-in user 42, with the inbox answers written for the stand-in. */
     void logIn(String inbox) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "42").commit();
-        com.tallario.bongda0h.util.AppUtils.userId = null;
-        app = new AppRunner();
+        app = ScreenHelper.loggedIn("42");
         app.answer("api/user/v2/user/inbox/get", inbox);
     }
 

@@ -1,5 +1,6 @@
 package com.tallario.bongda0h;
 
+import static com.tallario.bongda0h.ScreenHelper.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,14 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 /** J16: a news category (as its "more" link opens it) and an article from it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-
-    private static boolean shows(final AppRunner app, final String text) throws Exception {
-        return app.runUntil(new AppRunner.Condition() {
-            public boolean holds() {
-                return AppRunner.texts(app.current()).contains(text);
-            }
-        }, 8000);
-    }
 
     @Test
     public void categoryListOpensArticleWithRelated() throws Exception {

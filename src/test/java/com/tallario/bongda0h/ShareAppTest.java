@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import com.tallario.bongda0h.model.ClubProfile;
 import com.tallario.bongda0h.util.AppUtils;
@@ -31,8 +30,7 @@ public class ShareAppTest {
     private TabMainActivity main(AppRunner app, String answer) throws Exception {
         AppUtils.currentUserInfo = null;
         AppUtils.userId = null;
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "u7").commit();
+        ScreenHelper.logIn("u7");
         if (answer != null) {
             app.answer("api/user/v2/user/share", answer);
         }

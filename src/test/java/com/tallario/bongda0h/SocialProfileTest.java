@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.tallario.bongda0h.util.AppUtils;
@@ -31,10 +30,7 @@ public class SocialProfileTest {
 
     /** User 42 opens user u7's profile as DialogHelper.openAccountScreen does. */
     AccountDialogAc openProfile(String feedInfo) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "42").commit();
-        com.tallario.bongda0h.util.AppUtils.userId = null;
-        app = new AppRunner();
+        app = ScreenHelper.loggedIn("42");
         app.answer("api/user/v2/social/feeds/user/info", feedInfo);
         app.answer("api/user/v2/user/info", OTHER_INFO);
         app.answer("api/user/v2/social/feeds/group/get", "[{\"type\":3,\"feed_id\":\"g1\",\"user_id\":\"u7\",\"user_name_display\":\"Minh\",\"time\":500,\"post\":{\"title\":\"Bai cua Minh\",\"content\":\"Xin chao\"}}]");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -29,8 +28,7 @@ public class StoreTest {
         AppUtils.currentUserInfo = null;
         AppUtils.userId = null;
         PaidForTests.clear();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "u7").commit();
+        ScreenHelper.logIn("u7");
         app.answer("api/user/v2/user/info", AccountTest.USER);
         app.answer("api/user/v2/user/gem/info", "[{\"gems\":10,\"coins\":1000,\"gem_save\":\"\",\"type\":\"1\"},"
                 + "{\"gems\":50,\"coins\":6000,\"gem_save\":\"Tiết kiệm 20%\",\"type\":\"2\"}]");

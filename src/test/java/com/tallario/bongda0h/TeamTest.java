@@ -1,5 +1,6 @@
 package com.tallario.bongda0h;
 
+import static com.tallario.bongda0h.ScreenHelper.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,14 +17,6 @@ import java.util.List;
 /** J14: a favourite team opens the team page; a lineup player opens the player profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
-
-    private static boolean shows(final AppRunner app, final String text) throws Exception {
-        return app.runUntil(new AppRunner.Condition() {
-            public boolean holds() {
-                return AppRunner.texts(app.current()).contains(text);
-            }
-        }, 8000);
-    }
 
     @Test
     public void favouriteTeamOpensTeamPageWithSquad() throws Exception {

@@ -1,5 +1,6 @@
 package com.tallario.bongda0h;
 
+import static com.tallario.bongda0h.ScreenHelper.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,14 +24,6 @@ public class VideoTest {
     static final String CHANNELS = "[{\"status\":1,\"start_timestamp\":1765900000,\"league\":\"5001\","
             + "\"home_team\":\"9101\",\"away_team\":\"9102\",\"first_half\":\"1\",\"coach\":\"Arsenal\","
             + "\"stadium\":\"Chelsea\",\"odds\":\"Ngoại hạng Anh\",\"note\":\"K+ 1\"}]";
-
-    private static boolean shows(final AppRunner app, final String text) throws Exception {
-        return app.runUntil(new AppRunner.Condition() {
-            public boolean holds() {
-                return AppRunner.texts(app.current()).contains(text);
-            }
-        }, 8000);
-    }
 
     /** The list of the channel tab ("Kênh"). */
     private static ExpandableListView channelList(android.view.View v) {

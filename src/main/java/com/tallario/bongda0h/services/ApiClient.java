@@ -1067,41 +1067,7 @@ public class ApiClient {
 
     /** predict/coins/history, predicts/events/history: a JSON array of rows. */
     public static ArrayList<Player> parseHistory(String json) {
-        ArrayList<Player> items = new ArrayList<Player>();
-        try {
-            JSONArray array = new JSONArray(json);
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject obj = array.getJSONObject(i);
-                Player item = new Player();
-                item.setHeightCm(obj.optDouble("height_cm", 0));
-                item.setMinutesPlayed(obj.optLong("minutes_played"));
-                item.setName(obj.optString("name"));
-                item.setCaptain(obj.optBoolean("captain"));
-                item.setWeightKg(obj.optDouble("weight_kg", 0));
-                item.setGoals(obj.optLong("goals"));
-                item.setPosition(obj.optString("position"));
-                item.setMarketValue(obj.optDouble("market_value", 0));
-                item.setAssists(obj.optLong("assists"));
-                item.setNationality(obj.optString("nationality"));
-                item.setYellowCards(obj.optLong("yellow_cards"));
-                item.setClub(obj.optString("club"));
-                item.setRedCards(obj.optLong("red_cards"));
-                item.setBirthPlace(obj.optString("birth_place"));
-                item.setPasses(obj.optLong("passes"));
-                item.setBirthDate(obj.optString("birth_date"));
-                item.setShots(obj.optLong("shots"));
-                item.setShirtNumber(obj.optString("shirt_number"));
-                item.setTackles(obj.optLong("tackles"));
-                item.setPhotoUrl(obj.optString("photo_url"));
-                item.setFouls(obj.optLong("fouls"));
-                item.setBiography(obj.optString("biography"));
-                item.setContract(obj.optString("contract"));
-                items.add(item);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return items;
+        return parseEventHistory(json);
     }
 
     /** user/trans/his: a JSON array of transactions. */

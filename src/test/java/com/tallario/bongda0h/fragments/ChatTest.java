@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +11,7 @@ import android.widget.TabHost;
 
 import com.tallario.bongda0h.AppRunner;
 import com.tallario.bongda0h.R;
+import com.tallario.bongda0h.ScreenHelper;
 import com.tallario.bongda0h.TabMainActivity;
 
 import org.junit.After;
@@ -35,11 +35,8 @@ public class ChatTest {
 
     /** Opens tab 3, page 1 (the chat room) for the given user id (null: logged out). */
     void openChat(String userId, String talkJson) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", userId).commit();
         CommentsFragment.loaded = false;
-        com.tallario.bongda0h.util.AppUtils.userId = null;
-        app = new AppRunner();
+        app = ScreenHelper.loggedIn(userId);
         app.answer("api/user/v2/social/talk/get", talkJson);
         app.answer("api/user/v2/user/info", "{\"user_id\":\"42\",\"user_name_display\":\"Tuan\"}");
         main = app.start(TabMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), TabMainActivity.class));

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +21,7 @@ import com.tallario.bongda0h.GroupUserAc;
 import com.tallario.bongda0h.ImgActivity;
 import com.tallario.bongda0h.MPlayerActivityFeed;
 import com.tallario.bongda0h.R;
+import com.tallario.bongda0h.ScreenHelper;
 import com.tallario.bongda0h.TabMainActivity;
 import com.tallario.backend.BackendStandIn;
 
@@ -49,11 +49,8 @@ public class FeedTest {
 
     /** Logged-in user 42 opens tab 3 (page 0 is the feed) with the given feed answer. */
     ListView openFeed(String feedJson, String likeJson) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "42").commit();
         FeedFragment.refreshing = false;
-        com.tallario.bongda0h.util.AppUtils.userId = null;
-        app = new AppRunner();
+        app = ScreenHelper.loggedIn("42");
         app.answer("api/user/v2/social/feeds/get", feedJson);
         if (likeJson != null) app.answer("api/user/v2/social/feeds/like", likeJson);
         app.answer("api/user/v2/user/info", "{\"user_id\":\"42\",\"user_name_display\":\"Tuan\"}");

@@ -1,34 +1,26 @@
 package com.tallario.bongda0h.fragments;
 
+import static com.tallario.bongda0h.ScreenHelper.find;
+import static com.tallario.bongda0h.ScreenHelper.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.tallario.bongda0h.AppRunner;
-import com.tallario.bongda0h.FlashActivity;
 import com.tallario.bongda0h.R;
+import com.tallario.bongda0h.ScreenHelper;
 import com.tallario.bongda0h.TabMainActivity;
-import com.tallario.bongda0h.util.UserSession;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J30: the game tab (live0h) of the main screen: events, ongoing events, my event history. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,29 +34,16 @@ public class GameTabTest {
 
     /** A signed-in user who has seen the tutorials, on the game tab; events answers event/list. */
     private View gameTab(String events) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("isfirstopenappv2", 1).putString("PREIDSYSAPPV2", "42")
-                .putInt("TYPE_PRE_V21", 1).putInt("TYPE_PRE_V22", 1).commit();
-        UserSession.userId = null;
-        TabMainActivity.instance = null;
         EventListFragment.loading = false;
         OngoingGameFragment.loaded = false;
         AccountHistoryFragment2.isLoaded = false;
-        Path data = Files.createTempDirectory("games");
-        Path start = Paths.get("stubs/data");
-        for (Path p : (Iterable<Path>) Files.walk(start)::iterator) {
-            Path to = data.resolve(start.relativize(p).toString());
-            if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
-        }
-        app = new AppRunner(data.toFile());
+        app = ScreenHelper.signedIn("games", "TYPE_PRE_V21", "TYPE_PRE_V22");
         if (events != null) {
             app.answer("api/user/v2/event/list", events);
         }
         app.answer("api/user/v2/event/user/history", "[{\"birth_place\":\"Vòng 1\",\"position\":\"Arsenal\","
                 + "\"nationality\":\"Chelsea\",\"club\":\"2:1\",\"red_cards\":50,\"assists\":20,\"tackles\":1700000000}]");
-        app.start(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
-        app.runUntil(() -> TabMainActivity.instance != null, 15000);
-        final TabMainActivity main = TabMainActivity.instance;
+        final TabMainActivity main = ScreenHelper.startMain(app);
         main.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
         app.runUntil(() -> !app.backend.find("event/list").isEmpty(), 5000);
         settle();
@@ -74,30 +53,6 @@ public class GameTabTest {
     private void settle() throws Exception {
         app.runUntil(() -> false, 300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<String>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
-            out.add(((TextView) v).getText().toString().trim());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 
     @Test

@@ -62,15 +62,20 @@ public class ApiClientParseTest {
         }
     }
 
-    @Test
-    public void betMatchesTakeTheirLeagueFromTheDatabaseAndSkipBrokenOnes() {
-        Context context = RuntimeEnvironment.getApplication();
+    /** The app's database, open, with league 920 (V.League 1) of group 902 (VN). */
+    static DatabaseHelper vLeague(Context context) {
         DatabaseHelper db = new DatabaseHelper(context);
         db.initDatabase();
         db.openWritableDatabase();
         db.saveLeagueGroup("902", "VN", "Việt Nam", "0");
         db.saveLeague("920", "VL1", "V.League 1", "902", "90");
-        db.close();
+        return db;
+    }
+
+    @Test
+    public void betMatchesTakeTheirLeagueFromTheDatabaseAndSkipBrokenOnes() {
+        Context context = RuntimeEnvironment.getApplication();
+        vLeague(context).close();
         String json = "[{\"id\":\"7001\",\"lg\":\"920\",\"t1\":\"1\",\"t1_name\":\"Hà Nội\",\"t2\":\"2\","
                 + "\"t2_name\":\"Huế\",\"mt_time\":1765872000,\"st_id\":\"1\",\"au_odds\":\"1.9\","
                 + "\"a_odds\":\"0.5\",\"tx_odds\":\"2.5\"},"

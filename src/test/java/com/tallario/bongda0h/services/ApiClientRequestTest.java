@@ -71,11 +71,7 @@ public class ApiClientRequestTest {
     @Test
     public void matchListComesBackParsedWithItsLeaguesFromTheDatabase() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        DatabaseHelper db = new DatabaseHelper(context);
-        db.initDatabase();
-        db.openWritableDatabase();
-        db.saveLeagueGroup("902", "VN", "Việt Nam", "0");
-        db.saveLeague("920", "VL1", "V.League 1", "902", "90");
+        DatabaseHelper db = ApiClientParseTest.vLeague(context);
         db.insertMyLeague(db.getLeague("920"));
         db.close();
         app.answer("api/data/v2/match/list/0/_/_", "{\"ltup\":1765880000,\"clear\":true,\"matches\":["
