@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tallario.bongda0h.fragments.SettingFragment;
 import com.tallario.bongda0h.util.AppUtils;
@@ -14,6 +15,7 @@ import com.tallario.billing.PaidForTests;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +68,41 @@ public class StoreTest {
             ListView coins = (ListView) store.findViewById(R.id.lvFragStoreGold);
             coins.performItemClick(null, 1, 1);
             assertTrue(AccountTest.dialogTexts().toString(), AccountTest.dialogTexts().get(1).startsWith("Buy 6000 xu (it costs 50"));
+        } finally {
+            app.stop();
+        }
+    }
+
+    /**
+     * A coin pack confirmed in the store sends the exchange: a refusal shows its message; a success its
+     * message, and the dashboard the gems and coins it answered.
+     */
+    @Test
+    public void coinPackExchangesGemsForCoins() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            app.answer("api/user/v2/user/gem/exchange", "{\"success\":false,\"message\":\"Bạn không đủ gem\"}");
+            FactoryActivity store = store(app, true);
+            ListView coins = (ListView) store.findViewById(R.id.lvFragStoreGold);
+            TeamTest.tapRow(app, coins, "6000 Gold");
+            ScreenHelper.find(ScreenHelper.dialogView(), "Đồng ý").performClick();
+            assertTrue(app.runUntil(() -> AccountTest.dialogTexts().contains("Bạn không đủ gem"), 5000));
+            String info = new JSONObject(app.backend.find("user/gem/exchange").get(0).fields.get("user_gem")).getString("info");
+            JSONObject sent = new JSONObject(info);
+            assertEquals(info, "u7", sent.getString("user_id"));
+            assertEquals(info, "2", sent.getString("type"));
+            assertTrue(info, sent.getString("token").length() > 0 && sent.getLong("time") > 0);
+
+            app.answer("api/user/v2/user/gem/exchange", "{\"success\":true,\"message\":\"Đổi thành công 6000 xu\","
+                    + "\"user_gems\":2,\"user_coins\":7000}");
+            TeamTest.tapRow(app, coins, "6000 Gold");
+            ScreenHelper.find(ScreenHelper.dialogView(), "Đồng ý").performClick();
+            assertTrue(app.runUntil(() -> AccountTest.dialogTexts().contains("Đổi thành công 6000 xu"), 5000));
+            store.finish();
+            app.controllers.get(0).pause().resume();
+            TabMainActivity main = (TabMainActivity) app.controllers.get(0).get();
+            assertEquals("2", ((TextView) main.findViewById(R.id.tvAccountGem)).getText().toString());
+            assertEquals("7K", ((TextView) main.findViewById(R.id.tvAccountCoin)).getText().toString());
         } finally {
             app.stop();
         }

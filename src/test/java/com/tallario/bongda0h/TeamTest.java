@@ -66,7 +66,7 @@ public class TeamTest {
     }
 
     /** Taps the row of a list that shows the text. */
-    private static void tapRow(AppRunner app, android.widget.AbsListView list, String text) throws Exception {
+    static void tapRow(AppRunner app, android.widget.AbsListView list, String text) throws Exception {
         shows(app, text);
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> texts = new java.util.ArrayList<String>();

@@ -25,6 +25,7 @@ import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.services.TeamSyncTask;
 import com.tallario.bongda0h.storage.SyncRecord;
 import com.tallario.bongda0h.util.AppUtils;
+import com.tallario.bongda0h.util.DialogHelper;
 
 import java.util.ArrayList;
 
@@ -243,6 +244,20 @@ public class AccountInfoFragment extends Fragment {
         new AdvertisingIdTask(this).execute();
         RewardedVideoRequester.create(new AdRequestCallback(this)).request(getActivity());
         return rootView;
+    }
+
+    /**
+     * Back from the store: after a gem purchase or exchange (DialogHelper.loading) the gems and
+     * coins that the server answered are shown.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (DialogHelper.loading && AppUtils.currentUserInfo != null) {
+            DialogHelper.loading = false;
+            gemText.setText("" + AppUtils.currentUserInfo.getGems());
+            coinText.setText(AppUtils.formatCountShort(AppUtils.currentUserInfo.getCoins()));
+        }
     }
 
     @Override
