@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J31-J33: the event screens that the game tab's rows open (prediction, quiz, lottery codes). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
+@Config(qualifiers = "+h1000dp")
 public class EventTest {
     private AppRunner app;
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class SocialProfileTest {
     static final String OTHER_INFO = "{\"user_id\":\"u7\",\"user_following\":\"3\",\"user_follower\":\"10\",\"user_challenge_win\":\"5\",\"user_challenge_draw\":\"1\",\"user_challenge_lost\":\"2\",\"user_event_win\":\"0\",\"user_event_draw\":\"0\",\"user_event_lost\":\"0\",\"user_pd_win\":\"7\",\"user_pd_draw\":\"0\",\"user_pd_lost\":\"4\",\"user_vip\":2,\"user_coins\":50000}";
     AppRunner app;

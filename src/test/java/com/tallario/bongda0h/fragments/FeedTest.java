@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class FeedTest {
     static final String TEXT_POST = "{\"type\":3,\"feed_id\":\"f1\",\"pfeed_id\":\"p1\",\"user_id\":\"u7\",\"user_name_display\":\"Minh\",\"time\":1000,\"created_at\":1700000000,\"like_count\":4,\"comment_count\":2,\"post\":{\"title\":\"Tieu de bai\",\"content\":\"Noi dung\"}}";
     static final String IMAGE_POST = "{\"type\":6,\"feed_id\":\"f2\",\"user_id\":\"u8\",\"user_type\":2,\"user_name_display\":\"Lan\",\"time\":900,\"post\":{\"title\":\"Anh dep\",\"url\":\"http://img.example/a.jpg\",\"image_url\":\"http://img.example/a.jpg\"}}";

@@ -12,8 +12,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -23,7 +26,11 @@ import com.tallario.bongda0h.AppRunner;
 import com.tallario.bongda0h.OtherActivity;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.RingToneActivity;
+import com.tallario.bongda0h.ScreenHelper;
 import com.tallario.bongda0h.TabMainActivity;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,22 +101,66 @@ public class SettingScreenTest {
         }
     }
 
+    /** From the launcher: drawer, settings, language, English; then Vietnamese again. */
     @Test
-    public void choosingEnglishSwitchesTheLocaleOfTheSettingsScreen() throws Exception {
+    public void choosingEnglishShowsTheMainScreenDrawerAndSettingsInEnglishAndBack() throws Exception {
+        ScreenHelper.logIn(null);
         AppRunner app = new AppRunner();
         try {
-            Activity settings = app.start(OtherActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                    OtherActivity.class).putExtra("posmenu", 7));
-            settings.findViewById(R.id.layoutChangeLangue).performClick();
-            ListView languages = (ListView) ShadowAlertDialog.getLatestAlertDialog()
-                    .findViewById(R.id.lvDialogChangeLangue);
-            shadowOf(languages).performItemClick(1);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("en", settings.getResources().getConfiguration().locale.getLanguage());
-            assertTrue(SettingFragment.languageChanged);
+            ScreenHelper.startMain(app);
+            Activity settings = chooseLanguage(app, "Cài đặt", "Ngôn ngữ", "English");
+            List<String> shown = AppRunner.texts(settings);
+            assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Language", "Favourite teams")));
+            assertFalse(shown.toString(), shown.contains("Ngôn ngữ"));
+            TabMainActivity main = backToMain(app);
+            shown = AppRunner.texts(main);
+            shown.addAll(ScreenHelper.texts(openDrawer(app)));
+            assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Matches", "Challenges", "Games", "Community",
+                    "Account", "Sat", "Log in", "Favourite leagues", "TV", "Lottery", "Settings")));
+            assertEquals("Share the app", ((Toolbar) main.findViewById(R.id.tool_bar)).getMenu()
+                    .findItem(R.id.action_share_app).getTitle().toString());
+
+            settings = chooseLanguage(app, "Settings", "Language", "Tiếng Việt");
+            assertTrue(AppRunner.texts(settings).containsAll(Arrays.asList("Ngôn ngữ", "Đội bóng yêu thích")));
+            shown = AppRunner.texts(backToMain(app));
+            shown.addAll(ScreenHelper.texts(openDrawer(app)));
+            assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Trận đấu", "Thách đấu", "Cài đặt", "Đăng nhập")));
         } finally {
             app.stop();
         }
+    }
+
+    /** Opens the drawer entry, taps the settings row and the language item, all by their labels. */
+    private static Activity chooseLanguage(AppRunner app, String drawerEntry, String row, String language)
+            throws Exception {
+        ExpandableListView drawer = openDrawer(app);
+        View entry = ScreenHelper.find(drawer, drawerEntry);
+        drawer.performItemClick(entry, drawer.getPositionForView(entry), 0);
+        assertTrue(app.runUntil(() -> app.current() instanceof OtherActivity, 3000));
+        View tapped = ScreenHelper.find(app.current().getWindow().getDecorView(), row);
+        while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent();
+        tapped.performClick();
+        ListView languages = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvDialogChangeLangue);
+        for (int i = 0; i < languages.getCount(); i++) {
+            if (language.equals(languages.getItemAtPosition(i))) shadowOf(languages).performItemClick(i);
+        }
+        app.runUntil(() -> false, 300);
+        return app.current();
+    }
+
+    private static ExpandableListView openDrawer(AppRunner app) throws Exception {
+        ((DrawerLayout) app.current().findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT, false);
+        app.runUntil(() -> false, 100);
+        return (ExpandableListView) app.current().findViewById(R.id.navigation_drawer);
+    }
+
+    /** Back from the settings page: it closes and the main screen comes to the front again. */
+    private static TabMainActivity backToMain(AppRunner app) throws Exception {
+        app.current().onBackPressed();
+        app.controllers.remove(app.controllers.size() - 1);
+        app.controllers.get(app.controllers.size() - 1).pause().stop().restart().start().resume();
+        app.runUntil(() -> false, 300);
+        return (TabMainActivity) app.current();
     }
 
     @Test
