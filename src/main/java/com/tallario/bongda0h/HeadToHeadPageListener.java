@@ -23,8 +23,8 @@ class HeadToHeadPageListener
     }
 
     /**
-     * Positions 0 to 2 call reloadIfNeeded on the scheduled, live and result fragment. Other positions do
-     * nothing.
+     * Positions 0 to 2 call reloadIfNeeded on the fragment shown there: scheduled, live and result,
+     * or scheduled and result without the middle page. Other positions do nothing.
      */
     @Override
     public void a(int i)
@@ -39,7 +39,7 @@ class HeadToHeadPageListener
             return;
 
         case 1:
-            activity.liveFragment.reloadIfNeeded();
+            (activity.hasMiddlePage() ? activity.liveFragment : activity.resultFragment).reloadIfNeeded();
             return;
 
         case 2:

@@ -22,6 +22,7 @@ import com.tallario.bongda0h.fragments.LineupFragment;
 import com.tallario.bongda0h.fragments.MatchOverviewFragment;
 import com.tallario.bongda0h.fragments.MatchStatsFragment;
 import com.tallario.bongda0h.model.PredictionGroup;
+import com.tallario.bongda0h.services.ApiClient;
 import com.tallario.bongda0h.services.UserInfoTask;
 import com.tallario.bongda0h.util.AppUtils;
 
@@ -125,8 +126,8 @@ public class MatchActivity extends android.support.v7.a.f {
 		}
 		// Status 1 has not started: the countdown runnable fills the header every second.
 		if (matchStatus == 1) {
-			remainingSeconds = (int) ((AppUtils.currentMatch.getTimestamp() - System
-					.currentTimeMillis()) / 1000);
+			remainingSeconds = (int) (AppUtils.currentMatch.getTimestamp() - System
+					.currentTimeMillis() / 1000);
 			scoreText.setText(AppUtils.formatDuration(remainingSeconds, this));
 			statusText.setText(getResources().getString(R.string.chua_bat_dau));
 		} else {
@@ -155,10 +156,17 @@ public class MatchActivity extends android.support.v7.a.f {
 
 		matchTimer = new Timer();
 		matchTimer.schedule(new MatchTimerTask(this), 1000, 1000);
-		// While the match runs, the header shows the score and minute every 20 s.
+		// While the match runs, the header fetches the match and shows its score and minute every 20 s.
 		if ((matchStatus > 1 && matchStatus < 5) || matchStatus == 6 || matchStatus == 7
 				|| matchStatus == 14) {
-			MatchUpdateTimerTask updateTimerTask = new MatchUpdateTimerTask();
+			MatchUpdateTimerTask updateTimerTask = new MatchUpdateTimerTask() {
+				@Override
+				public void run() {
+					AppUtils.liveStatus = ApiClient.parseMatch(ApiClient.get(AppUtils.dataApiUrl + "match/"
+							+ matchId), getApplicationContext());
+					super.run();
+				}
+			};
 			updateTimerTask.activity = this;
 			matchTimer.schedule(updateTimerTask, 20000, 20000);
 		}

@@ -8,16 +8,16 @@ class UpdateScoreRunnable implements Runnable {
     public void run() {
         Logger.debugLong("update_task", "1");
         // Nothing changes until live status exists.
-        if (AppUtils.currentMatch != null) {
+        if (AppUtils.liveStatus != null) {
             try {
-                task.activity.scoreText.setText(AppUtils.currentMatch.getHomeGoals() + " - " + AppUtils.currentMatch.getAwayGoals());
+                task.activity.scoreText.setText(AppUtils.liveStatus.getHomeGoals() + " - " + AppUtils.liveStatus.getAwayGoals());
             } catch (Exception e) {
             }
             try {
                 // A numeric minute shows as "45'". Any other value is shown as it is.
-                task.activity.statusText.setText(AppUtils.currentMatch.getMinute() + "'");
+                task.activity.statusText.setText(Integer.parseInt(AppUtils.liveStatus.getRound()) + "'");
             } catch (Exception e) {
-                task.activity.statusText.setText(AppUtils.currentMatch.getMinute() + "");
+                task.activity.statusText.setText(AppUtils.liveStatus.getRound());
             }
         }
     }

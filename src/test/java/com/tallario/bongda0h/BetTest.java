@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.tallario.backend.BackendStandIn;
+import com.tallario.bongda0h.storage.DatabaseHelper;
 import com.tallario.bongda0h.util.UserSession;
 
 import java.util.List;
@@ -214,15 +215,23 @@ public class BetTest {
     static String challenges(String homeId) {
         return "[{\"mt_id\": 70001, \"mt_lg_id\": 910, \"mt_t1_id\": 9101, \"mt_t2_id\": 9102,"
                     + " \"pd_id\": 8801, \"mt_status_id\": 1, \"mt_score\": \"\", \"mt_time\": 1765897200, \"pd_status\": 1,"
-                    + " \"pd_time\": 1765890000, \"expire_time\": 1765897200, \"pd_type\": 2, \"pd_t\": 1, \"pd_odds\": \"0.5\","
+                    + " \"pd_time\": 1765890000, \"expire_time\": 1765893600, \"pd_type\": 2, \"pd_t\": 1, \"pd_odds\": \"0.5\","
                     + " \"home_id\": \"" + homeId + "\", \"home_name\": \"Tuấn\", \"home_pd_t1\": 200, \"home_pd_t2\": 0,"
                     + " \"guest_id\": \"\", \"guest_name\": \"\", \"guest_pd_t1\": 0, \"guest_pd_t2\": 0}]";
     }
 
+    AcHeadToHead room;
+
     /** The room's open challenges with one challenge (id 8801) made by user homeId; its row. */
     View challengeRow(String homeId) throws Exception {
         app.answer("api/user/v2/challenge/list", challenges(homeId));
-        final AcHeadToHead room = openRoom();
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.initDatabase();
+        db.openWritableDatabase();
+        db.saveTeam("9101", "Arsenal", "901", "1");
+        db.saveTeam("9102", "Chelsea", "901", "1");
+        db.close();
+        final AcHeadToHead room = this.room = openRoom();
         assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 View page = room.scheduledFragment.getView();
@@ -237,15 +246,28 @@ public class BetTest {
     public void openChallengeOfAnotherUserIsAccepted() throws Exception {
         app.answer("api/user/v2/challenge/user/accept", "{\"success\": true, \"message\": \"Nhận thách đấu thành công\", \"user_ball\": 800}");
         View row = challengeRow("2002");
+        // the room of a live match opens on its second page; the open challenges are on the first
+        ScreenHelper.find(room.getWindow().getDecorView(), "Sắp diễn ra").performClick();
         List<String> texts = new java.util.ArrayList<String>();
         AppRunner.collect(row, texts);
-        assertTrue(texts.toString(), texts.contains("Tuấn"));
+        assertTrue(texts.toString(), texts.contains("Tuấn") && texts.contains("Arsenal") && texts.contains("Chelsea"));
+        String expiry = new java.text.SimpleDateFormat("HH:mm  dd/MM").format(new java.util.Date(1765893600000L));
+        assertTrue(texts.toString(), texts.contains("Thách đấu hủy lúc " + expiry));
         row.findViewById(R.id.tvItemHistoryResult).performClick();
+        assertTrue(ScreenHelper.texts(ScreenHelper.dialogView()).containsAll(java.util.Arrays.asList("Arsenal", "Chelsea")));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogAcceptHth).performClick();
         assertTrue(dialogShows("Nhận thách đấu thành công"));
         JSONObject sent = new JSONObject(app.backend.find("challenge/user/accept").get(0).fields.get("challenge_info"));
         assertEquals(8801, sent.getLong("challenge_id"));
         assertEquals(800, UserSession.currentUserInfo.getBalls());
+        // the results page, the second of this room's two, loads again when tapped
+        final int loads = app.backend.find("challenge/user/list").size();
+        ScreenHelper.find(room.getWindow().getDecorView(), "Kết quả").performClick();
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return app.backend.find("challenge/user/list").size() > loads;
+            }
+        }, 8000));
     }
 
     @Test
@@ -330,6 +352,7 @@ public class BetTest {
             }
         }, 8000));
         assertEquals("70001", sent[0].getString("match_id"));
+        assertEquals("1765897200", sent[0].getString("match_date"));
         assertEquals(60, sent[0].getLong("pd_t1"));
     }
 

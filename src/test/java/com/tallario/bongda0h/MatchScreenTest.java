@@ -91,6 +91,50 @@ public class MatchScreenTest {
     @Test
     public void matchRowOfTheMainScreenOpensTheMatchScreen() throws Exception {
         openMain(app, "2");
+        MatchActivity act = fromTheList();
+        List<String> texts = AppRunner.texts(act);
+        assertTrue(texts.toString(), texts.contains("Arsenal") && texts.contains("Chelsea"));
+        assertTrue(texts.contains("1 - 0"));
+        assertTrue(texts.contains("34'"));
+        assertEquals(5, act.matchPagerAdapter.getCount());
+        assertEquals("Diễn biến", act.getViewPager().getAdapter().getPageTitle(act.getViewPager().getCurrentItem()));
+        // the header's own refresh (every 20 s) fetches the match again: score and minute text
+        app.answer("api/data/v2/match/70001", String.format(MATCH, "2").replace("\"st\": \"34'\"", "\"st\": \"74'\"")
+                .replace("\"t1_goals\": 1", "\"t1_goals\": 3").replace("\"t2_goals\": 0", "\"t2_goals\": 1")
+                .replace("\"round\": 34", "\"round\": 16"));
+        waitFor(act, "3 - 1", 25000);
+        assertEquals("74'", ((android.widget.TextView) act.findViewById(R.id.tvAcMatchDetailStatus)).getText().toString());
+    }
+
+    @Test
+    public void countdownBeforeKickOffShowsTheTimeLeft() throws Exception {
+        openMain(app, "1");
+        app.answer("api/data/v2/match/70001", String.format(MATCH, "1")
+                .replace("1765897200", "" + (System.currentTimeMillis() / 1000 + 3 * 3600)));
+        final MatchActivity act = fromTheList();
+        final android.widget.TextView header = (android.widget.TextView) act.findViewById(R.id.tvAcMatchDetailScore);
+        int left = secondsOf(header.getText().toString());
+        assertTrue(header.getText().toString(), left > 3 * 3600 - 10 && left <= 3 * 3600);
+        // a second later the countdown has gone on, the match not started
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return secondsOf(header.getText().toString()) < 3 * 3600 - 1;
+            }
+        }, 5000));
+        assertTrue(secondsOf(header.getText().toString()) > 3 * 3600 - 15);
+        assertEquals("Chưa bắt đầu", ((android.widget.TextView) act.findViewById(R.id.tvAcMatchDetailStatus)).getText().toString());
+        assertEquals(1, act.matchStatus);
+    }
+
+    /** "hh:mm:ss" in seconds (-1 when it is no such text). */
+    static int secondsOf(String text) {
+        if (!text.matches("\\d\\d:\\d\\d:\\d\\d")) return -1;
+        String[] p = text.split(":");
+        return Integer.parseInt(p[0]) * 3600 + Integer.parseInt(p[1]) * 60 + Integer.parseInt(p[2]);
+    }
+
+    /** Taps the match row of today's list and waits for the match screen. */
+    MatchActivity fromTheList() throws Exception {
         android.widget.ExpandableListView list = today();
         int group = list.getExpandableListAdapter().getGroupCount() - 1;
         list.expandGroup(group);
@@ -102,13 +146,7 @@ public class MatchScreenTest {
                 return app.current() instanceof MatchActivity && ((MatchActivity) app.current()).matchPagerAdapter != null;
             }
         }, 8000));
-        MatchActivity act = (MatchActivity) app.current();
-        List<String> texts = AppRunner.texts(act);
-        assertTrue(texts.toString(), texts.contains("Arsenal") && texts.contains("Chelsea"));
-        assertTrue(texts.contains("1 - 0"));
-        assertTrue(texts.contains("34'"));
-        assertEquals(5, act.matchPagerAdapter.getCount());
-        assertEquals("Diễn biến", act.getViewPager().getAdapter().getPageTitle(act.getViewPager().getCurrentItem()));
+        return (MatchActivity) app.current();
     }
 
     /** Opens the match as svc.MatchChildClickListener does and waits for the header. */
@@ -136,13 +174,17 @@ public class MatchScreenTest {
     }
 
     void waitFor(final Activity act, final String text) throws Exception {
+        waitFor(act, text, 10000);
+    }
+
+    void waitFor(final Activity act, final String text, long millis) throws Exception {
         assertTrue(text + " not in " + AppRunner.texts(act), app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 // lets the lists lay out the rows their adapters gained
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 return AppRunner.texts(act).contains(text);
             }
-        }, 10000));
+        }, millis));
     }
 
     static List<String> dialogTexts() {
@@ -303,6 +345,22 @@ public class MatchScreenTest {
                 return dialogTexts().contains("88");
             }
         }, 8000));
+    }
+
+    @Test
+    public void formationPutsThePlayersOnThePitch() throws Exception {
+        app.answer("api/data/v2/match/lineups/70001", "{\"t1_f\": \"1\", \"t2_f\": \"1\", \"has_image\": true, \"players\": ["
+                + "{\"id\": \"500\", \"title\": \"Raya\", \"side\": \"home\", \"starting\": 1, \"status\": 1},"
+                + "{\"id\": \"501\", \"title\": \"Saka\", \"side\": \"home\", \"starting\": 1, \"status\": 1},"
+                + "{\"id\": \"502\", \"title\": \"Trossard\", \"side\": \"home\", \"starting\": 0, \"status\": 0},"
+                + "{\"id\": \"601\", \"title\": \"Palmer\", \"side\": \"away\", \"starting\": 1, \"status\": 1},"
+                + "{\"id\": \"600\", \"title\": \"Sanchez\", \"side\": \"away\", \"starting\": 1, \"status\": 1}]}");
+        MatchActivity act = open("2");
+        act.getViewPager().setCurrentItem(4);
+        waitFor(act, "Raya");
+        // the four starters (status 1) on the pitch; the bench player (status 0) not
+        assertEquals(4, ((android.support.v7.widget.RecyclerView) act.oddsFragment.getView()
+                .findViewById(R.id.recycler_view_line_up)).getAdapter().getItemCount());
     }
 
     @Test

@@ -174,6 +174,7 @@ public class GameEvent implements Serializable {
 
     public void setMatchTime(long matchTime) {
         this.startTime = matchTime;
+        this.matchDate = String.valueOf(matchTime);
     }
 
     public String getMatchDate() {

@@ -64,8 +64,6 @@ public class MatchSchedule {
     private int matchStatusId;
     private long guestPredictionT1;
     private long guestPredictionT2;
-    private String homeColor;
-    private String guestColor;
     /**
      * The challenge status, 1 to 7.
      */
@@ -275,7 +273,8 @@ public class MatchSchedule {
      * challenge id (accept, cancel) getFetchTime, the challenge time getHomeScore, the match time
      * getUpdatedTime, the score getCountry, the odds getCity, the bet type getAwayScore, the side
      * getStage, the challenger's stakes
-     * getExpireTime and getReminderTime, and the two results getCacheTime and getRetryTime.
+     * getExpireTime and getReminderTime, the two results getCacheTime and getRetryTime, the expiry
+     * getLastSeenTime and the two team names (looked up in the database) getName and getCode.
      */
 
     public void setMatchId(long matchId) {
@@ -339,6 +338,8 @@ public class MatchSchedule {
     }
 
     public void setHomePredictionT1(long homePredictionT1) {
+        // parseMatches has put expire_time here first (setExpireTime): it moves to the expiry
+        this.lastSeenTime = this.expireTime;
         this.expireTime = homePredictionT1;
     }
 
@@ -371,10 +372,10 @@ public class MatchSchedule {
     }
 
     public void setHomeColor(String homeColor) {
-        this.homeColor = homeColor;
+        this.name = homeColor;
     }
 
     public void setGuestColor(String guestColor) {
-        this.guestColor = guestColor;
+        this.code = guestColor;
     }
 }

@@ -1001,7 +1001,7 @@ public class ApiClient {
     /**
      * match/lineups/<id>: {"t1_f", "t2_f", "has_image", "t1_m", "t2_m", "t1_c", "t2_c", "avg_rating",
      * "players": [{"id", "name", "title", "side" ("home"/"away"), "starting" (1 starter, 0 bench),
-     * "shirt_number", "position", "rate"}, ...]}.
+     * "status" (0 not on the pitch), "shirt_number", "position", "rate"}, ...]}.
      */
     public static ArrayList<TeamStanding> parseLineup(String json) {
         ArrayList<TeamStanding> items = new ArrayList<TeamStanding>();
@@ -1015,6 +1015,7 @@ public class ApiClient {
                 item.setTitle(obj.optString("title"));
                 item.setSide(obj.optString("side"));
                 item.setStarting(obj.optInt("starting"));
+                item.setStatus(obj.optInt("status"));
                 item.setShirtNumber(obj.optString("shirt_number"));
                 item.setPosition(obj.optString("position"));
                 item.setRate(obj.optString("rate"));

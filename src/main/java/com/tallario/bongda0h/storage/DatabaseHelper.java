@@ -376,12 +376,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Returns the team's colour from the teams table, or "" when the id is not found.
+	 * Returns the team's name from the teams table (the challenge rows show it), or "" when the id
+	 * is not found.
 	 */
 	public String getTeamColor(String id) {
 		Cursor c = null;
 		try {
-			c = this.db.rawQuery("SELECT color FROM teams WHERE id = ?", new String[] { id });
+			c = this.db.rawQuery("SELECT name FROM teams WHERE id = ?", new String[] { id });
 			c.moveToFirst();
 			String team_color = c.getString(0);
 
