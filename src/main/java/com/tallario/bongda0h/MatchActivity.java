@@ -21,6 +21,8 @@ import com.tallario.bongda0h.fragments.CmMatchFragment;
 import com.tallario.bongda0h.fragments.LineupFragment;
 import com.tallario.bongda0h.fragments.MatchOverviewFragment;
 import com.tallario.bongda0h.fragments.MatchStatsFragment;
+import com.tallario.bongda0h.model.LiveStatus;
+import com.tallario.bongda0h.model.MatchDetail;
 import com.tallario.bongda0h.model.PredictionGroup;
 import com.tallario.bongda0h.services.ApiClient;
 import com.tallario.bongda0h.services.UserInfoTask;
@@ -162,8 +164,9 @@ public class MatchActivity extends android.support.v7.a.f {
 			MatchUpdateTimerTask updateTimerTask = new MatchUpdateTimerTask() {
 				@Override
 				public void run() {
-					AppUtils.liveStatus = ApiClient.parseMatch(ApiClient.get(AppUtils.dataApiUrl + "match/"
+					MatchDetail match = ApiClient.parseMatch(ApiClient.get(AppUtils.dataApiUrl + "match/"
 							+ matchId), getApplicationContext());
+					AppUtils.liveStatus = match == null ? null : new LiveStatus(match);
 					super.run();
 				}
 			};

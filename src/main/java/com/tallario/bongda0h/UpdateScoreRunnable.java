@@ -15,9 +15,9 @@ class UpdateScoreRunnable implements Runnable {
             }
             try {
                 // A numeric minute shows as "45'". Any other value is shown as it is.
-                task.activity.statusText.setText(Integer.parseInt(AppUtils.liveStatus.getRound()) + "'");
+                task.activity.statusText.setText(Integer.parseInt(AppUtils.liveStatus.getMinute()) + "'");
             } catch (Exception e) {
-                task.activity.statusText.setText(AppUtils.liveStatus.getRound());
+                task.activity.statusText.setText(AppUtils.liveStatus.getMinute());
             }
         }
     }
