@@ -70,7 +70,12 @@ public class AccountTest {
             assertTrue(texts.toString(), texts.contains("Anh Ba") && texts.contains("ba@mail.vn") && texts.contains("12"));
             assertEquals("{\"user_id\":\"u7\"}", app.backend.find("user/info").get(0).fields.get("user_id"));
 
-            main.findViewById(R.id.btAccountLogout).performClick();
+            // the dashboard scrolls down to its last buttons
+            View logout = ScreenHelper.find(main.getWindow().getDecorView(), "Đăng xuất");
+            assertTrue(!logout.getGlobalVisibleRect(new android.graphics.Rect()));
+            logout.requestRectangleOnScreen(new android.graphics.Rect(0, 0, logout.getWidth(), logout.getHeight()), true);
+            assertTrue(app.runUntil(() -> logout.getGlobalVisibleRect(new android.graphics.Rect()), 2000));
+            logout.performClick();
             assertTrue(dialogTexts().contains(main.getString(R.string.ban_co_muon_dang_xuat)));
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
             app.runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab4)
@@ -140,9 +145,11 @@ public class AccountTest {
         try {
             app.answer("api/user/v2/user/info/update", "{\"success\":true,\"message\":\"\"}");
             TabMainActivity main = dashboard(app);
-            main.findViewById(R.id.btAccountEdit).performClick();
+            ScreenHelper.find(main.getWindow().getDecorView(), "Sửa").performClick();
             app.runUntil(() -> app.current() instanceof EdActivity, 3000);
             final EdActivity ed = (EdActivity) app.current();
+            // a user without a service package has none to cancel
+            assertEquals(null, ScreenHelper.find(ed.getWindow().getDecorView(), "Hủy dịch vụ"));
             assertEquals("Anh Ba", ((EditText) ed.findViewById(R.id.edAcEdNameDisplay)).getText().toString());
             ((EditText) ed.findViewById(R.id.edAcEdEmail)).setText("moi@mail.vn");
             ed.findViewById(R.id.tvAcEdSave).performClick();
@@ -187,7 +194,7 @@ public class AccountTest {
                     + "\"updated_at\":2000,\"expires_at\":1765800000},{\"count\":0,\"title\":\"Đặt cược\","
                     + "\"description\":\"14/12/2026\",\"updated_at\":500,\"expires_at\":1765700000}]");
             TabMainActivity main = dashboard(app);
-            main.findViewById(R.id.btAccountTrans).performClick();
+            ScreenHelper.find(main.getWindow().getDecorView(), "Giao dịch").performClick();
             app.runUntil(() -> app.current() instanceof TransActivity
                     && AppRunner.texts(app.current()).contains("14/12/2026"), 5000);
             List<String> texts = AppRunner.texts(app.current());
@@ -230,7 +237,7 @@ public class AccountTest {
             ed.findViewById(R.id.tvAcEdChangeName).performClick();
             Dialog name = ShadowDialog.getLatestDialog();
             ((EditText) name.findViewById(R.id.edDialogChangeUserName)).setText("anhba99");
-            name.findViewById(R.id.btDialogChangeUserName).performClick();
+            ScreenHelper.find(ScreenHelper.dialogView(), "Đổi tên").performClick();
             app.runUntil(() -> dialogTexts().contains("Đổi tên thành công"), 5000);
             assertEquals("anhba99", PreferenceManager.getDefaultSharedPreferences(ed).getString("PREIDSYSANAMEPPV2", ""));
 

@@ -185,10 +185,10 @@ public class BetTest {
         assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing() && d.findViewById(R.id.btA1) != null;
+                return d != null && d.isShowing() && ScreenHelper.find(ScreenHelper.dialogView(), "Chủ nhà") != null;
             }
         }, 8000));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btA1).performClick();
+        ScreenHelper.find(ScreenHelper.dialogView(), "Chủ nhà").performClick();
         assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 return app.current() instanceof HeadToHeadDetailActivity
@@ -240,8 +240,8 @@ public class BetTest {
         List<String> texts = new java.util.ArrayList<String>();
         AppRunner.collect(row, texts);
         assertTrue(texts.toString(), texts.contains("Tuấn"));
-        row.findViewById(R.id.tvItemHistoryResult).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogAcceptHth).performClick();
+        ScreenHelper.find(row, "Nhận thách đấu").performClick();
+        ScreenHelper.find(ScreenHelper.dialogView(), "Nhận thách đấu").performClick();
         assertTrue(dialogShows("Nhận thách đấu thành công"));
         JSONObject sent = new JSONObject(app.backend.find("challenge/user/accept").get(0).fields.get("challenge_info"));
         assertEquals(8801, sent.getLong("challenge_id"));
@@ -252,8 +252,8 @@ public class BetTest {
     public void ownChallengeIsCancelledAndARefusalKeepsTheBalls() throws Exception {
         app.answer("api/user/v2/challenge/user/cancel", "{\"success\": false, \"message\": \"Thách đấu đã được nhận\"}");
         UserSession.currentUserInfo.setUserBall(500);
-        challengeRow("1001").findViewById(R.id.tvItemHistoryResult).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogCaceltHth).performClick();
+        ScreenHelper.find(challengeRow("1001"), "Hủy thách đấu").performClick();
+        ScreenHelper.find(ScreenHelper.dialogView(), "Hủy thách đấu").performClick();
         assertTrue(dialogShows("Thách đấu đã được nhận"));
         JSONObject sent = new JSONObject(app.backend.find("challenge/user/cancel").get(0).fields.get("challenge_info"));
         assertEquals(8801, sent.getLong("challenge_id"));
@@ -263,7 +263,8 @@ public class BetTest {
 
     @Test
     public void myChallengesPageListsTheHistory() throws Exception {
-        app.answer("api/user/v2/challenge/user/history", challenges("1001"));
+        // a challenge the user made and won: no cancel button any more
+        app.answer("api/user/v2/challenge/user/history", challenges("1001").replace("\"pd_status\": 1", "\"pd_status\": 3"));
         challengeList();
         final TabMainActivity main = TabMainActivity.instance;
         ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager_news)).setCurrentItem(2);
@@ -283,7 +284,7 @@ public class BetTest {
         }, 8000));
         List<String> texts = new java.util.ArrayList<String>();
         AppRunner.collect(list[0].getAdapter().getView(0, null, list[0]), texts);
-        assertTrue(texts.toString(), texts.contains("Tuấn"));
+        assertTrue(texts.toString(), texts.contains("Tuấn") && !texts.contains("Hủy thách đấu"));
     }
 
     /** The list of the "my challenges" page (HeadToHeadFragment) inside the challenges tab. */

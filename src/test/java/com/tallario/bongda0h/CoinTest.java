@@ -154,7 +154,7 @@ public class CoinTest {
             final TabMainActivity main = main(app, "u7", "");
             main.getTabHost().setCurrentTabByTag("account0h");
             app.runUntil(() -> AppRunner.texts(main).contains("Anh Ba"), 5000);
-            main.findViewById(R.id.btAccountGiftCode).performClick();
+            ScreenHelper.find(main.getWindow().getDecorView(), "Nhập mã quà tặng").performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(R.id.edGiftCode)).setText(" TET2027 ");
             dialog.findViewById(R.id.tvGiftCodeOkYN).performClick();

@@ -38,9 +38,9 @@ public class GameAccountTest {
 
     /**
      * A signed-in user (id 42, 20000 coins, tutorials seen) starts the app and taps the button
-     * with the given id on the account tab; answers are path -> json pairs.
+     * with the given label on the account tab; answers are path -> json pairs.
      */
-    private Activity fromAccountTab(int button, String... answers) throws Exception {
+    private Activity fromAccountTab(String button, String... answers) throws Exception {
         app = ScreenHelper.signedIn("lottery", "TYPE_PRE_V21", "TYPE_PRE_V22", "TYPE_PRE_V24");
         app.answer("api/user/v2/user/info", "{\"user_id\":\"42\",\"user_name\":\"an\",\"user_name_display\":\"An\","
                 + "\"user_coins\":20000,\"user_gems\":5,\"user_ball\":5}");
@@ -50,7 +50,7 @@ public class GameAccountTest {
         final TabMainActivity main = ScreenHelper.startMain(app);
         main.getTabHost().getTabWidget().getChildTabViewAt(4).performClick();
         settle();
-        main.findViewById(button).performClick();
+        find(main.getWindow().getDecorView(), button).performClick();
         app.runUntil(() -> !(app.current() instanceof TabMainActivity), 5000);
         settle();
         return app.current();
@@ -68,7 +68,7 @@ public class GameAccountTest {
 
     @Test
     public void megaLotteryBuysATicketWithCoins() throws Exception {
-        Activity lottery = fromAccountTab(R.id.btAccountLottery,
+        Activity lottery = fromAccountTab("Xổ số",
                 "api/game/v2/mega/prize", "{\"lucky_id\":12,\"lucky_name\":\"12\",\"lucky_time\":1900000000,"
                         + "\"mega_result\":\"01-02-03-04-05-06\",\"jack_ball\":1500,\"jack_coins\":2000000,\"history\":[]}",
                 "api/game/v2/mega/his/winning", "[]",
@@ -104,7 +104,7 @@ public class GameAccountTest {
 
     @Test
     public void historyScreenShowsMyEventAndCoinHistory() throws Exception {
-        Activity history = fromAccountTab(R.id.btAccountHistory,
+        Activity history = fromAccountTab("Lịch sử",
                 "api/user/v2/event/user/history", "[{\"birth_place\":\"Vòng 1\",\"position\":\"Arsenal\","
                         + "\"nationality\":\"Chelsea\",\"club\":\"2:1\",\"red_cards\":50,\"assists\":20,\"tackles\":1700000000}]",
                 "api/user/v2/predict/coins/history", "[{\"birth_place\":\"Ngoại hạng Anh\",\"position\":\"Liverpool\","
@@ -129,7 +129,7 @@ public class GameAccountTest {
 
     @Test
     public void megaLotteryNeedsThreeBallsAndEnoughCoins() throws Exception {
-        Activity lottery = fromAccountTab(R.id.btAccountLottery,
+        Activity lottery = fromAccountTab("Xổ số",
                 "api/user/v2/user/info", "{\"user_id\":\"42\",\"user_name\":\"an\",\"user_coins\":5000}",
                 "api/game/v2/mega/prize", "{\"lucky_id\":12,\"lucky_name\":\"12\",\"lucky_time\":1900000000,"
                         + "\"mega_result\":\"\",\"jack_ball\":0,\"jack_coins\":0,\"history\":[]}");

@@ -112,7 +112,7 @@ public class LoginTest {
         try {
             app.answer("api/user/v2/users/info/register", "{\"message\":\"Đăng kí thành công\"}");
             TabMainActivity main = accountTab(app);
-            main.findViewById(R.id.tvLoginSignUp).performClick();
+            ScreenHelper.find(main.getWindow().getDecorView(), "Đăng ký").performClick();
             app.runUntil(() -> app.current() instanceof SignUpAc, 3000);
             final SignUpAc form = (SignUpAc) app.current();
             ((EditText) form.findViewById(R.id.edFragSignUpSdt)).setText("091234");

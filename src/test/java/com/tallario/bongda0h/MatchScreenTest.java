@@ -279,11 +279,22 @@ public class MatchScreenTest {
         app.answer("api/data/v2/match/lineups/70001", "{\"t1_f\": \"\", \"t2_f\": \"\", \"has_image\": false, \"players\": ["
                 + "{\"id\": \"501\", \"name\": \"Bukayo Saka\", \"title\": \"Saka\", \"side\": \"home\", \"starting\": 1, \"position\": \"F\", \"rate\": \"7.5\"},"
                 + "{\"id\": \"601\", \"name\": \"Cole Palmer\", \"title\": \"Palmer\", \"side\": \"away\", \"starting\": 1, \"position\": \"M\", \"rate\": \"6.8\"}]}");
-        app.answer("api/data/v2/match/player/70001/501", "{\"minutesPlayed\": \"88\", \"heatmap\": [], \"attack\": {}, \"defence\": {},"
-                + " \"passing\": {}, \"other\": {}}");
+        String stats = "";
+        for (String key : ("totalScoringAttempts totalContest goals goalAssist penaltyWon penaltyMiss bigChanceMissed totalClearance"
+                + " blockedScoringAttempt interceptionWon totalTackle ownGoals penaltyConceded totalPass keyPass totalCross"
+                + " totalLongBalls totalDuels dispossessed wasFouled fouls").split(" ")) {
+            stats += (stats.isEmpty() ? "{" : ",") + "\"" + key + "\": 1";
+        }
+        stats += "}";
+        app.answer("api/data/v2/match/player/70001/501", "{\"minutesPlayed\": \"88\", \"heatmap\": [], \"attack\": " + stats
+                + ", \"defence\": " + stats + ", \"passing\": " + stats + ", \"other\": " + stats + "}");
         MatchActivity act = open("2");
         act.getViewPager().setCurrentItem(3);
         waitFor(act, "Sút trúng đích");
+        // 6 against 3: the bars fill two thirds and one third once their animation has run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(66, ((android.widget.ProgressBar) act.findViewById(R.id.progressBarStatTeam1)).getProgress());
+        assertEquals(33, ((android.widget.ProgressBar) act.findViewById(R.id.progressBarStatTeam2)).getProgress());
         act.getViewPager().setCurrentItem(4);
         final View page = act.oddsFragment.getView();
         assertTrue(app.runUntil(new AppRunner.Condition() {
@@ -301,6 +312,13 @@ public class MatchScreenTest {
         assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 return dialogTexts().contains("88");
+            }
+        }, 8000));
+        // the popup's content is shared as a picture, which reports the share
+        ScreenHelper.find(ScreenHelper.dialogView(), "Chia sẻ").performClick();
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return !app.backend.find("user/share").isEmpty();
             }
         }, 8000));
     }

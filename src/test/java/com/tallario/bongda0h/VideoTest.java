@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.VideoView;
 
@@ -96,12 +97,14 @@ public class VideoTest {
     public void highlightPlaysClipAndMoreOpensCategory() throws Exception {
         final AppRunner app = new AppRunner();
         try {
-            app.answer("v1/sport", "[" + CLIP + "]");
+            app.answer("v1/sport", "[" + CLIP + "," + CLIP.replace("61", "62").replace("Bàn thắng đẹp", "Cứu thua") + "]");
             app.answer("v1/video/detail", "{\"uri_resource\":\"K+\",\"list\":[]}");
             app.answer("v1/video/category/get", "[" + CLIP + "]");
             OtherActivity hub = openTvHub(app);
             ((ViewPager) hub.findViewById(R.id.viewpager_tivi)).setCurrentItem(1);
             assertTrue(shows(app, "Highlight Ngoại hạng Anh"));
+            // the section's row shows each of its clips
+            assertTrue(shows(app, "Bàn thắng đẹp") && shows(app, "Cứu thua"));
             android.widget.GridView grid = (android.widget.GridView) hub.findViewById(R.id.gridItemChanelSport);
             grid.performItemClick(grid.getChildAt(0), 0, 0);
             assertTrue(shows(app, "Nguồn: K+"));
@@ -110,7 +113,10 @@ public class VideoTest {
                     shadowOf((VideoView) player.findViewById(R.id.m_view)).getVideoURIString());
             assertTrue(app.backend.find("video/detail").get(0).toString().contains("61"));
 
-            hub.findViewById(R.id.vItemChanelSportMore).performClick();
+            // a tap on "Xem thêm" reaches the control around the label
+            View more = ScreenHelper.find(hub.getWindow().getDecorView(), "Xem thêm");
+            while (!more.isClickable()) more = (View) more.getParent();
+            more.performClick();
             assertTrue(app.runUntil(new AppRunner.Condition() {
                 public boolean holds() {
                     return app.current() instanceof ChanelSportDtailActivity

@@ -91,7 +91,10 @@ public class FeedTest {
         assertEquals(AccountDialogAc.class.getName(), profile.getComponent().getClassName());
         assertEquals("u7", profile.getStringExtra("keymodel"));
 
-        show(list, 1).findViewById(R.id.imgItemLvFeedSix).performClick();
+        // A photo post's picture spans the row.
+        View picture = show(list, 1).findViewById(R.id.imgItemLvFeedSix);
+        assertTrue(picture.getWidth() + " of " + list.getWidth(), picture.getWidth() > list.getWidth() / 2);
+        picture.performClick();
         Intent image = shadowOf(main).getNextStartedActivity();
         assertEquals(ImgActivity.class.getName(), image.getComponent().getClassName());
         assertEquals("http://img.example/a.jpg", image.getStringExtra("imgactivityurl"));
