@@ -72,7 +72,7 @@ public class AccountTest {
 
             main.findViewById(R.id.btAccountLogout).performClick();
             assertTrue(dialogTexts().contains(main.getString(R.string.ban_co_muon_dang_xuat)));
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+            ScreenHelper.press("Đồng ý");
             app.runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab4)
                     instanceof LoginLiveScoreFrag, 5000);
             assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragmentTab4) instanceof LoginLiveScoreFrag);
@@ -146,7 +146,7 @@ public class AccountTest {
             assertEquals("Anh Ba", ((EditText) ed.findViewById(R.id.edAcEdNameDisplay)).getText().toString());
             ((EditText) ed.findViewById(R.id.edAcEdEmail)).setText("moi@mail.vn");
             ed.findViewById(R.id.tvAcEdSave).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+            ScreenHelper.press("Đồng ý");
             app.runUntil(() -> dialogTexts().contains(ed.getString(R.string.cap_nhat_thanh_cong)), 5000);
             assertTrue(dialogTexts().toString(), dialogTexts().contains(ed.getString(R.string.cap_nhat_thanh_cong)));
             String sent = app.backend.find("user/info/update").get(0).fields.get("user_update");
@@ -165,13 +165,13 @@ public class AccountTest {
             final EdActivity ed = app.start(EdActivity.class, new Intent(RuntimeEnvironment.getApplication(), EdActivity.class));
             ((EditText) ed.findViewById(R.id.edAcEdEmail)).setText("khong-phai-email");
             ed.findViewById(R.id.tvAcEdSave).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+            ScreenHelper.press("Đồng ý");
             assertTrue(dialogTexts().contains(ed.getString(R.string.error_email)));
             assertTrue(app.backend.find("user/info/update").isEmpty());
 
             ((EditText) ed.findViewById(R.id.edAcEdEmail)).setText("ba@mail.vn");
             ed.findViewById(R.id.tvAcEdSave).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+            ScreenHelper.press("Đồng ý");
             app.runUntil(() -> dialogTexts().contains("Email đã được dùng"), 5000);
             assertTrue(dialogTexts().toString(), dialogTexts().contains("Email đã được dùng"));
         } finally {
@@ -236,7 +236,7 @@ public class AccountTest {
 
             // The paid display-name change asks first, then needs 10 years' seniority.
             ed.findViewById(R.id.tvAcEdChangeNameDisplay).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+            ScreenHelper.press("Đồng ý");
             assertTrue(dialogTexts().contains("Bạn không đủ số Năm THÂM NIÊN để đổi tên!"));
         } finally {
             app.stop();

@@ -133,7 +133,7 @@ public class CoinTest {
             Dialog dialog = openGiftCodeFromTheDrawer(main);
             dialog.findViewById(R.id.tvGiftCodeOkYN).performClick();
             assertTrue(AccountTest.dialogTexts().contains(main.getString(R.string.dang_nhap_gifcode)));
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+            ScreenHelper.press("Đồng ý");
             app.runUntil(() -> false, 300);
             assertEquals("account0h", main.getTabHost().getCurrentTabTag());
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -68,10 +69,18 @@ public class EventTest {
 
     @Test
     public void predictionEventShowsMatchesLeaderboardAndPrizes() throws Exception {
+        // Before match 77, one with 1x2 odds; after it, four with over/under odds only.
+        String more = "";
+        for (int i = 1; i <= 4; i++) {
+            more += ",{\"id\":\"8" + i + "\",\"lg\":\"910\",\"t1\":\"9103\",\"t1_name\":\"Đội " + i + "\",\"t2\":\"9104\","
+                    + "\"t2_name\":\"Khách\",\"mt_time\":" + (1900000000 + i) + ",\"st_id\":\"1\",\"tx_odds\":\"2.5\",\"tx_odd1\":\"0.8\"}";
+        }
         Activity event = openEvent(2, "Tham gia",
-                "api/user/v2/event/matches", "[{\"id\":\"77\",\"lg\":\"910\",\"t1\":\"9101\",\"t1_name\":\"Arsenal\","
+                "api/user/v2/event/matches", "[{\"id\":\"80\",\"lg\":\"910\",\"t1\":\"9103\",\"t1_name\":\"Đội 0\",\"t2\":\"9104\","
+                        + "\"t2_name\":\"Khách\",\"mt_time\":1899999999,\"st_id\":\"1\",\"au_odds\":\"1\",\"au_odd1\":\"2.10\","
+                        + "\"au_odd2\":\"3.20\",\"au_odd3\":\"3.40\",\"au_id\":\"401\"},{\"id\":\"77\",\"lg\":\"910\",\"t1\":\"9101\",\"t1_name\":\"Arsenal\","
                         + "\"t2\":\"9102\",\"t2_name\":\"Chelsea\",\"mt_time\":1900000000,\"st_id\":\"1\",\"a_odds\":\"0.5\",\"a_id\":\"301\","
-                        + "\"a_odd1\":\"0.9\",\"a_odd3\":\"0.95\",\"tx_odds\":\"2.5\",\"tx_odd1\":\"0.8\",\"tx_odd3\":\"1.0\"}]",
+                        + "\"a_odd1\":\"0.9\",\"a_odd3\":\"0.95\",\"tx_odds\":\"2.5\",\"tx_odd1\":\"0.8\",\"tx_odd3\":\"1.0\"}" + more + "]",
                 "api/user/v2/event/history", "[]",
                 "api/user/v2/event/top", "{\"user_top\":{\"user_id\":\"42\",\"user_name_display\":\"Tôi\",\"order\":\"7\","
                         + "\"mt_point_win\":\"12.7\",\"mt_point_lost\":\"3\",\"pd_win\":\"4\",\"pd_lost\":\"1\"},"
@@ -85,6 +94,12 @@ public class EventTest {
         assertTrue(shown.toString(), shown.contains("SỰ KIỆN TUẦN"));
         assertTrue(shown.contains("Arsenal"));
         assertTrue(shown.contains("0.9"));
+        // Scrolled down, the rows that scroll in reuse those that scrolled out, and show only their own odds.
+        ExpandableListView matches = event.findViewById(R.id.lvFragmentGameBet);
+        for (int i = 0; i < 10; i++) matches.scrollListBy(200);
+        shown = texts(matches);
+        assertTrue(shown.toString(), shown.contains("Đội 4") && !shown.contains("2.10"));
+        for (int i = 0; i < 10; i++) matches.scrollListBy(-200);
         assertEquals("{\"event_id\":5,\"user_id\":\"42\",\"gmt\":0}",
                 app.backend.find("event/matches").get(0).fields.get("event_info"));
 
@@ -122,7 +137,9 @@ public class EventTest {
                         + "\"q_status\":false,\"answer_status\":false,\"user_answer\":\"\",\"q_list_answer\":"
                         + "\"[{\\\"a_name\\\":\\\"A\\\",\\\"a_content\\\":\\\"Arsenal\\\"},{\\\"a_name\\\":\\\"B\\\",\\\"a_content\\\":\\\"Chelsea\\\"}]\"}]",
                 "api/user/v2/quizzes/history", "[{\"q_list_answer\":\"[]\",\"answer_time\":1700000000,\"q_content\":\"Ai vô địch?\","
-                        + "\"q_right_answer\":\"A\",\"result_points\":20,\"user_answer\":\"A\",\"q_time\":1700000000}]",
+                        + "\"q_right_answer\":\"A\",\"result_points\":20,\"user_answer\":\"A\",\"q_time\":1700000000},"
+                        + "{\"q_list_answer\":\"[]\",\"answer_time\":1700000100,\"q_content\":\"Ai về nhì?\","
+                        + "\"q_right_answer\":\"B\",\"result_points\":0,\"user_answer\":\"A\",\"q_time\":1700000100}]",
                 "api/user/v2/event/top", "{\"list\":[]}",
                 "api/user/v2/quizzes/answer", "{\"status\":true,\"message\":\"Chính xác!\",\"result_point\":10,\"user_coins\":50}");
         View root = event.getWindow().getDecorView();
@@ -136,7 +153,7 @@ public class EventTest {
         answer.performClick();
         settle();
         assertTrue(texts(dialogView()).contains("Bạn chắc chắn chọn đáp án B là phương án cuối cùng."));
-        dialogView().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+        ScreenHelper.press("Đồng ý");
         app.runUntil(() -> !app.backend.find("quizzes/answer").isEmpty(), 5000);
         settle();
         assertTrue(texts(dialogView()).toString(), texts(dialogView()).get(1).startsWith("Chính xác! Bạn được cộng 10 điểm"));
@@ -144,7 +161,11 @@ public class EventTest {
         assertTrue(sent, sent.contains("\"quiz_id\":31,\"answer\":\"B\""));
         ShadowDialog.getLatestDialog().dismiss();
         click(root, "Lịch sử");
-        assertTrue(texts(root).toString(), texts(root).contains("Ai vô địch?"));
+        shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("Ai vô địch?") && shown.contains("Ai về nhì?"));
+        // One day header above the day's two questions.
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "có 2 trả lời"));
+        assertTrue(shown.indexOf("có 2 trả lời") < shown.indexOf("Ai vô địch?"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.tallario.bongda0h.ScreenHelper.dialogView;
 import static com.tallario.bongda0h.ScreenHelper.find;
 import static com.tallario.bongda0h.ScreenHelper.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,10 +120,8 @@ public class GameAccountTest {
         }
         assertTrue(texts(coins).toString(), texts(coins).contains("-100 xu"));
         assertEquals("{\"user_id\":\"42\"}", app.backend.find("predict/coins/history").get(0).fields.get("user_id"));
-        click(coins, "Đặt ngọc");
-        assertFalse(texts(coins).contains("Liverpool"));
-        click(coins, "Đặt xu");
-        assertTrue(texts(coins).contains("Liverpool"));
+        // The loading strip, with its two tabs, is gone once the history is in.
+        assertTrue(find(coins, "Đặt ngọc") == null && find(coins, "Đặt xu") == null);
     }
 
     @Test

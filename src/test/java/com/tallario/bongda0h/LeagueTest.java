@@ -71,7 +71,9 @@ public class LeagueTest {
             }, 8000));
             LeagueActivity league = (LeagueActivity) app.current();
             assertTrue(AppRunner.texts(league).toString(), AppRunner.texts(league).contains("Arsenal"));
-            ((android.support.v4.view.ViewPager) league.findViewById(R.id.viewpager_league)).setCurrentItem(1);
+            ScreenHelper.find(league.findViewById(R.id.sliding_tabs_league), "Bảng xếp hạng").performClick();
+            // LeaguePagerAdapter: page 0 the fixtures, page 1 the table.
+            assertEquals(1, ((android.support.v4.view.ViewPager) league.findViewById(R.id.viewpager_league)).getCurrentItem());
             assertTrue(app.runUntil(new AppRunner.Condition() {
                 public boolean holds() {
                     return AppRunner.texts(app.current()).contains("Tottenham");
@@ -97,7 +99,7 @@ public class LeagueTest {
     }
 
     /** Taps the list row that shows the text. */
-    private static void tapRow(AppRunner app, ExpandableListView list, String text) throws Exception {
+    static void tapRow(AppRunner app, ExpandableListView list, String text) throws Exception {
         app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 return false;

@@ -105,6 +105,13 @@ public class MainScreenTest {
             assertEquals(OtherActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(7, next.getIntExtra("posmenu", 0));
             assertFalse(drawer.isDrawerOpen(Gravity.RIGHT));
+            // "Truyền hình" opens the TV and video hub; "Xổ số" unfolds the lottery regions.
+            drawer.openDrawer(Gravity.RIGHT, false);
+            LeagueTest.tapRow(app, list, "Truyền hình");
+            assertEquals(4, shadowOf(main).getNextStartedActivity().getIntExtra("posmenu", 0));
+            drawer.openDrawer(Gravity.RIGHT, false);
+            LeagueTest.tapRow(app, list, "Xổ số");
+            assertTrue(app.runUntil(() -> ScreenHelper.texts(list).contains("Xổ số trực tiếp"), 2000));
 
             main.onBackPressed();
             assertEquals(main.getString(R.string.nhan_back_de_thoat), ShadowToast.getTextOfLatestToast());
@@ -180,6 +187,7 @@ public class MainScreenTest {
             }, 5000);
             List<String> t = today(main);
             assertEquals(t.toString(), "2", t.get(t.indexOf("Arsenal") + 1));
+            assertFalse(t.toString(), t.contains("Video") || t.contains("Sự kiện"));
             assertTrue(main.getSharedPreferences("MATCHESPRE", 0).getString(AppUtils.cachedKeys.get(5), "").contains("1765880060"));
 
             // Two days on, through the date strip.
@@ -241,9 +249,8 @@ public class MainScreenTest {
             ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT);
             ExpandableListView list = (ExpandableListView) main.findViewById(R.id.navigation_drawer);
             list.performItemClick(list.getChildAt(6), 6, list.getItemIdAtPosition(6));
-            Dialog confirm = ShadowDialog.getLatestDialog();
             assertNull(shadowOf(main).getNextStartedActivity());
-            confirm.findViewById(R.id.dialog_cf_id_txt_right).performClick();
+            ScreenHelper.press("Đồng ý");
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(TransparentActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(1, next.getIntExtra("KEY_TYPE_TUT", 0));
@@ -259,7 +266,7 @@ public class MainScreenTest {
             app.answer("api/user/v2/user/active", "{\"message\":\"Phiên bản mới\",\"link\":\"https://app.example/moi\","
                     + "\"load_img_android\":false,\"func_status\":false,\"follow_leagues\":[],\"follow_teams\":[]}");
             TabMainActivity main = openMain(app, 1);
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+            ScreenHelper.press("Đồng ý");
             Intent browser = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertEquals("https://app.example/moi", browser.getDataString());

@@ -83,4 +83,11 @@ public class ScreenHelper {
     public static View dialogView() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
+
+    /** Taps the control labelled label in the latest dialog, as a user does. */
+    public static void press(String label) {
+        View button = find(dialogView(), label);
+        if (button == null) throw new AssertionError("no " + label + " in " + texts(dialogView()));
+        button.performClick();
+    }
 }

@@ -56,7 +56,7 @@ public class SocialProfileTest {
 
         app.answer("api/user/v2/social/feeds/follow/set", "{\"success\":true,\"message\":\"Da theo doi\"}");
         profile.findViewById(R.id.lnDialogInfoUsreFolow).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+        ScreenHelper.press("Đồng ý");
         assertTrue(app.runUntil(() -> "11".equals(((TextView) profile.findViewById(R.id.tv_user_follower)).getText().toString()), 5000));
         assertTrue(app.backend.find("social/feeds/follow/set").get(0).toString().contains("\"follow\":true"));
         // Once followed, the user's own feed shows below the profile.
@@ -82,7 +82,7 @@ public class SocialProfileTest {
         AccountDialogAc profile = openProfile("{\"level\":3,\"rate\":1.5,\"title\":\"Cao thu\",\"user_name_display\":\"Minh\",\"follow\":false}");
         app.answer("api/user/v2/social/feeds/follow/set", "{\"success\":false,\"message\":\"Khong the theo doi\"}");
         profile.findViewById(R.id.lnDialogInfoUsreFolow).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cf_id_txt_right).performClick();
+        ScreenHelper.press("Đồng ý");
         assertTrue(app.runUntil(() -> "Khong the theo doi".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("10", ((TextView) profile.findViewById(R.id.tv_user_follower)).getText().toString());
         assertEquals(profile.getString(R.string.theo_doi_user), ((TextView) profile.findViewById(R.id.btDialogInfoUsreFolow)).getText().toString());
