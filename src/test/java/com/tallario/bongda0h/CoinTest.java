@@ -41,7 +41,7 @@ public class CoinTest {
     }
 
     @Test
-    public void buyOpensThePaymentPageOfTheUser() throws Exception {
+    public void buyOpensThePaymentPageOfTheUserAndTheBalanceReloads() throws Exception {
         AppRunner app = new AppRunner();
         try {
             final TabMainActivity main = main(app, "u7", "");
@@ -51,6 +51,11 @@ public class CoinTest {
             app.runUntil(() -> app.current() instanceof BuyActivity, 3000);
             WebView page = (WebView) app.current().findViewById(R.id.webView);
             assertEquals("http://pay.example?user=u7", shadowOf(page).getLastLoadedUrl());
+            // Back from the payment page, the account tab shows the new balance.
+            app.answer("api/user/v2/user/info", AccountTest.USER.replace("1500", "2500"));
+            app.current().onBackPressed();
+            app.controllers.get(0).pause().resume();
+            assertTrue(app.runUntil(() -> AppRunner.texts(main).contains("2.5K"), 5000));
         } finally {
             app.stop();
         }

@@ -96,6 +96,36 @@ public class LeagueTest {
         }
     }
 
+    /** J13 from the match list: a league header (flag by its group) opens and follows its own league. */
+    @Test
+    public void matchListHeaderOpensAndFollowsItsLeague() throws Exception {
+        final AppRunner app = new AppRunner();
+        try {
+            MainScreenTest.resetMatchCaches();
+            ScreenHelper.logIn("77", "TYPE_PRE_V21");
+            app.answer("api/data/v2/db/update", StartTest.SYNC.replace("\"leagues\":[",
+                    "\"leagues\":[{\"id\":\"910\",\"sname\":\"NHA\",\"name\":\"Ngoại hạng Anh\",\"league_group_id\":\"902\",\"priority\":\"100\"},"));
+            app.answer("api/data/v2/match/list/0/_/_", MainScreenTest.MATCHES);
+            app.answer("api/data/v2/league/fixtures/910", FIXTURES);
+            final TabMainActivity main = ScreenHelper.startMain(app);
+            app.runUntil(() -> MainScreenTest.today(main).contains("Chelsea"), 8000);
+            ExpandableListView list = ((MatchesFragment) main.getSupportFragmentManager()
+                    .findFragmentById(R.id.fragmentTab1)).expandableList;
+            android.view.View header = (android.view.View) ScreenHelper.find(list, "VN : Ngoại hạng Anh").getParent();
+            assertTrue(com.nostra13.universalimageloader.core.ImageLoader.getInstance().getLoadingUriForView(
+                    (android.widget.ImageView) header.findViewById(R.id.imgHeaderMatch)).contains("/countries/32/902.png"));
+            tapRow(app, list, "VN : Ngoại hạng Anh");
+            assertTrue(app.runUntil(() -> app.current() instanceof LeagueActivity
+                    && AppRunner.texts(app.current()).contains("Chelsea"), 5000));
+            shadowOf(app.current()).clickMenuItem(R.id.action_folow_league);
+            app.start(OtherActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra("posmenu", 1));
+            assertTrue(ScreenHelper.shows(app, "VN : Ngoại hạng Anh"));
+        } finally {
+            app.stop();
+        }
+    }
+
     /** Taps the list row that shows the text. */
     private static void tapRow(AppRunner app, ExpandableListView list, String text) throws Exception {
         app.runUntil(new AppRunner.Condition() {

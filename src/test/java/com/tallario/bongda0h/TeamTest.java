@@ -2,6 +2,7 @@ package com.tallario.bongda0h;
 
 import static com.tallario.bongda0h.ScreenHelper.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,27 +15,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J14: a favourite team opens the team page; a lineup player opens the player profile. */
+/** J14: a favourite team opens nothing (the first commit's listener); a lineup player opens the player profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 
     @Test
-    public void favouriteTeamOpensTeamPageWithSquad() throws Exception {
+    public void favouriteTeamTapOpensNothing() throws Exception {
         final AppRunner app = new AppRunner();
         try {
             LeagueTest.database(false).close();
             OtherActivity other = app.start(OtherActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra("posmenu", 2));
             assertTrue(shows(app, "Arsenal"));
-            ListView list = (ListView) other.findViewById(R.id.lvFragmentMyTeams);
-            list.performItemClick(list.getChildAt(0), 0, 0);
-            assertTrue(app.runUntil(new AppRunner.Condition() {
-                public boolean holds() {
-                    return app.current() instanceof TeamActivity;
-                }
-            }, 3000));
-            ((android.support.v4.view.ViewPager) app.current().findViewById(R.id.viewpager_team)).setCurrentItem(2);
-            assertTrue(AppRunner.texts(app.current()).toString(), shows(app, "ManUtd"));
+            tapRow(app, (ListView) other.findViewById(R.id.lvFragmentMyTeams), "Arsenal");
+            assertNull(org.robolectric.Shadows.shadowOf(other).getNextStartedActivity());
         } finally {
             app.stop();
         }

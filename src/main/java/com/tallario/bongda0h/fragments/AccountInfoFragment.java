@@ -21,6 +21,7 @@ import com.f.a.b.f_2;
 import com.fyber.requesters.RewardedVideoRequester;
 import com.supersonic.mediationsdk.sdk.Supersonic;
 import com.supersonic.mediationsdk.sdk.SupersonicFactory;
+import com.tallario.bongda0h.BuyActivity;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.services.TeamSyncTask;
 import com.tallario.bongda0h.storage.SyncRecord;
@@ -243,6 +244,16 @@ public class AccountInfoFragment extends Fragment {
         new AdvertisingIdTask(this).execute();
         RewardedVideoRequester.create(new AdRequestCallback(this)).request(getActivity());
         return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from the buy screen: the balance is read again.
+        if (BuyActivity.playing) {
+            BuyActivity.playing = false;
+            new UserInfoLoadTask(this).execute();
+        }
     }
 
     @Override

@@ -1,10 +1,8 @@
 package com.tallario.bongda0h.fragments;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tallario.bongda0h.TeamActivity;
 import com.tallario.bongda0h.model.MatchResult;
 
 /**
@@ -20,6 +18,5 @@ class FavoriteTeamClickListener2 implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long arg) {
         MatchResult matchResult = (MatchResult) parent.getItemAtPosition(position);
-        outerFragment.startActivity(new Intent(outerFragment.getActivity(), TeamActivity.class));
     }
 }

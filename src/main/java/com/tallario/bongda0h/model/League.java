@@ -18,7 +18,6 @@ public class League {
     private int checked;
     private int followed;
     private int selected;
-    private int code;
     private int logoUrl;
     private int rank;
     private String country;
@@ -101,8 +100,13 @@ public class League {
         return selected;
     }
 
+    /**
+     * The league id of a tapped league header (its time); the id set before it from the header's
+     * summary is the league's group.
+     */
     public void setCode(int code) {
-        this.code = code;
+        this.groupId = id;
+        this.id = code;
     }
 
     public void setLogoUrl(int logoUrl) {

@@ -35,7 +35,7 @@ class MatchGroupClickListener implements ExpandableListView.OnGroupClickListener
         UserSession.currentMatch.setTime(item.getTime());
         UserSession.currentMatch.setSummary(item.getSummary());
         UserSession.currentUser = new League();
-        // Summary becomes the league id and time the code, so both must be integer text or
+        // Summary (the group) and time (the league id, see League.setCode) must be integer text or
         // parseInt throws.
         UserSession.currentUser.setId(Integer.parseInt(item.getSummary()));
         UserSession.currentUser.setName(item.getStadium());
