@@ -21,6 +21,7 @@ import com.f.a.b.f_2;
 import com.fyber.requesters.RewardedVideoRequester;
 import com.supersonic.mediationsdk.sdk.Supersonic;
 import com.supersonic.mediationsdk.sdk.SupersonicFactory;
+import com.tallario.bongda0h.BuyActivity;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.services.TeamSyncTask;
 import com.tallario.bongda0h.storage.SyncRecord;
@@ -257,6 +258,16 @@ public class AccountInfoFragment extends Fragment {
             DialogHelper.loading = false;
             gemText.setText("" + AppUtils.currentUserInfo.getGems());
             coinText.setText(AppUtils.formatCountShort(AppUtils.currentUserInfo.getCoins()));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from the buy screen: the balance is read again.
+        if (BuyActivity.playing) {
+            BuyActivity.playing = false;
+            new UserInfoLoadTask(this).execute();
         }
     }
 
