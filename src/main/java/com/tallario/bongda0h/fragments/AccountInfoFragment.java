@@ -249,7 +249,8 @@ public class AccountInfoFragment extends Fragment {
 
     /**
      * Back from the store: after a gem purchase or exchange (DialogHelper.loading) the gems and
-     * coins that the server answered are shown.
+     * coins that the server answered are shown; back from the buy screen (BuyActivity.playing) the
+     * user's info is loaded again.
      */
     @Override
     public void onResume() {
@@ -259,12 +260,6 @@ public class AccountInfoFragment extends Fragment {
             gemText.setText("" + AppUtils.currentUserInfo.getGems());
             coinText.setText(AppUtils.formatCountShort(AppUtils.currentUserInfo.getCoins()));
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Back from the buy screen: the balance is read again.
         if (BuyActivity.playing) {
             BuyActivity.playing = false;
             new UserInfoLoadTask(this).execute();
