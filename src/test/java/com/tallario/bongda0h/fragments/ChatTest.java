@@ -59,7 +59,7 @@ public class ChatTest {
     }
 
     @Test
-    public void emptyMessageIsNotSentAndLoggedOutUserGetsLoginButton() throws Exception {
+    public void emptyMessageIsNotSent() throws Exception {
         openChat("42", "[{\"msg_id\":\"m1\",\"msg_ct\":\"Chao ca nha\",\"user_id\":\"u3\",\"time\":1700000000}]");
         app.runUntil(() -> AppRunner.texts(main).contains("Chao ca nha"), 5000);
         ((EditText) main.findViewById(R.id.writeComment)).setText("  \n ");
@@ -67,8 +67,10 @@ public class ChatTest {
         app.runUntil(() -> false, 500);
         assertEquals("Bình luận rỗng", ShadowToast.getTextOfLatestToast());
         assertTrue(app.backend.find("social/talk/post").isEmpty());
-        app.stop();
+    }
 
+    @Test
+    public void loggedOutUserGetsLoginButton() throws Exception {
         openChat("", "[{\"msg_id\":\"m1\",\"msg_ct\":\"Chao ca nha\",\"user_id\":\"u3\",\"time\":1700000000}]");
         app.runUntil(() -> AppRunner.texts(main).contains("Chao ca nha"), 5000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.btCmLogin).getVisibility());
