@@ -55,7 +55,7 @@ public class CoinTest {
             app.answer("api/user/v2/user/info", AccountTest.USER.replace("1500", "2500"));
             app.current().onBackPressed();
             app.controllers.get(0).pause().resume();
-            assertTrue(app.runUntil(() -> AppRunner.texts(main).contains("2.5K"), 5000));
+            assertTrue(app.runUntil(() -> AppRunner.texts(main).contains("2,5K"), 5000));
         } finally {
             app.stop();
         }
