@@ -1,6 +1,7 @@
 package com.tallario.bongda0h.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,8 @@ public class FeedTest {
         ListView list = openFeed("[" + TEXT_POST + "," + IMAGE_POST + "," + VIDEO_POST + "]", "{\"success\":true}");
         assertTrue(AppRunner.texts(main).contains("Tieu de bai"));
         View first = row(list, 0);
+        // A text post's row shows no other post type's picture.
+        assertFalse(first.findViewById(R.id.imgItemLvFeedSix).isShown() || first.findViewById(R.id.imgItemLvFeedFive).isShown());
         first.findViewById(R.id.layoutItemLvFeedLike).performClick();
         app.runUntil(() -> !app.backend.find("social/feeds/like").isEmpty(), 5000);
         BackendStandIn.Request like = app.backend.find("social/feeds/like").get(0);
@@ -93,7 +96,7 @@ public class FeedTest {
 
         // A photo post's picture spans the row.
         View picture = show(list, 1).findViewById(R.id.imgItemLvFeedSix);
-        assertTrue(picture.getWidth() + " of " + list.getWidth(), picture.getWidth() > list.getWidth() / 2);
+        assertTrue(picture.getWidth() + " of " + list.getWidth(), picture.isShown() && picture.getWidth() > list.getWidth() / 2);
         picture.performClick();
         Intent image = shadowOf(main).getNextStartedActivity();
         assertEquals(ImgActivity.class.getName(), image.getComponent().getClassName());
