@@ -53,7 +53,15 @@ public class AppRunner {
         ApiClient.hostOverride = backend.url();
     }
 
+    /** Ends the run as the process would end: the screens close, so their timers stop too. */
     public void stop() {
+        for (ActivityController<? extends Activity> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (Exception e) {
+                // a screen that has already gone
+            }
+        }
         ApiClient.hostOverride = null;
         backend.stop();
     }
