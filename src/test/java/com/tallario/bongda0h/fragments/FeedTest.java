@@ -81,7 +81,10 @@ public class FeedTest {
         View first = row(list, 0);
         // A text post's row shows no other post type's picture.
         assertFalse(first.findViewById(R.id.imgItemLvFeedSix).isShown() || first.findViewById(R.id.imgItemLvFeedFive).isShown());
-        first.findViewById(R.id.layoutItemLvFeedLike).performClick();
+        // The like count is tapped as a user does: the bar that holds it takes the tap.
+        View tapped = ScreenHelper.find(first, "4");
+        while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent();
+        tapped.performClick();
         app.runUntil(() -> !app.backend.find("social/feeds/like").isEmpty(), 5000);
         BackendStandIn.Request like = app.backend.find("social/feeds/like").get(0);
         assertTrue(like.toString(), like.toString().contains("\"feed_id\":\"f1\""));
