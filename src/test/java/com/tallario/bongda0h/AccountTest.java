@@ -89,6 +89,27 @@ public class AccountTest {
     }
 
     @Test
+    public void followCountsOpenTheUsersFollowLists() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            app.answer("api/user/v2/social/feeds/follow/list", "{\"following\":[{\"user_id\":\"u9\",\"user_name_display\":\"Chi Mai\","
+                    + "\"user_title\":\"\",\"user_rate\":1,\"user_level\":2}],\"follower\":[]}");
+            final TabMainActivity main = dashboard(app);
+            app.answer("api/user/v2/user/info", USER.replace("}", ",\"user_following\":7}"));
+            main.getTabHost().setCurrentTabByTag("match0h");
+            main.getTabHost().setCurrentTabByTag("account0h");
+            assertTrue(app.runUntil(() -> AppRunner.texts(main).contains("7"), 5000));
+            View tapped = ScreenHelper.find(main.getWindow().getDecorView(), "7");
+            while (!tapped.hasOnClickListeners()) tapped = (View) tapped.getParent();
+            tapped.performClick();
+            assertTrue(app.runUntil(() -> ScreenHelper.texts(ScreenHelper.dialogView()).contains("Chi Mai"), 5000));
+            assertEquals("{\"user_id\":\"u7\"}", app.backend.find("follow/list").get(0).fields.get("feed_follow_list"));
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
     public void rewardedVideoReportsStartAndEnd() throws Exception {
         AppRunner app = new AppRunner();
         try {
