@@ -321,15 +321,7 @@ public class MatchScreenTest {
         app.answer("api/data/v2/match/lineups/70001", "{\"t1_f\": \"\", \"t2_f\": \"\", \"has_image\": false, \"players\": ["
                 + "{\"id\": \"501\", \"name\": \"Bukayo Saka\", \"title\": \"Saka\", \"side\": \"home\", \"starting\": 1, \"position\": \"F\", \"rate\": \"7.5\"},"
                 + "{\"id\": \"601\", \"name\": \"Cole Palmer\", \"title\": \"Palmer\", \"side\": \"away\", \"starting\": 1, \"position\": \"M\", \"rate\": \"6.8\"}]}");
-        String stats = "";
-        for (String key : ("totalScoringAttempts totalContest goals goalAssist penaltyWon penaltyMiss bigChanceMissed totalClearance"
-                + " blockedScoringAttempt interceptionWon totalTackle ownGoals penaltyConceded totalPass keyPass totalCross"
-                + " totalLongBalls totalDuels dispossessed wasFouled fouls").split(" ")) {
-            stats += (stats.isEmpty() ? "{" : ",") + "\"" + key + "\": 1";
-        }
-        stats += "}";
-        app.answer("api/data/v2/match/player/70001/501", "{\"minutesPlayed\": \"88\", \"heatmap\": [], \"attack\": " + stats
-                + ", \"defence\": " + stats + ", \"passing\": " + stats + ", \"other\": " + stats + "}");
+        app.answer("api/data/v2/match/player/70001/501", playerStats("88"));
         MatchActivity act = open("2");
         act.getViewPager().setCurrentItem(3);
         waitFor(act, "Sút trúng đích");
@@ -365,20 +357,47 @@ public class MatchScreenTest {
         }, 8000));
     }
 
+    /** match/player: a player's match stats, every stat 1. */
+    static String playerStats(String minutes) {
+        String stats = "";
+        for (String key : ("totalScoringAttempts totalContest goals goalAssist penaltyWon penaltyMiss bigChanceMissed totalClearance"
+                + " blockedScoringAttempt interceptionWon totalTackle ownGoals penaltyConceded totalPass keyPass totalCross"
+                + " totalLongBalls totalDuels dispossessed wasFouled fouls").split(" ")) {
+            stats += (stats.isEmpty() ? "{" : ",") + "\"" + key + "\": 1";
+        }
+        stats += "}";
+        return "{\"minutesPlayed\": \"" + minutes + "\", \"heatmap\": [], \"attack\": " + stats
+                + ", \"defence\": " + stats + ", \"passing\": " + stats + ", \"other\": " + stats + "}";
+    }
+
     @Test
     public void formationPutsThePlayersOnThePitch() throws Exception {
-        app.answer("api/data/v2/match/lineups/70001", "{\"t1_f\": \"1\", \"t2_f\": \"1\", \"has_image\": true, \"players\": ["
-                + "{\"id\": \"500\", \"title\": \"Raya\", \"side\": \"home\", \"starting\": 1, \"status\": 1},"
-                + "{\"id\": \"501\", \"title\": \"Saka\", \"side\": \"home\", \"starting\": 1, \"status\": 1},"
-                + "{\"id\": \"502\", \"title\": \"Trossard\", \"side\": \"home\", \"starting\": 0, \"status\": 0},"
-                + "{\"id\": \"601\", \"title\": \"Palmer\", \"side\": \"away\", \"starting\": 1, \"status\": 1},"
-                + "{\"id\": \"600\", \"title\": \"Sanchez\", \"side\": \"away\", \"starting\": 1, \"status\": 1}]}");
+        // 4-4-2 against 4-3-3: four rows a side (item_recyclerview_lineup), 11 starters each, and
+        // one bench player (status 0) per side that stays off the pitch
+        String players = "";
+        for (int i = 0; i < 24; i++) {
+            String side = i < 12 ? "home" : "away";
+            players += (i == 0 ? "" : ",") + "{\"id\": \"" + (500 + i) + "\", \"title\": \"P" + i + "\", \"side\": \"" + side
+                    + "\", \"starting\": 1, \"status\": " + (i % 12 == 11 ? 0 : 1) + ", \"position\": \"M\", \"rate\": \"7.5\"}";
+        }
+        app.answer("api/data/v2/match/lineups/70001", "{\"t1_f\": \"4-4-2\", \"t2_f\": \"4-3-3\", \"has_image\": true, \"players\": ["
+                + players + "]}");
+        app.answer("api/data/v2/match/player/70001/501", playerStats("90"));
         MatchActivity act = open("2");
         act.getViewPager().setCurrentItem(4);
-        waitFor(act, "Raya");
-        // the four starters (status 1) on the pitch; the bench player (status 0) not
-        assertEquals(4, ((android.support.v7.widget.RecyclerView) act.oddsFragment.getView()
-                .findViewById(R.id.recycler_view_line_up)).getAdapter().getItemCount());
+        waitFor(act, "P0");
+        android.support.v7.widget.RecyclerView pitch = (android.support.v7.widget.RecyclerView) act.oddsFragment.getView()
+                .findViewById(R.id.recycler_view_line_up);
+        assertEquals(22, pitch.getAdapter().getItemCount());
+        List<String> texts = AppRunner.texts(act);
+        assertTrue(texts.toString(), texts.contains("P10") && texts.contains("P22") && !texts.contains("P11"));
+        // a starter's picture opens the player popup
+        ((View) ScreenHelper.find(pitch, "P1").getParent()).findViewById(R.id.imgItemRviewLineupAvatar).performClick();
+        assertTrue(app.runUntil(new AppRunner.Condition() {
+            public boolean holds() {
+                return dialogTexts().contains("90");
+            }
+        }, 8000));
     }
 
     @Test
