@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.tallario.bongda0h.model.CoinBalance;
 import com.tallario.bongda0h.util.AppUtils;
 
 /**
@@ -34,13 +35,14 @@ public class EdActivity extends android.support.v7.a.f {
 	static final String EXTRA_USER_NAME = "keyName";
 
 	/**
-	 * Years since the account was made; a display-name change needs at least 10.
+	 * Years since the account was made (user/info's user_seniority, set when the editor opens); a
+	 * display-name change needs at least 10.
 	 */
 	static int seniority = 0;
 
 	/**
-	 * A 3G service package of the user, which the cancel button ends. The service row shows only
-	 * when one is known.
+	 * A 3G service package of the user (user/info's user_msisdn and user_service_name), which the
+	 * cancel button ends. The service row shows only when one is known.
 	 */
 	static class Subscription {
 		private final String msisdn;
@@ -108,6 +110,13 @@ public class EdActivity extends android.support.v7.a.f {
 		emailText = emailInput;
 		fillFields();
 
+		CoinBalance user = AppUtils.currentUserInfo;
+		if (user != null) {
+			seniority = user.getSeniority();
+			if (AppUtils.isValidText(user.getMsisdn())) {
+				subscription = new Subscription(user.getMsisdn(), user.getServiceName());
+			}
+		}
 		if (subscription == null) {
 			findViewById(R.id.layoutAcEdService).setVisibility(View.GONE);
 		} else {

@@ -40,10 +40,15 @@ public class AccountTest {
 
     /** The main screen of the signed-in user u7, on the account tab. */
     private TabMainActivity dashboard(AppRunner app) throws Exception {
+        return dashboard(app, USER);
+    }
+
+    /** The same, with user/info answering user. */
+    private TabMainActivity dashboard(AppRunner app, String user) throws Exception {
         AppUtils.currentUserInfo = null;
         AppUtils.userId = null;
         ScreenHelper.logIn("u7");
-        app.answer("api/user/v2/user/info", USER);
+        app.answer("api/user/v2/user/info", user);
         final TabMainActivity main = app.start(TabMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TabMainActivity.class));
         main.getTabHost().setCurrentTabByTag("account0h");
@@ -227,7 +232,11 @@ public class AccountTest {
     }
 
     private EdActivity editor(AppRunner app) throws Exception {
-        TabMainActivity main = dashboard(app);
+        return editor(app, USER);
+    }
+
+    private EdActivity editor(AppRunner app, String user) throws Exception {
+        TabMainActivity main = dashboard(app, user);
         main.findViewById(R.id.profilePicture).performClick();
         app.runUntil(() -> app.current() instanceof EdActivity, 3000);
         return (EdActivity) app.current();
@@ -266,6 +275,43 @@ public class AccountTest {
             ed.findViewById(R.id.tvAcEdChangeNameDisplay).performClick();
             ScreenHelper.press("Đồng ý");
             assertTrue(dialogTexts().contains("Bạn không đủ số Năm THÂM NIÊN để đổi tên!"));
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void aSeniorAccountBuysANewDisplayName() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            app.answer("api/user/v2/user/name/display/update", "{\"result\":true,\"message\":\"Đã đổi tên hiển thị\"}");
+            final EdActivity ed = editor(app, USER.replace("1500", "2000000").replace("}", ",\"user_seniority\":12}"));
+            ScreenHelper.find(ed.getWindow().getDecorView(), "Đổi tên hiển thị").performClick();
+            ScreenHelper.press("Đồng ý");
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edDialogChangeUserName)).setText("Anh Ba Mới");
+            ScreenHelper.press("Đổi tên");
+            app.runUntil(() -> dialogTexts().contains("Đã đổi tên hiển thị"), 5000);
+            String sent = app.backend.find("user/name/display/update").get(0).fields.get("post_user_update_name");
+            assertTrue(sent, sent.contains("\"user_name_display\":\"Anh Ba Mới\""));
+            assertEquals("Anh Ba Mới", ((EditText) ed.findViewById(R.id.edAcEdNameDisplay)).getText().toString());
+            assertEquals(1000000L, AppUtils.currentUserInfo.getCoins());
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void aServicePackageIsCancelledFromTheEditor() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            app.answer("api/user/v2/vasgw/unsubscribe/3g/84912345678/android", "{\"success\":false}");
+            final EdActivity ed = editor(app, USER.replace("}", ",\"user_msisdn\":\"84912345678\",\"user_service_name\":\"MAX90\"}"));
+            assertEquals("MAX90", ((android.widget.TextView) ed.findViewById(R.id.tvAcEdServiceName)).getText().toString());
+            ScreenHelper.find(ed.getWindow().getDecorView(), "Hủy dịch vụ").performClick();
+            ScreenHelper.press("Đồng ý");
+            app.runUntil(() -> "Hủy gói dịch vụ MAX90 không thành công".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000);
+            assertEquals("Hủy gói dịch vụ MAX90 không thành công", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(1, app.backend.find("vasgw/unsubscribe/3g/84912345678/android").size());
         } finally {
             app.stop();
         }

@@ -43,6 +43,9 @@ public class CoinBalance {
     private long scoreShare;
     private long scoreBuy;
     private long waiting;
+    private int seniority;
+    private String msisdn;
+    private String serviceName;
 
     public String getUserId() {
         return userId;
@@ -406,5 +409,29 @@ public class CoinBalance {
 
     public void setWaiting(long waiting) {
         this.waiting = waiting;
+    }
+
+    public int getSeniority() {
+        return seniority;
+    }
+
+    public void setSeniority(int seniority) {
+        this.seniority = seniority;
+    }
+
+    public String getMsisdn() {
+        return msisdn;
+    }
+
+    public void setMsisdn(String msisdn) {
+        this.msisdn = msisdn;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
     }
 }

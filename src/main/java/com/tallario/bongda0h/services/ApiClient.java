@@ -836,7 +836,8 @@ public class ApiClient {
      * "user_level", "user_email", "user_phone", "user_birthday", "user_gender", "user_vip",
      * "user_coins", "user_gems", "user_ball", "user_follower", "user_following", "user_pd_win",
      * "user_pd_draw", "user_pd_lost", "user_event_win", "user_event_draw", "user_event_lost",
-     * "user_challenge_win", "user_challenge_draw", "user_challenge_lost", ...}. Throws when the
+     * "user_challenge_win", "user_challenge_draw", "user_challenge_lost", "user_seniority" (years of
+     * the account), "user_msisdn" and "user_service_name" (its 3G package, if any), ...}. Throws when the
      * answer is not JSON or lacks user_id, so the callers keep the user they had; every other key is optional.
      */
     public static CoinBalance parseUserInfo(String json) throws JSONException {
@@ -880,6 +881,9 @@ public class ApiClient {
             user.setScoreShare(obj.optLong("user_score_share"));
             user.setScoreBuy(obj.optLong("user_score_buy"));
             user.setWaiting(obj.optLong("user_waiting"));
+            user.setSeniority(obj.optInt("user_seniority"));
+            user.setMsisdn(obj.optString("user_msisdn"));
+            user.setServiceName(obj.optString("user_service_name"));
             return user;
         } catch (Exception e) {
             e.printStackTrace();
