@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The match screen (J07, J08, J09, J11, J12), opened as the match list opens it. */
@@ -316,6 +317,7 @@ public class MatchScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // rows measured with the real font
     public void statsLineupsAndThePlayerPopup() throws Exception {
         app.answer("api/data/v2/match/stats/70001", "[{\"points\": 6, \"rank\": 3, \"name\": \"Sút trúng đích\", \"code\": \"Shots on target\"}]");
         app.answer("api/data/v2/match/lineups/70001", "{\"t1_f\": \"\", \"t2_f\": \"\", \"has_image\": false, \"players\": ["
@@ -341,6 +343,8 @@ public class MatchScreenTest {
         AppRunner.collect(away.getAdapter().getView(0, null, away), texts);
         assertTrue(texts.toString(), texts.contains("Palmer"));
         android.widget.ListView home = (android.widget.ListView) page.findViewById(R.id.lvMatchLineupTeam1);
+        // the list is sized to one row per player: the row fits it
+        assertTrue(home.getChildAt(0).getBottom() <= home.getHeight());
         View row = home.getAdapter().getView(0, null, home);
         row.performClick();
         assertTrue(app.runUntil(new AppRunner.Condition() {
@@ -372,15 +376,16 @@ public class MatchScreenTest {
 
     @Test
     public void formationPutsThePlayersOnThePitch() throws Exception {
-        // 4-4-2 against 4-3-3: four rows a side (item_recyclerview_lineup), 11 starters each, and
-        // one bench player (status 0) per side that stays off the pitch
+        // 4-4-2 against 4-2-3-1: four rows (item_recyclerview_lineup) and five rows
+        // (item_recyclerview_lineup_one), 11 starters each, and one bench player (status 0) per side
+        // that stays off the pitch
         String players = "";
         for (int i = 0; i < 24; i++) {
             String side = i < 12 ? "home" : "away";
             players += (i == 0 ? "" : ",") + "{\"id\": \"" + (500 + i) + "\", \"title\": \"P" + i + "\", \"side\": \"" + side
                     + "\", \"starting\": 1, \"status\": " + (i % 12 == 11 ? 0 : 1) + ", \"position\": \"M\", \"rate\": \"7.5\"}";
         }
-        app.answer("api/data/v2/match/lineups/70001", "{\"t1_f\": \"4-4-2\", \"t2_f\": \"4-3-3\", \"has_image\": true, \"players\": ["
+        app.answer("api/data/v2/match/lineups/70001", "{\"t1_f\": \"4-4-2\", \"t2_f\": \"4-2-3-1\", \"has_image\": true, \"players\": ["
                 + players + "]}");
         app.answer("api/data/v2/match/player/70001/501", playerStats("90"));
         MatchActivity act = open("2");
@@ -390,7 +395,8 @@ public class MatchScreenTest {
                 .findViewById(R.id.recycler_view_line_up);
         assertEquals(22, pitch.getAdapter().getItemCount());
         List<String> texts = AppRunner.texts(act);
-        assertTrue(texts.toString(), texts.contains("P10") && texts.contains("P22") && !texts.contains("P11"));
+        // the away side runs from its last starter (P22) to its goalkeeper (P12), the grid's last row
+        assertTrue(texts.toString(), texts.contains("P10") && texts.contains("P12") && !texts.contains("P11"));
         // a starter's picture opens the player popup
         ((View) ScreenHelper.find(pitch, "P1").getParent()).findViewById(R.id.imgItemRviewLineupAvatar).performClick();
         assertTrue(app.runUntil(new AppRunner.Condition() {

@@ -28,12 +28,12 @@ class NotifyAppTask extends AsyncTask<Void, Void, Void>{
 			jsonNotifyApp.put("device_type", "android");
 			jsonNotifyApp.put("device_id", AppUtils.deviceId);
 			jsonNotifyApp.put("device_token",
-					FlashActivity.getRegistrationId(loginTask.fragment.getActivity()));
+					FlashActivity.getRegistrationId(loginTask.fragment.hostActivity));
 
 			// If the user ID lookup throws, the request is still sent without "user_id".
 			try {
 				jsonNotifyApp.put("user_id", AppUtils.getUserId(loginTask.fragment
-						.getActivity()));
+						.hostActivity));
 			} catch (Exception e) {
 
 			}
