@@ -30,8 +30,8 @@ class ChangeUsernameTask extends AsyncTask<String, Void, String>
 	@Override
 	protected String doInBackground(String... newUserName)
 	{
-		// Any failure leaves response as the empty string. onPostExecute then cannot parse it and
-		// only logs the exception, so no dialog appears.
+		// Any failure leaves response as the empty string. onPostExecute then cannot parse it,
+		// shows the generic error dialog and resets the name field.
 		try
 		{
 			JSONObject jsnObj = new JSONObject();
@@ -85,6 +85,8 @@ class ChangeUsernameTask extends AsyncTask<String, Void, String>
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			DialogUtils.showOkDialog(activity, activity.getString(R.string.loi_dat_keo));
+			activity.nameText.setText(AppUtils.getUserSysName(activity.getApplicationContext()));
 		}
 	}
 }
