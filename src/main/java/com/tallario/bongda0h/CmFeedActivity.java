@@ -215,15 +215,23 @@ public class CmFeedActivity extends android.support.v7.a.f{
             refreshTask.cancel();
             refreshTask = null;
         }
+		if(timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 	}
 	
 	@Override
 	protected void onPause() {
-		// Polling stops while paused. Nulling the task lets onResume schedule a fresh one.
+		// Polling stops while paused. Nulling the task and timer lets onResume schedule fresh ones.
 		if(refreshTask != null) {
             refreshTask.cancel();
             refreshTask = null;
         }
+		if(timer != null) {
+			timer.cancel();
+			timer = null;
+		}
         super.onPause();
 	}
 	
