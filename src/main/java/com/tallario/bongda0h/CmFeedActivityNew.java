@@ -120,6 +120,10 @@ public class CmFeedActivityNew extends Activity {
             refreshTask.cancel();
             refreshTask = null;
         }
+		if(timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onPause();
 	}
 	
