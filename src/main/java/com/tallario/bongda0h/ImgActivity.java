@@ -172,8 +172,7 @@ public class ImgActivity extends android.support.v7.a.f {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Any failure here, such as a missing extra or an empty bitmap list, ends the screen
-		// through the catch below.
+		// Any failure here, such as a missing extra, ends the screen through the catch below.
 		try {
 			setTitle("");
 			setContentView(R.layout.activity_img);
@@ -203,8 +202,8 @@ public class ImgActivity extends android.support.v7.a.f {
 			// bitmaps already held in the image loader's memory cache for this url
 			List<Bitmap> lstBitmaps = com.f.a.c.g.a(imageUrl, g_2
 					.a().b());
-			// An empty list throws here and ends in finish().
-			imageBitmap = lstBitmaps.get(0);
+			// An empty list leaves no cached bitmap, so the URL is loaded below.
+			imageBitmap = lstBitmaps.isEmpty() ? null : lstBitmaps.get(0);
 			if (Build.VERSION.SDK_INT > 10) {
 				// Positions are expected as [x, y] and sizes as [width, height].
 				thumbImage.setX(thumbPositions[0]);
