@@ -16,8 +16,8 @@ class LikeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Returns early only when the feed is already liked and belongs to the current user.
-        if (CmFeedActivityNew.feed.getLikeStatus() == 1 && CmFeedActivityNew.feed.getUserId().equalsIgnoreCase(AppUtils.getUserId(activity.getApplicationContext()))) {
+        // Returns early when the feed is already liked.
+        if (CmFeedActivityNew.feed.getLikeStatus() == 1) {
             return;
         }
 
@@ -27,6 +27,7 @@ class LikeClickListener2 implements View.OnClickListener {
         // Optimistic +1 before the request; LikeFeedTask2 subtracts it again unless the server
         // reports success.
         CmFeedActivityNew.feed.setLikeCount(CmFeedActivityNew.feed.getLikeCount() + 1);
+        CmFeedActivityNew.feed.setLikeStatus(1);
         activity.updateCounters();
         new LikeFeedTask2(this).execute();
     }

@@ -48,10 +48,11 @@ class LikeFeedTask2 extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        // Undoes the +1 from LikeClickListener2; e.g. a count shown as 5 after the click goes back
-        // to 4.
+        // Undoes the +1 and the liked status from LikeClickListener2; e.g. a count shown as 5
+        // after the click goes back to 4, and the like can be tried again.
         if (!success) {
             CmFeedActivityNew.feed.setLikeCount(CmFeedActivityNew.feed.getLikeCount() - 1);
+            CmFeedActivityNew.feed.setLikeStatus(0);
             listener.activity.updateCounters();
         }
     }
