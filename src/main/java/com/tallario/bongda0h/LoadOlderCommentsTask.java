@@ -56,12 +56,6 @@ class LoadOlderCommentsTask extends AsyncTask<Void, Void, Void> {
             final String json = ApiClient.post(AppUtils.socialApiUrl + "feed/detail", "post_detail_feed", jsonDataObject.toString());
             Logger.debugLong("feed_comments", json);
             feeds = ApiClient.parseComments(json);
-            activity.comments.addAll(feeds);
-            Collections.sort(activity.comments, new ItemComparator());
-            activity.lastTime = (activity.comments.get(activity.comments.size() - 1)).getTime();
-            // Bounds are recomputed over the merged list, so the next load-more starts from the
-            // new first item.
-            activity.firstTime = (activity.comments.get(0)).getTime();
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -71,6 +65,16 @@ class LoadOlderCommentsTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
+        try {
+            activity.comments.addAll(feeds);
+            Collections.sort(activity.comments, new ItemComparator());
+            activity.lastTime = (activity.comments.get(activity.comments.size() - 1)).getTime();
+            // Bounds are recomputed over the merged list, so the next load-more starts from the
+            // new first item.
+            activity.firstTime = (activity.comments.get(0)).getTime();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
         activity.hideProgress();
         // Follows the same 50-item rule as the first load. A failed request leaves feeds null, so
         // load-more stays hidden.
