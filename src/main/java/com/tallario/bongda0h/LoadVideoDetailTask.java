@@ -43,14 +43,14 @@ class LoadVideoDetailTask extends AsyncTask<Void, Void, Void> {
 
     protected void showResult(Void result) {
         super.onPostExecute(result);
-        if (!(this.json.isEmpty() || this.json == null)) {
+        if (!(this.json == null || this.json.isEmpty())) {
             this.activity.hideLoading();
         }
         try {
             // The source label comes from uri_resource. A parse failure leaves the label
             // unchanged.
             this.activity.resourceText.setText("Nguồn: " + new JSONObject(this.json).getString("uri_resource"));
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         // A new adapter is built from relatedVideos each time, and the click listener indexes that

@@ -40,7 +40,7 @@ public class MPlayerActivity extends android.support.v7.a.f {
 	View blackOverlay;
 	GridView relatedGrid;
 	ArrayList<String> urls;
-	ArrayList<ChannelItem> relatedVideos;
+	ArrayList<ChannelItem> relatedVideos = new ArrayList<ChannelItem>();
 	ChannelItem playerModel;
 	YouTubePlayer youTubePlayer;
 	ProgressBar loadingView;
