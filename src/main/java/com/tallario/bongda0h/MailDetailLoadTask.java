@@ -63,6 +63,8 @@ class MailDetailLoadTask extends AsyncTask<Void, Void, Void> {
 			activity.refreshTask = new MailDetailTimerTask(
 					MailDetailLoadTask.this);
 			activity.timer.schedule(activity.refreshTask, 5000, 5000);
+		} else {
+			activity.emptyView.setVisibility(View.VISIBLE);
 		}
 		super.onPostExecute(result);
 	}
