@@ -58,7 +58,10 @@ class MailDetailLoadTask extends AsyncTask<Void, Void, Void> {
 					MailDetailLoadTask.this));
 			activity.listView.setVisibility(View.VISIBLE);
 			// Polling starts only when at least one mail is shown. The first tick comes after 5000
-			// ms and later ticks every 5000 ms.
+			// ms and later ticks every 5000 ms. A reload replaces the timer of the previous load.
+			if (activity.timer != null) {
+				activity.timer.cancel();
+			}
 			activity.timer = new Timer();
 			activity.refreshTask = new MailDetailTimerTask(
 					MailDetailLoadTask.this);

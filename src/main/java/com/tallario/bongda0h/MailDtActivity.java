@@ -115,6 +115,9 @@ public class MailDtActivity extends android.support.v7.a.f {
 		if (refreshTask != null) {
 			refreshTask.cancel();
 		}
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	@Override
