@@ -32,13 +32,6 @@ class MailRefreshTask extends AsyncTask<Void, Void, Void> {
 					+ "user/inbox/get", "user_msg", jsonValue.toString());
 			Logger.debugLong("msg_get_return", jsonReturn);
 			loadedMails = ApiClient.parseMessages(jsonReturn);
-			activity.mails.addAll(loadedMails);
-			Collections.sort(activity.mails, new AsComparator());
-			activity.lastTime = activity.mails.get(activity.mails.size() - 1)
-					.getTime();
-			// After sorting, index 0 and the last index bound the held range: firstTime and
-			// lastTime take their times.
-			activity.firstTime = activity.mails.get(0).getTime();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -47,6 +40,15 @@ class MailRefreshTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
+		activity.mails.addAll(loadedMails);
+		Collections.sort(activity.mails, new AsComparator());
+		if (activity.mails.size() > 0) {
+			activity.lastTime = activity.mails.get(activity.mails.size() - 1)
+					.getTime();
+			// After sorting, index 0 and the last index bound the held range: firstTime and
+			// lastTime take their times.
+			activity.firstTime = activity.mails.get(0).getTime();
+		}
 		// The adapter is created by the first refresh that finds none attached. Later refreshes
 		// only notify the existing adapter.
 		if (activity.listView.getAdapter() == null) {
