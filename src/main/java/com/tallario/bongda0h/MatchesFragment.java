@@ -169,7 +169,7 @@ public class MatchesFragment extends Fragment {
         if (AppUtils.tempIntB == 1) {
 
             AppUtils.tempIntB = 0;
-            item.setIcon(R.drawable.seach_btn_icon);
+            optionsMenu.findItem(R.id.action_search).setIcon(R.drawable.seach_btn_icon);
             AppUtils.tempIntB = 0;
             for (int i = 0; i < searchBoxes.size(); i++) {
 
@@ -235,7 +235,7 @@ public class MatchesFragment extends Fragment {
 
         if (AppUtils.tempIntB == 1) {
             AppUtils.tempIntB = 0;
-            item.setIcon(R.drawable.seach_btn_icon);
+            optionsMenu.findItem(R.id.action_search).setIcon(R.drawable.seach_btn_icon);
             AppUtils.tempIntB = 0;
             for (int i = 0; i < searchBoxes.size(); i++) {
 
@@ -557,6 +557,9 @@ public class MatchesFragment extends Fragment {
         try {
             if (refreshTask == null) {
                 if (expandableList != null && emptyView != null && searchEdit != null) {
+                    if (refreshTimer != null) {
+                        refreshTimer.cancel();
+                    }
                     refreshTimer = new Timer();
                     refreshTask = new MatchesRefreshTimerTask(this);
                     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -596,6 +599,11 @@ public class MatchesFragment extends Fragment {
         if (refreshTask != null) {
             refreshTask.cancel();
             refreshTask = null;
+        }
+
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
         }
 
         // cachedViews is static on AppUtils, so its entries outlive this fragment unless cleared
