@@ -46,16 +46,9 @@ class RefreshCommentsTask extends AsyncTask<Void, Void, Void> {
             final String json = ApiClient.post(AppUtils.socialApiUrl + "feed/detail", "post_detail_feed", jsonDataObject.toString());
             Logger.debugLong("feed_comments", json);
             comments = ApiClient.parseComments(json);
-            activity.comments.addAll(comments);
 
             CmFeedActivity.likeCount = (new JSONObject(json)).getLong("like_count");
             CmFeedActivity.commentCount = (new JSONObject(json)).getLong("comment_count");
-
-            Collections.sort(activity.comments, new ItemComparator());
-            // Bounds are recomputed over the merged, re-sorted list, so the next tick asks only
-            // for comments after the newest one.
-            activity.lastTime = (activity.comments.get(activity.comments.size() - 1)).getTime();
-            activity.firstTime = (activity.comments.get(0)).getTime();
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -65,6 +58,16 @@ class RefreshCommentsTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
+        if (comments != null) {
+            activity.comments.addAll(comments);
+            Collections.sort(activity.comments, new ItemComparator());
+            // Bounds are recomputed over the merged, re-sorted list, so the next tick asks only
+            // for comments after the newest one.
+            if (!activity.comments.isEmpty()) {
+                activity.lastTime = (activity.comments.get(activity.comments.size() - 1)).getTime();
+                activity.firstTime = (activity.comments.get(0)).getTime();
+            }
+        }
         // A null adapter means the list is not bound yet. The UI update is then skipped, although
         // the merged data stays in activity.comments.
         if (activity.commentListView.getAdapter() != null) {
