@@ -45,10 +45,8 @@ public class RingToneActivity extends Activity {
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(notificationId, notificationBuilder.a());
-
         // The ringtone plays only when the "tone" preference is true (default false). Any failure
-        // while playing is swallowed, and the notification is already posted by then.
+        // while playing is swallowed, and the notification is posted after this.
         boolean isToneActive = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("tone", false);
         if (isToneActive) {
             try {
@@ -58,8 +56,8 @@ public class RingToneActivity extends Activity {
             } catch (Exception ignored) {}
         }
 
-        // A second notification is built from the builder. Sound and vibration defaults are added
-        // only to this one, not to the one already posted.
+        // The notification is built from the builder. Sound and vibration defaults and the content
+        // intent are added to it before it is posted.
         Notification notification = notificationBuilder.a();
 
         notification.defaults |= Notification.DEFAULT_SOUND;
@@ -72,5 +70,7 @@ public class RingToneActivity extends Activity {
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.a(pendingIntent);
+        notification.contentIntent = pendingIntent;
+        notificationManager.notify(notificationId, notification);
     }
 }
