@@ -26,7 +26,7 @@ class SendMessageTask extends AsyncTask<Void, Void, Void> {
 			jsonValue.put("last_time", activity.lastTime);
 			jsonValue.put("user_id",
 					AppUtils.getUserId(activity.getApplicationContext()));
-			jsonValue.put("msg_ct", activity.messageInput.getText().toString());
+			jsonValue.put("msg_ct", messageText);
 			Logger.debugLong("json_user_msg_post", jsonValue.toString());
 			String jsonReturn = ApiClient.post(AppUtils.userApiUrl
 					+ "user/msg/private/post", "user_msg_post",
@@ -49,14 +49,18 @@ class SendMessageTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		activity.sendButton.setClickable(true);
 		if (activity.adapter != null) activity.adapter.notifyDataSetChanged();
-		// The input is cleared only when the server returned at least one message, so a send that
-		// returns nothing keeps the typed text.
-		if (sentMessages.size() > 0) activity.messageInput.setText("");
+		// The sent text is removed from the input only when the server returned at least one
+		// message, so a send that returns nothing keeps the typed text.
+		String current = activity.messageInput.getText().toString();
+		if (sentMessages.size() > 0 && current.startsWith(messageText))
+			activity.messageInput.setText(current.substring(messageText.length()));
 		activity.listView.post(new SendMessageScrollRunnable(SendMessageTask.this));
 		super.onPostExecute(result);
 	}
 
 	ArrayList<CommentItem> sentMessages;
+
+	String messageText;
 
 	SendMessageTask(MailDtActivity act) {
 		activity = act;
@@ -67,6 +71,7 @@ class SendMessageTask extends AsyncTask<Void, Void, Void> {
 		// The button stays unclickable until onPostExecute, so a second send cannot start while
 		// one is running.
 		activity.sendButton.setClickable(false);
+		messageText = activity.messageInput.getText().toString();
 		super.onPreExecute();
 	}
 
