@@ -27,7 +27,7 @@ class ShareScreenshotTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Background thread. An empty list, or a view with zero width or height, throws here and
+     * UI thread. An empty list, or a view with zero width or height, throws here and
      * leaves screenshot null.
      */
     protected Void captureViews(Void... voids) {
@@ -84,8 +84,13 @@ class ShareScreenshotTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
+    protected void onPreExecute() {
+        this.captureViews();
+    }
+
+    @Override
     protected Void doInBackground(Void... voids) {
-        return this.captureViews(voids);
+        return null;
     }
 
     @Override
