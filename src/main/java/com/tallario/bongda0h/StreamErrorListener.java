@@ -22,7 +22,7 @@ class StreamErrorListener implements MediaPlayer.OnErrorListener {
                     activity,
                     activity.getString(R.string.khong_ket_noi_server) + " " + activity.serverIndex + ". "
                             + activity.getString(R.string.ket_noi_server) + " "
-                            + (activity.serverIndex + 1), 3000).show();
+                            + (activity.serverIndex + 1), Toast.LENGTH_LONG).show();
             // Index and spinner selection advance together by one.
             activity.serverIndex++;
             activity.serverSpinner.setSelection(activity.serverSpinner.getSelectedItemPosition() + 1);
