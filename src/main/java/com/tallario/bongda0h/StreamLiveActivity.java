@@ -44,6 +44,9 @@ public class StreamLiveActivity extends android.support.v7.a.f implements
         if (refreshTask != null) {
             refreshTask.cancel();
         }
+        if (connectTimer != null) {
+            connectTimer.cancel();
+        }
         refreshTask = new StreamTimeoutTask(this);
         connectTimer = new Timer();
         connectTimer.schedule(refreshTask, 1000, 1000);
@@ -124,9 +127,12 @@ public class StreamLiveActivity extends android.support.v7.a.f implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels the timer task so it does not fire after the activity is gone.
+        // Cancels the timer task and its timer so neither outlives the activity.
         if (refreshTask != null) {
             refreshTask.cancel();
+        }
+        if (connectTimer != null) {
+            connectTimer.cancel();
         }
 
     }
