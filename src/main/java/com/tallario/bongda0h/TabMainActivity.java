@@ -579,11 +579,8 @@ public class TabMainActivity extends BaseActivity
         setContentView(R.layout.activity_tab_main);
         startService(new Intent(this, CacheService.class));
         new ActiveUserTask(this).execute();
-        // Only the first instance is stored. A later instance leaves the field unchanged while it
-        // is non-null.
-        if (instance == null) {
-            instance = this;
-        }
+        // The latest instance is stored, replacing any earlier one.
+        instance = this;
         // The restored tab index is applied later in onCreateOptionsMenu. An nform extra below
         // overwrites it.
         if (savedInstanceState != null) {
