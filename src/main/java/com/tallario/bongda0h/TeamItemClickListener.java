@@ -27,9 +27,7 @@ class TeamItemClickListener implements AdapterView.OnItemClickListener {
 		ImageView imgCheck = (ImageView) view.findViewById(R.id.imgCheckLvChooseTeams);
 		MatchResult item = (MatchResult) parent.getItemAtPosition(position);
 		if (imgCheck.isShown()) {
-			imgCheck.setVisibility(View.GONE);
 			item.setFollowed(0);
-			activity.showToast(activity.getResources().getString(R.string.bo_theo_doi_doi_bong) + " " + item.getTeamName());
 
 			// A fresh helper per tap. Since the exception is caught, close() is always reached.
 			DatabaseHelper db = new DatabaseHelper(
@@ -37,21 +35,25 @@ class TeamItemClickListener implements AdapterView.OnItemClickListener {
 			db.openWritableDatabase();
 			try {
 				db.deleteMyTeam(item);
+				imgCheck.setVisibility(View.GONE);
+				activity.showToast(activity.getResources().getString(R.string.bo_theo_doi_doi_bong) + " " + item.getTeamName());
 			} catch (Exception e) {
+				item.setFollowed(1);
 			}
 			db.close();
 		} else {
-			// Shown and flagged before the insert. A failed insert is ignored, and the UI stays in
-			// the followed state.
-			imgCheck.setVisibility(View.VISIBLE);
+			// Flagged before the insert. Shown only once the insert succeeds; a failed insert
+			// restores the unfollowed flag.
 			item.setFollowed(1);
-			activity.showToast(activity.getResources().getString(R.string.theo_doi_doi_bong) + " " + item.getTeamName());
 			DatabaseHelper db = new DatabaseHelper(
 					activity.getApplicationContext());
 			db.openWritableDatabase();
 			try {
 				db.insertMyTeam(item);
+				imgCheck.setVisibility(View.VISIBLE);
+				activity.showToast(activity.getResources().getString(R.string.theo_doi_doi_bong) + " " + item.getTeamName());
 			} catch (Exception e) {
+				item.setFollowed(0);
 			}
 			db.close();
 
