@@ -86,9 +86,9 @@ class UserInfoLoader extends AsyncTask<Void, Void, Void> {
             JSONObject jsonObjectFeed = new JSONObject(json);
 
             level = jsonObjectFeed.getInt("level");
-            // This is a plain cast, so rate must arrive as a decimal number such as 3.5. If any
-            // other type comes back, the cast throws and title, name and follow state stay unset.
-            rate = (double) jsonObjectFeed.get("rate");
+            // rate may arrive as a whole or decimal number, such as 4 or 3.5. If it is not numeric,
+            // this throws and title, name and follow state stay unset.
+            rate = jsonObjectFeed.getDouble("rate");
             title = jsonObjectFeed.getString("title");
             activity.userName = jsonObjectFeed.getString("user_name_display");
             following = jsonObjectFeed.getBoolean("follow");
