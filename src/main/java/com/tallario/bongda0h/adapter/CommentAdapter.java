@@ -155,14 +155,15 @@ public class CommentAdapter extends ArrayAdapter<Category> {
                 "http://img-api.scoresite.example/users/" + cm.getUrl()
                         + ".jpg", holder.avatar, displayOptions,
                 loadingListener);
-		// One fixed account id gets new_main_bar for name and text; every other author gets black
-		// and dark_gray_app.
+		// One fixed account id gets new_main_bar for name and text; every other author without a
+		// category colour gets black and dark_gray_app.
 		if (cm.getUrl().equals("58b50ac40c57e8959a501565")) {
 			holder.userName.setTextColor(getContext().getResources().getColor(
 					R.color.new_main_bar));
 			holder.comment.setTextColor(getContext().getResources().getColor(
 					R.color.new_main_bar));
-		} else {
+		} else if (cm.getCategory().equalsIgnoreCase("null")
+				|| cm.getCategory().isEmpty()) {
 			holder.userName.setTextColor(getContext().getResources().getColor(
 					R.color.black));
 			holder.comment.setTextColor(getContext().getResources().getColor(
