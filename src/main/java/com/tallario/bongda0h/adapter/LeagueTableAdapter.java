@@ -152,8 +152,8 @@ public class LeagueTableAdapter extends BaseExpandableListAdapter
 		{
 			// Rows whose getCity() matches either of the selected league's two names get a grey
 			// background at 0.7 alpha. All other rows are reset to white and fully opaque, which a
-			// recycled row needs. A null selectedLeague or getCity() throws, is caught, and leaves
-			// the recycled background as it was.
+			// recycled row needs. A null selectedLeague or getCity() throws, is caught, and resets
+			// the row to white and fully opaque.
 			if (item.getCity().equalsIgnoreCase(
 					AppUtils.currentUser.getVNLeagueMainTeam()))
 			{
@@ -181,6 +181,8 @@ public class LeagueTableAdapter extends BaseExpandableListAdapter
 			}
 		} catch (Exception e)
 		{
+			rowHolder.rowLayout.setBackgroundResource(R.color.white);
+			rowHolder.rowLayout.setAlpha(1.0f);
 		}
 		return convertView;
 	}
