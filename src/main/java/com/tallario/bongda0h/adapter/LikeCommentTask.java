@@ -50,8 +50,8 @@ class LikeCommentTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	/**
-	 * A null or non-JSON response throws inside the try and is swallowed, so the raised count
-	 * stays. E.g. a rejected like turns 5 back into 4.
+	 * A null or non-JSON response throws inside the try and is caught, and the raised count
+	 * is taken back as well. E.g. a rejected like turns 5 back into 4.
 	 */
 	protected void handleResult(Void result) {
 		super.onPostExecute(result);
@@ -65,6 +65,9 @@ class LikeCommentTask extends AsyncTask<Void, Void, Void> {
 				holder.likeCount2.setText(cm.getUpdatedAt() + "");
 			}
 		} catch (Exception ex) {
+			cm.setUpdatedAt(cm.getUpdatedAt() - 1L);
+			holder.likeText.setText(cm.getUpdatedAt() + "");
+			holder.likeCount2.setText(cm.getUpdatedAt() + "");
 		}
 	}
 
