@@ -213,6 +213,7 @@ public class MatchListAdapter extends ArrayAdapter<GameEvent2> {
             listview.setVisibility(View.VISIBLE);
             listview.setOnItemClickListener(new InnerItemClickListener(this, match));
         } else {
+            listview.setAdapter(null);
             listview.setVisibility(View.INVISIBLE);
         }
 
