@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,8 +143,8 @@ public class MatchListAdapter2 extends BaseExpandableListAdapter
 			convertView.setTag(holder);
 		}
 
-		// Every exception below is caught and ignored. A failed parse leaves the row with whatever
-		// was set before it, including values left over from a recycled view.
+		// Every exception below is caught and logged. A failed parse clears the row so that no
+		// values are left over from a recycled view.
 		try
 		{
 			MatchDetail item = (MatchDetail) getChild(groupPosition,
@@ -334,6 +335,26 @@ public class MatchListAdapter2 extends BaseExpandableListAdapter
 
 		} catch (Exception e)
 		{
+			Log.w("MatchListAdapter2", "Failed to bind match row", e);
+			holder.tvNotifyMatch.setVisibility(View.GONE);
+			holder.tvStatus.setText("");
+			holder.tvTime.setText("");
+			holder.tvScore1.setText("");
+			holder.tvScore2.setText("");
+			holder.tvTeamName1.setText("");
+			holder.tvTeamName2.setText("");
+			holder.imgTeam1.setVisibility(View.GONE);
+			holder.imgTeam2.setVisibility(View.GONE);
+			holder.tvYellow_red1_1.setVisibility(View.GONE);
+			holder.tvYellow_red1_2.setVisibility(View.GONE);
+			holder.tvYellow_red1_3.setVisibility(View.GONE);
+			holder.tvYellow_red1_4.setVisibility(View.GONE);
+			holder.tvYellow_red1_5.setVisibility(View.GONE);
+			holder.tvYellow_red2_1.setVisibility(View.GONE);
+			holder.tvYellow_red2_2.setVisibility(View.GONE);
+			holder.tvYellow_red2_3.setVisibility(View.GONE);
+			holder.tvYellow_red2_4.setVisibility(View.GONE);
+			holder.tvYellow_red2_5.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
