@@ -53,6 +53,7 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
 	private ArrayList<MatchDetail> upcomingMatches;
 	private ArrayList<MatchDetail> liveMatches;
 	private ArrayList<MatchDetail> followedMatches;
+	private List<MatchDetail> shownMatches;
 	Animation blinkAnimation;
 	d_2 homeLogoOptions;
 	private d_2 awayLogoOptions;
@@ -75,6 +76,7 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
 		this.groups = groups;
 		this.childrenByGroup = childrenByGroup;
 		this.allMatches = allMates;
+		this.shownMatches = allMates;
 		// The per-tab lists are computed once here. switchTab only picks one of them and does not
 		// refilter.
 		finishedMatches = ApiClient.getFinishedMatches((ArrayList<MatchDetail>) allMatches);
@@ -201,7 +203,7 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
         		groups.remove(0);
         	
         	}
-              if (ApiClient.getMyTeamMatches((ArrayList<MatchDetail>) allMatches,context).size() > 0) {
+              if (ApiClient.getMyTeamMatches((ArrayList<MatchDetail>) shownMatches,context).size() > 0) {
   				MatchDetail groupFotitem = new MatchDetail();
   				groupFotitem
   						.setGroupName(context.getResources().getString(
@@ -213,7 +215,7 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
   				groups.add(0, groupFotitem);
 
   				childrenByGroup.put("000143",
-  						ApiClient.getMyTeamMatches((ArrayList<MatchDetail>) allMatches,context));
+  						ApiClient.getMyTeamMatches((ArrayList<MatchDetail>) shownMatches,context));
   			}
 
   			Logger.debugLong("Utils.isChangeMyTeamLeague", "" + AppUtils.defaultZero);
@@ -274,6 +276,7 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
 			break;
 		}
 
+		shownMatches = tournIn;
 		if (pageIndex == 5) {
 			favoriteTab = true;
 		} else {
@@ -341,6 +344,7 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
 		finishedMatches = ApiClient.getFinishedMatches((ArrayList<MatchDetail>) allMatches);
 		upcomingMatches = ApiClient.getUpcomingMatches((ArrayList<MatchDetail>) allMatches);
 		liveMatches = ApiClient.getLiveMatches((ArrayList<MatchDetail>) allMatches);
+		followedMatches = ApiClient.getFollowedMatches((ArrayList<MatchDetail>) allMatches);
 	}
 
 	/**
