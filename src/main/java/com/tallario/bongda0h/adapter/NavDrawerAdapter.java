@@ -19,6 +19,7 @@ import com.tallario.bongda0h.customviews.CircleImageView;
 import com.tallario.bongda0h.services.UserInfoTask;
 import com.tallario.bongda0h.util.AppUtils;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -60,13 +61,15 @@ public class NavDrawerAdapter extends BaseExpandableListAdapter {
 		context = appContext;
 		titles = appContext.getResources().getStringArray(R.array.draw_array);
 		xosoItems = appContext.getResources().getStringArray(R.array.xoso_array);
+		childMap = new HashMap<String, List<String>>();
+		childMap.put(titles[4], Arrays.asList(xosoItems));
 		displayOptions = new f_2().a(R.drawable.icon_account_on).b(R.drawable.icon_account_on).a(Bitmap.Config.RGB_565)
 				.c(R.drawable.icon_account_on).a(true).b(true).c(true).a();
 	}
 
 	@Override
 	public Object getChild(int groupPosition, int childPot) {
-		return childMap.get(titles[childPot]).get(childPot);
+		return childMap.get(titles[groupPosition]).get(childPot);
 	}
 
 	@Override
