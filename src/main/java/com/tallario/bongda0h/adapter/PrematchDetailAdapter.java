@@ -65,16 +65,20 @@ public class PrematchDetailAdapter extends ArrayAdapter<MatchResult2> {
 
         // Any failure here, such as no competition row or an entry without ": ", is swallowed and
         // leaves the time text unset.
+        DatabaseHelper db = null;
         try {
-            DatabaseHelper db = new DatabaseHelper(getContext());
+            db = new DatabaseHelper(getContext());
             db.openWritableDatabase();
             // The stored entry has the form "label: name"; only the name is shown
             String comp = ((String) db.getLeagueDetails(item.getCompetitionId()).get(0)).split(": ")[1];
 
             // Competition name followed by the match date as day-month-year.
             time.setText(comp + " " + AppUtils.formatUnixTime(item.getMatchTime(), "dd-MM-yyyy"));
-            db.close();
         } catch (Exception e) {
+        } finally {
+            if (db != null) {
+                db.close();
+            }
         }
 
         return view;
