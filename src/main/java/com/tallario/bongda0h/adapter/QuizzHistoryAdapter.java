@@ -261,8 +261,10 @@ public class QuizzHistoryAdapter extends BaseExpandableListAdapter {
 		
 		holder.question.setText(event.getCode());
 
-		((ExpandableListView) parent).expandGroup(groupPosition);
-		notifyDataSetChanged();
+		if (!isExpanded) {
+			((ExpandableListView) parent).expandGroup(groupPosition);
+			notifyDataSetChanged();
+		}
 		return convertView;
 	}
 
