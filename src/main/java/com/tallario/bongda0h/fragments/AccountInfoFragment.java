@@ -61,7 +61,7 @@ public class AccountInfoFragment extends Fragment {
     public static long lastUpdateTime = 0;
     public static long lastCheckTime = 0;
     /**
-     * Context of the last created account screen, for the static refresh.
+     * Application context from the last created account screen, for the static refresh.
      */
     static Context activityContext;
     /**
@@ -141,7 +141,7 @@ public class AccountInfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_account_info, container, false);
-        activityContext = getActivity();
+        activityContext = getActivity().getApplicationContext();
         displayOptions = new f_2().a(R.drawable.no_player_img).b(R.drawable.no_player_img)
                 .c(R.drawable.no_player_img).a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
 
@@ -264,6 +264,16 @@ public class AccountInfoFragment extends Fragment {
             BuyActivity.playing = false;
             new UserInfoLoadTask(this).execute();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        View rootView = getView();
+        if (rootView != null && rootView.findViewById(R.id.tvAccountScore) == scoreText) {
+            scoreText = null;
+            ballCountText = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
