@@ -76,7 +76,7 @@ class AccountTransHistoryTask extends AsyncTask<Void, Void, Void> {
 		try {
 			// An empty result sets no adapter, so the list keeps whatever it showed before. Each
 			// non-empty result gets a new adapter.
-			if (fragment.allTransactions.size() > 0) {
+			if (fragment.allTransactions != null && fragment.allTransactions.size() > 0) {
 				ScheduleExpandableAdapter listAllHisAdapter = new ScheduleExpandableAdapter(
 					fragment.getActivity(), fragment.filteredTransactions, fragment.transactionsByGroup);
 				fragment.transListView.setAdapter(listAllHisAdapter);
