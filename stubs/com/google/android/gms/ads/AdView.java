@@ -16,6 +16,9 @@ public class AdView extends FrameLayout {
     public void setAdListener(AdListener adListener) {
     }
 
+    public void loadAd(AdRequest adRequest) {
+    }
+
     public void pause() {
     }
 

@@ -29,6 +29,7 @@ public class AdFragment extends Fragment {
                 .build();
         // adView is assigned only here, so the pause, resume and destroy hooks check it for null.
         adView.setAdListener(new AdListener(this));
+        adView.loadAd(adRequest);
     }
 
     @Override
