@@ -21,6 +21,8 @@ class BetClickListener implements View.OnClickListener {
 			DialogUtils.showOkDialog(fragment.getActivity(), "Bạn chưa chọn số bóng để đặt!");
 		} else if (coin < 50L) {
 			DialogUtils.showOkDialog(fragment.getActivity(), "Mức đặt tối thiểu 50 xu ");
+		} else if (coin > Integer.MAX_VALUE) {
+			DialogUtils.showOkDialog(fragment.getActivity(), "Số xu đặt quá lớn!");
 		} else {
 			new PredictBetTask(fragment, fragment.teamChoice, Integer.parseInt(fragment.coinEdit
 					.getText().toString())).execute();
