@@ -322,6 +322,10 @@ public class BetDetailFragment extends Fragment {
 			countdownTask.cancel();
 			countdownTask = null;
 		}
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+			countdownTimer = null;
+		}
 		super.onDestroy();
 	}
 	
