@@ -2,7 +2,9 @@ package com.tallario.bongda0h.fragments;
 
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
+import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.adapter.ChanelSportAdapter;
 import com.tallario.bongda0h.model.ChannelItem;
 import com.tallario.bongda0h.util.AppUtils;
@@ -22,6 +24,7 @@ import org.json.JSONObject;
 class CategoryVideoLoadTask extends AsyncTask<Void, Void, Void> {
 
     final CategoryVideoFragment owner;
+    private boolean failed;
 
     CategoryVideoLoadTask(CategoryVideoFragment owner) {
         this.owner = owner;
@@ -71,7 +74,8 @@ class CategoryVideoLoadTask extends AsyncTask<Void, Void, Void> {
                 owner.items.add(item);
             }
         } catch (Exception ex) {
-
+            ex.printStackTrace();
+            failed = true;
         }
         return null;
     }
@@ -79,6 +83,8 @@ class CategoryVideoLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         owner.progressBar.setVisibility(View.GONE);
+        if (failed && owner.items.isEmpty() && owner.getActivity() != null)
+            Toast.makeText(owner.getActivity(), R.string.loi_dat_keo, Toast.LENGTH_SHORT).show();
         // Cleared before binding, so the scroll listener set below may start the next page at once
         // if the rows do not fill the screen.
         owner.loading = false;
