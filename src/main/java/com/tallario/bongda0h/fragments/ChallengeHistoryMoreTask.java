@@ -4,15 +4,19 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.tallario.bongda0h.adapter.HeadToHeadAdapter;
+import com.tallario.bongda0h.model.MatchSchedule;
 import com.tallario.bongda0h.services.ApiClient;
 import com.tallario.bongda0h.services.ResponseParser;
 import com.tallario.bongda0h.util.AppUtils;
 import com.tallario.bongda0h.util.Logger;
 
+import java.util.ArrayList;
+
 import org.json.JSONObject;
 
 class ChallengeHistoryMoreTask extends AsyncTask<Void, Void, Void> {
 	final HeadToHeadFragment fragment;
+	private ArrayList<MatchSchedule> received;
 
 	ChallengeHistoryMoreTask(HeadToHeadFragment headtohead) {
 		fragment = headtohead;
@@ -38,9 +42,8 @@ class ChallengeHistoryMoreTask extends AsyncTask<Void, Void, Void> {
 			request.put("gmt", AppUtils.getTimezoneOffsetHours());
 			String result = ApiClient.post(url, "challenge_info",
 					request.toString());
-			fragment.matches.addAll(ResponseParser.parseMatches(result,
-					fragment.getActivity()));
-			fragment.computeTimes();
+			received = ResponseParser.parseMatches(result,
+					fragment.getActivity());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -54,6 +57,11 @@ class ChallengeHistoryMoreTask extends AsyncTask<Void, Void, Void> {
 			fragment.progressBar.setVisibility(View.GONE);
 		}
 		fragment.hasData = false;
+		if (received != null) {
+			// Merged here on the UI thread, because the list is the attached adapter's data.
+			fragment.matches.addAll(received);
+			fragment.computeTimes();
+		}
 		if (fragment.matches.size() > 0) {
 			Logger.debugLong("size", "" + fragment.matches.size());
 			if (fragment.listView.getAdapter() != null) {
