@@ -88,6 +88,10 @@ public class CmMatchFragment extends Fragment {
 			refreshTask.cancel();
 			refreshTask = null;
 		}
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
 		AppUtils.hideKeyboardDelayed(getActivity(), commentInput);
 	}
 
@@ -212,6 +216,10 @@ public class CmMatchFragment extends Fragment {
 			refreshTask.cancel();
 			refreshTask = null;
 		}
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -221,6 +229,10 @@ public class CmMatchFragment extends Fragment {
 		if (refreshTask != null) {
 			refreshTask.cancel();
 			refreshTask = null;
+		}
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+			refreshTimer = null;
 		}
 		super.onPause();
 	}
