@@ -109,6 +109,10 @@ public class CommentsFragment extends Fragment {
             refreshTask.cancel();
             refreshTask = null;
         }
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
         try {
             AppUtils.hideKeyboardDelayed(getActivity(), commentInput);
         } catch (Exception e) {
@@ -140,6 +144,10 @@ public class CommentsFragment extends Fragment {
         if (refreshTask != null) {
             refreshTask.cancel();
             refreshTask = null;
+        }
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
         }
         super.onDestroy();
     }
