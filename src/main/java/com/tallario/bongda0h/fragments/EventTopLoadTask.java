@@ -66,10 +66,13 @@ class EventTopLoadTask extends AsyncTask {
                     // Read from the arg_playing argument. The reward link is shown only when the
                     // user is on the list and this flag is false.
                     boolean isEventEnded = fragment.getArguments().getBoolean(EventTopFragment.argPlayingKey);
-                    if (isCurrentUserInList && !isEventEnded) {
-                        fragment.rootView.findViewById(R.id.wr_nhan_thuong).setVisibility(View.VISIBLE);
+                    View rewardView = fragment.rootView.findViewById(R.id.wr_nhan_thuong);
+                    if (rewardView == null) {
+                        // The header holding this view is only added for users with an id.
+                    } else if (isCurrentUserInList && !isEventEnded) {
+                        rewardView.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.rootView.findViewById(R.id.wr_nhan_thuong).setVisibility(View.GONE);
+                        rewardView.setVisibility(View.GONE);
                     }
                     fragment.topAdapter = new TopEventListAdapter(fragment.getActivity(), 1, fragment.topAccounts);
                     fragment.accountListView.setAdapter(fragment.topAdapter);
