@@ -110,13 +110,15 @@ public class FavoriteTeamsFragment extends Fragment {
             databaseHelper.openWritableDatabase();
             myTeams = databaseHelper.getMyTeams();
             databaseHelper.close();
-            // With no teams, no adapter or click listener is set, and the list keeps its previous
-            // content.
+            // With no teams, the adapter is cleared and no click listener is set, so the list
+            // shows no content.
             if (myTeams.size() > 0) {
                 MyTeamsAdapter myTeamsAdapter = new MyTeamsAdapter(
                         getActivity(), R.layout.item_lv_my_teams, myTeams);
                 teamList.setAdapter(myTeamsAdapter);
                 teamList.setOnItemClickListener(new FavoriteTeamClickListener2(this));
+            } else {
+                teamList.setAdapter(null);
             }
         }catch (Exception e){
             e.printStackTrace();
