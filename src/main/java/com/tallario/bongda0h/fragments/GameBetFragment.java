@@ -176,13 +176,17 @@ public class GameBetFragment extends Fragment {
 	}
 
 	/**
-	 * Only the task is cancelled; clearing it lets startRefresh schedule a new one.
+	 * The task and its timer are cancelled; clearing them lets startRefresh schedule a new one.
 	 */
 	public void stopRefresh() {
 		Logger.debugLong("onPause", "Matches");
 		if (refreshTask != null) {
 			refreshTask.cancel();
 			refreshTask = null;
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 
 		}
 
@@ -208,6 +212,10 @@ public class GameBetFragment extends Fragment {
 		if (refreshTask != null) {
 			refreshTask.cancel();
 			refreshTask = null;
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 
 		}
 		super.onDestroy();
