@@ -1,5 +1,7 @@
 package com.tallario.bongda0h.fragments;
 
+import android.util.Log;
+
 import com.tallario.bongda0h.customviews.HeatView;
 import com.tallario.bongda0h.util.Logger;
 
@@ -68,6 +70,7 @@ class HeatViewUpdater implements Runnable {
 			heatView.drawPoints(owner.points);
 
 		} catch (Exception e) {
+			Log.e("heatview", "Could not compute heatmap points", e);
 		}
 	}
 }
