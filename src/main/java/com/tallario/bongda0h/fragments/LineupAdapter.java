@@ -83,6 +83,7 @@ public class LineupAdapter extends RecyclerView.Adapter {
 			// rate view.
 			double mark = Double.parseDouble(item.getRate());
 			holder.rateText.setText(item.getRate());
+			holder.rateText.setVisibility(View.VISIBLE);
 			// The colour bands are below 5, [5,6), [6,6.5), [6.5,7), [7,8) and 8 or more. For
 			// example, 6.7 gets rate_6_7_2.
 			if (mark<5) holder.rateText.setBackgroundColor(fragment.getResources().getColor(R.color.rate_0_5));
