@@ -4,10 +4,13 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.tallario.bongda0h.adapter.HeadToHeadAdapter;
+import com.tallario.bongda0h.model.MatchSchedule;
 import com.tallario.bongda0h.services.ApiClient;
 import com.tallario.bongda0h.services.ResponseParser;
 import com.tallario.bongda0h.util.AppUtils;
 import com.tallario.bongda0h.util.Logger;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -18,6 +21,8 @@ import org.json.JSONObject;
 class LoadMoreChallengesTask extends AsyncTask<Void, Void, Void> {
 
     final HeadToHeadFragment2 fragment;
+
+    private ArrayList<MatchSchedule> loadedItems;
 
     LoadMoreChallengesTask(HeadToHeadFragment2 fragment) {
         this.fragment = fragment;
@@ -47,11 +52,8 @@ class LoadMoreChallengesTask extends AsyncTask<Void, Void, Void> {
             String json = ApiClient.postJson(url, "challenge_info", object.toString());
 
             Logger.debugLong("json type loadmore" + fragment.type + fragment.firstTime, json);
-            // The adapter is notified only in onPostExecute, after this append and the bound
-            // update.
-            fragment.items.addAll(ResponseParser.parseMatches(json, fragment.getActivity()));
-            // Recomputes the bounds over all items, so firstTime can only move earlier.
-            fragment.computeTimeBounds();
+            // Parsed here, but appended and the adapter notified in onPostExecute, on the UI thread.
+            loadedItems = ResponseParser.parseMatches(json, fragment.getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,6 +67,11 @@ class LoadMoreChallengesTask extends AsyncTask<Void, Void, Void> {
     protected void onLoadMoreResult(Void result) {
         super.onPostExecute(result);
         if (fragment.progressBar != null) fragment.progressBar.setVisibility(View.GONE);
+        if (loadedItems != null) {
+            fragment.items.addAll(loadedItems);
+            // Recomputes the bounds over all items, so firstTime can only move earlier.
+            fragment.computeTimeBounds();
+        }
 
         fragment.loading = false;
         if (fragment.items.size() > 0) {
