@@ -77,7 +77,7 @@ class LoadMoreTask extends AsyncTask<Void, Void, Void> {
         owner.loadMoreProgressLayout.setVisibility(View.GONE);
         owner.loadMoreLayout.setVisibility(View.VISIBLE);
         // An empty page hides the load-more row until the next full load shows it again.
-        if (results.size() == 0) {
+        if (results != null && results.size() == 0) {
             owner.loadMoreLayout.setVisibility(View.GONE);
         }
         owner.commentAdapter.notifyDataSetChanged();
