@@ -64,7 +64,7 @@ class LotteryBuyInfoTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         // An empty list, from a failure or from no options, shows nothing.
-        if (codes.size()>0) {
+        if (codes.size()>0 && fragment.getActivity() != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             LayoutInflater inflater = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialog = inflater.inflate(R.layout.dialog_sign_up, null);
