@@ -66,8 +66,8 @@ class MatchLiveCheckTask extends AsyncTask<Void, Void, Void> {
             // Keys are read in order. A missing key stops parsing here, so earlier fields keep
             // their parsed values and later ones stay at their defaults.
             status = jsn.getBoolean("status");
-            regCoins = jsn.getInt("reg_coins");
             channel = jsn.getString("channel");
+            regCoins = jsn.getInt("reg_coins");
             statusType = jsn.getInt("status_type");
             message = jsn.getString("message");
         } catch (JSONException e) {
@@ -79,6 +79,9 @@ class MatchLiveCheckTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         fragment.progressBar.setVisibility(View.GONE);
+        if (fragment.getActivity() == null) {
+            return;
+        }
         // status takes precedence over statusType. status_type 2 shows the message, 1 offers
         // registration for reg_coins, and any other value shows nothing.
         if (status) {
