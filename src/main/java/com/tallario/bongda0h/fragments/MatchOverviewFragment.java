@@ -619,6 +619,9 @@ public class MatchOverviewFragment extends Fragment implements View.OnClickListe
         if (this.refreshTask != null) {
             this.refreshTask.cancel();
         }
+        if (this.refreshTimer != null) {
+            this.refreshTimer.cancel();
+        }
         super.onDestroy();
     }
 
