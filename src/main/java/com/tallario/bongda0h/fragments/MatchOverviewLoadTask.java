@@ -125,6 +125,7 @@ class MatchOverviewLoadTask extends AsyncTask<Void, Void, Void> {
                                     .setText(
                                             fragment.matchAd.getHomeForm()
                                                     .get(i));
+                            fragment.prematchTexts1.get(i).setVisibility(View.VISIBLE);
                         } catch (Exception e2) {
                             fragment.prematchTexts1.get(i).setVisibility(View.GONE);
                         }
@@ -150,6 +151,7 @@ class MatchOverviewLoadTask extends AsyncTask<Void, Void, Void> {
                                     .setText(
                                             fragment.matchAd.getAwayForm()
                                                     .get(i));
+                            fragment.prematchTexts2.get(i).setVisibility(View.VISIBLE);
                         } catch (Exception e2) {
                             fragment.prematchTexts2.get(i).setVisibility(View.GONE);
                         }
