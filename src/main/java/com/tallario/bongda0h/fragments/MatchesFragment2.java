@@ -96,6 +96,10 @@ public class MatchesFragment2 extends Fragment {
 			refreshTask.cancel();
 			refreshTask = null;
 		}
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
 	}
 
 	@Override
@@ -110,6 +114,10 @@ public class MatchesFragment2 extends Fragment {
 		if (refreshTask != null) {
 			refreshTask.cancel();
 			refreshTask = null;
+		}
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+			refreshTimer = null;
 		}
 		super.onDestroy();
 	}
