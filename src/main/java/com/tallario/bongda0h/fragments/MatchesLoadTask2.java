@@ -64,6 +64,8 @@ class MatchesLoadTask2 extends AsyncTask<Void, Void, Void>{
 				MatchesFragment2.isRunning = false;
 			}
 		} catch (Exception e) {
+			MatchesFragment2.isRunning = false;
+			e.printStackTrace();
 		}
 		super.onPostExecute(result);
 	}
