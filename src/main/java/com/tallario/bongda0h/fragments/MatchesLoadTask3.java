@@ -89,6 +89,8 @@ class MatchesLoadTask3 extends AsyncTask<Void, Void, Void> {
             } else
                 GameBetFragment2.loading = false;
         } catch (Exception e) {
+            e.printStackTrace();
+            GameBetFragment2.loading = false;
         }
 
         super.onPostExecute(result);
