@@ -40,7 +40,7 @@ class OddsLoadTask extends AsyncTask<Void, Void, Void> {
 
             }
         }
-        fragment.info = odds;
+        if (odds != null) fragment.info = odds;
         try {
             if (odds != null) {
                 // 1.43000143E08 marks a market without odds
