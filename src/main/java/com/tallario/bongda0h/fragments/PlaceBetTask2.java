@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 class PlaceBetTask2 extends AsyncTask<Void, Void, Void> {
     private long userCoins;
+    private boolean hasUserCoins = false;
     private String message;
     final BetDetailFragment fragment;
     private boolean success = false;
@@ -57,6 +58,7 @@ class PlaceBetTask2 extends AsyncTask<Void, Void, Void> {
             success = jo.getBoolean("success");
             try {
                 userCoins = jo.getLong("user_coins");
+                hasUserCoins = true;
             } catch (Exception ignore) {
             }
             message = jo.getString("message");
@@ -101,7 +103,9 @@ class PlaceBetTask2 extends AsyncTask<Void, Void, Void> {
                 String odd2 = fragment.bet2Text.getText().toString();
                 String odd3 = fragment.bet3Text.getText().toString();
                 long coin = Long.parseLong(fragment.betAmountEdit.getText().toString());
-                AppUtils.currentUserInfo.setCoins(userCoins);
+                if (hasUserCoins) {
+                    AppUtils.currentUserInfo.setCoins(userCoins);
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                 View customView = fragment.getActivity().getLayoutInflater().inflate(R.layout.dialog_bet_result, null);
                 g_2.a().a("http://img-api.scores.example/users/" + AppUtils.getUserId(fragment.getActivity()) + ".jpg",
