@@ -67,25 +67,25 @@ public class PlayerInfoDialogTask extends AsyncTask<Void, Void, Void> {
 			// section null.
 			heatmap = playerInfo.getJSONArray("heatmap");
 
-			if (playerInfo.get("attack") != null)
+			if (playerInfo.opt("attack") != null)
 			{
 				attackStats = playerInfo.getJSONObject("attack");
 
 			}
 
-			if (playerInfo.get("defence") != null)
+			if (playerInfo.opt("defence") != null)
 			{
 				defenceStats = playerInfo.getJSONObject("defence");
 
 			}
 
-			if (playerInfo.get("passing") != null)
+			if (playerInfo.opt("passing") != null)
 			{
 				passingStats = playerInfo.getJSONObject("passing");
 
 			}
 
-			if (playerInfo.get("other") != null)
+			if (playerInfo.opt("other") != null)
 			{
 				otherStats = playerInfo.getJSONObject("other");
 
