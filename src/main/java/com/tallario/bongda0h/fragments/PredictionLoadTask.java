@@ -50,6 +50,7 @@ class PredictionLoadTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            eventEnabled = false;
         }
         return null;
     }
