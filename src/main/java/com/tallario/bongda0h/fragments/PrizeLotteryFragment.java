@@ -271,6 +271,7 @@ public class PrizeLotteryFragment extends Fragment implements SwipeRefreshLayout
         super.onPause();
         try {
             countdownTask.cancel();
+            timer.cancel();
             remainingSeconds = 0;
             countdownTask = null;
         } catch (Exception e) {
