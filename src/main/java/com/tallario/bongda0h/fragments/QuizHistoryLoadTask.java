@@ -62,7 +62,7 @@ class QuizHistoryLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void v) {
         try {
             fragment.progressBar.setVisibility(View.GONE);
-            if (fragment.history.size() > 0) {
+            if (fragment.history != null && fragment.history.size() > 0) {
                 QuizzHistoryAdapter adapter = new QuizzHistoryAdapter(fragment.getActivity(), fragment.history);
                 fragment.listView.setAdapter(adapter);
                 // Stays true after rows arrive. Only an empty result clears it.
