@@ -61,6 +61,7 @@ public class SubstituteAdapter extends ArrayAdapter<TeamStanding> {
 		try {
 			double mark = Double.parseDouble(item.getRate());
 			viewHolder.rateText.setText(item.getRate());
+			viewHolder.rateText.setVisibility(View.VISIBLE);
 			// The bands are below 5, [5,6), [6,6.5), [6.5,7), [7,8) and 8 or more. For example,
 			// 5.5 gets rate_5_6.
 			if (mark<5) viewHolder.rateText.setBackgroundColor(fragment.getResources().getColor(R.color.rate_0_5));
