@@ -24,9 +24,9 @@ public class TiviFragment2 extends Fragment {
     private static String sectionNumberKey = "ARG_SECTION_NUMBER";
     /**
      * This is static, so a position stored here before the view is built is applied once by
-     * initViews and then reset to 0. Position 0 can never be requested this way.
+     * initViews and then reset to -1, so position 0 can be restored too.
      */
-    public static int selectedPosition = 0;
+    public static int selectedPosition = -1;
     ChanelFragment channelFragment;
     ChanelSportFragment highlightFragment;
     LiveTvFragment liveTvFragment;
@@ -47,11 +47,11 @@ public class TiviFragment2 extends Fragment {
         tabLayout = (SlidingTabLayout) rootView.findViewById(R.id.sliding_tabs_tivi);
         tabLayout.setSelectedIndicatorColors(getResources().getColor(R.color.red_score));
         tabLayout.setViewPager(viewPager);
-        // Opens on page 1 by default. A nonzero selectedPosition overrides this.
+        // Opens on page 1 by default. A selectedPosition other than -1 overrides this.
         viewPager.setCurrentItem(1);
-        if (selectedPosition != 0) {
+        if (selectedPosition != -1) {
             viewPager.setCurrentItem(selectedPosition);
-            selectedPosition = 0;
+            selectedPosition = -1;
         }
     }
 
