@@ -214,6 +214,7 @@ public class UserGroupFeedFragment extends FeedFragment {
 
         // Puts the static selectedFeed back at selectedIndex when it differs from the stored row.
         if (requestCode == 1
+                && CmFeedActivityNew.feedPosition < feeds.size()
                 && !feeds.get(CmFeedActivityNew.feedPosition).equals(
                 CmFeedActivityNew.feed)) {
             feeds.set(CmFeedActivityNew.feedPosition, CmFeedActivityNew.feed);
