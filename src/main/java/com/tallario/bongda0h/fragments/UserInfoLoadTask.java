@@ -195,6 +195,8 @@ public class UserInfoLoadTask extends AsyncTask<Void, Void, Void> {
 
                 // A negative rating is shown by its magnitude with red styling. For example, -3.5
                 // becomes 3.5 stars.
+                fragment.ratingBar.setVisibility(View.GONE);
+                fragment.redRatingBar.setVisibility(View.GONE);
                 if (rt < 0) {
                     rt = -rt;
                     fragment.rateText.setBackgroundResource(R.drawable.bg_cup_red);
@@ -208,8 +210,6 @@ public class UserInfoLoadTask extends AsyncTask<Void, Void, Void> {
 
                 }
                 fragment.ratingBar.setRating((float) rt);
-                fragment.ratingBar.setVisibility(View.GONE);
-                fragment.redRatingBar.setVisibility(View.GONE);
 
 
                 fragment.redRatingBar.setRating((float) rt);
