@@ -157,6 +157,7 @@ class UserLoginTask extends AsyncTask<Void, Void, Void>{
 
 					DatabaseHelper daHelper = new DatabaseHelper(fragment.getActivity());
 					daHelper.openWritableDatabase();
+					try {
 
 					for (int j = 0; j < jsonInfoLeagues.length(); j++) {
 						String leagueId = jsonInfoLeagues.getString(j);
@@ -168,7 +169,9 @@ class UserLoginTask extends AsyncTask<Void, Void, Void>{
 						daHelper.insertMyTeam(daHelper.getTeam(teamId));
 					}
 
-					daHelper.close();
+					} finally {
+						daHelper.close();
+					}
 
 					for (int m = 0; m < jsonInfoMatches.length(); m++) {
 						String matchId = jsonInfoMatches.getString(m);
