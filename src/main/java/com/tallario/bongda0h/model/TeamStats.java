@@ -130,4 +130,9 @@ public class TeamStats {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * (31 * getWins() + getDraws()) + getLosses();
+    }
 }
