@@ -106,8 +106,9 @@ public class ActiveUserTask extends AsyncTask<Void, Void, Void> {
         }
 
         // Each followed id is looked up and inserted. A failure skips the remaining ids.
+        DatabaseHelper db = null;
         try {
-            DatabaseHelper db = new DatabaseHelper(context);
+            db = new DatabaseHelper(context);
             db.openWritableDatabase();
             for (int i = 0; i < followLeagues.size(); i++) {
                 db.insertMyLeague(db.getLeague(followLeagues.get(i)));
@@ -115,9 +116,11 @@ public class ActiveUserTask extends AsyncTask<Void, Void, Void> {
             for (int i = 0; i < followTeams.size(); i++) {
                 db.insertMyTeam(db.getTeam(followTeams.get(i)));
             }
-            db.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (db != null)
+                db.close();
         }
 
         if (UserSession.isValidText(helpUrl))
