@@ -39,6 +39,9 @@ public class GcmIntentService extends IntentService {
 
     private final BroadcastReceiver deleteReceiver = new NotifyDeleteReceiver(this);
 
+    /** The delete receiver most recently registered on the application context. */
+    private static BroadcastReceiver lastDeleteReceiver;
+
     /** Broadcast by a match notification when the user dismisses it. */
     public static final String NOTIFY_DELETED = "com.tallario.bongda0h.NOTIFY_DELETED";
 
@@ -211,7 +214,15 @@ public class GcmIntentService extends IntentService {
             if (nForm == 2) {
                 mNotifyBuilder.setDeleteIntent(PendingIntent.getBroadcast(this, unic,
                         new Intent(NOTIFY_DELETED).setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE));
+                if (lastDeleteReceiver != null) {
+                    try {
+                        getApplicationContext().unregisterReceiver(lastDeleteReceiver);
+                    } catch (IllegalArgumentException e) {
+                        // It has already unregistered itself.
+                    }
+                }
                 registerDeleteReceiver(getApplicationContext(), deleteReceiver);
+                lastDeleteReceiver = deleteReceiver;
             }
 
             // The sound is played directly and depends on keysettingsound, which defaults to true.
