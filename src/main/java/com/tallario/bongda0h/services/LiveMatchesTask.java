@@ -130,9 +130,9 @@ public class LiveMatchesTask extends AsyncTask<Void, Void, Void> {
                 id143.setTime("000143");
                 // featured add league header
                 featuredMatches.add(0, id143);
-                // featured matches
-                ArrayList<MatchDetail> liveMatchesTmp = (ArrayList<MatchDetail>) matchesByLeague
-                        .get("000143");
+                // The list of the previous refresh, to compare each followed match's goals with.
+                ArrayList<MatchDetail> liveMatchesTmp = UserSession.cachedLists
+                        .get("TO_DAY" + MatchesFragment.dayOffset);
                 ArrayList<MatchDetail> followMatchesTmp = ApiClient.followedMatches(todayMatches, context);
                 if (followMatchesTmp != null && followMatchesTmp.size() > 0
                         && liveMatchesTmp != null && liveMatchesTmp.size() > 0) {
@@ -141,9 +141,9 @@ public class LiveMatchesTask extends AsyncTask<Void, Void, Void> {
                             if (followMatchesTmp.get(n).getTitle()
                                     .equalsIgnoreCase(liveMatchesTmp.get(m).getTitle())) {
                                 if (followMatchesTmp.get(n).getHomeGoals()
-                                        + followMatchesTmp.get(n).getAwayGoals() != followMatchesTmp
-                                        .get(n).getHomeGoals()
-                                        + followMatchesTmp.get(n).getAwayGoals()) {
+                                        + followMatchesTmp.get(n).getAwayGoals() != liveMatchesTmp
+                                        .get(m).getHomeGoals()
+                                        + liveMatchesTmp.get(m).getAwayGoals()) {
                                     goalScored = true;
                                 }
                             }
