@@ -158,8 +158,10 @@ public class LotteryParser {
 					for (int j = 0; j < leagues.size(); j++) {
 
 						if (!tickets.get(i).getName()
-								.equalsIgnoreCase(leagues.get(j)))
+								.equalsIgnoreCase(leagues.get(j))) {
 							leagues.add(leagueName);
+							break;
+						}
 					}
 
 			}
