@@ -1,8 +1,12 @@
 package com.tallario.bongda0h.services;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.tallario.bongda0h.AcEvent;
@@ -34,6 +38,11 @@ public class QuizAnswerTask extends AsyncTask<Void, Void, Void> {
 
 
         progressBar = new ProgressBar(activity);
+        progressBar.setVisibility(View.GONE);
+        if (activity instanceof Activity) {
+            ((Activity) activity).addContentView(progressBar, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
     }
 
     protected Void submitAnswer(Void... unused) {
@@ -68,6 +77,9 @@ public class QuizAnswerTask extends AsyncTask<Void, Void, Void> {
     protected void finishSubmit(Void aVoid) {
         try {
             progressBar.setVisibility(View.GONE);
+            if (progressBar.getParent() != null) {
+                ((ViewGroup) progressBar.getParent()).removeView(progressBar);
+            }
             // The listener is called even when result is null. Exceptions thrown by the listener
             // are swallowed.
             listener.onAnswer(result);
