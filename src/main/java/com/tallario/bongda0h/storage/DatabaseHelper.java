@@ -537,6 +537,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 				String sql = "SELECT * FROM " + "league_groups" + " WHERE id = "
 						+ cursor.getInt(3);
+				if (c2 != null) {
+					c2.close();
+				}
 				c2 = this.db.rawQuery(sql, null);
 				c2.moveToFirst();
 				league.setGroupName(c2.getString(1));
