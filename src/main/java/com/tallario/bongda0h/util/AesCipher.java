@@ -7,6 +7,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -66,6 +67,8 @@ public class AesCipher {
         if (ivs.getBytes("UTF-8").length > iv.length) {
             ivLength = iv.length;
         }
+        Arrays.fill(key, (byte) 0);
+        Arrays.fill(iv, (byte) 0);
         System.arraycopy(privateKey.getBytes("UTF-8"), 0, key, 0, keyLength);
         System.arraycopy(ivs.getBytes("UTF-8"), 0, iv, 0, ivLength);
 
