@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 class CoinShareTask extends AsyncTask<Void, Void, Void> {
 
-    private int coins;
+    private int coins = -1;
     private String message;
 
     final CoinShareClickListener clickListener;
@@ -54,7 +54,7 @@ class CoinShareTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         if (message != null && !message.isEmpty() && !message.equalsIgnoreCase("null")) {
-            if (coins > 0 && UserSession.currentUserInfo != null) {
+            if (coins >= 0 && UserSession.currentUserInfo != null) {
                 UserSession.currentUserInfo.setCoins(coins);  // Cập nhật Xu user trên app
             }
             DialogUtils.showOkDialog(DialogHelper.context, message);   // Hiển thị dialog theo message trả về
