@@ -2,7 +2,9 @@ package com.tallario.bongda0h.util;
 
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
+import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.adapter.FollowedUserAdapter;
 import com.tallario.bongda0h.model.CoinBalance;
 
@@ -13,6 +15,8 @@ import org.json.JSONObject;
 
 final class FollowListTask extends AsyncTask<Void, Void, Void> {
 
+    private boolean loadFailed;
+
     @Override
     protected Void doInBackground(Void... params) {
         return loadFollowList(params);
@@ -22,6 +26,9 @@ final class FollowListTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         DialogHelper.loadingBar.setVisibility(View.GONE);
+        if (loadFailed) {
+            Toast.makeText(DialogHelper.context, DialogHelper.context.getString(R.string.loi_dat_keo), Toast.LENGTH_SHORT).show();
+        }
         DialogHelper.followingListView.setAdapter(new FollowedUserAdapter(
                 DialogHelper.context, 1, DialogHelper.followingUsers));
         DialogHelper.followedListView.setAdapter(new FollowedUserAdapter(
@@ -74,6 +81,7 @@ final class FollowListTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            loadFailed = true;
         }
         return null;
     }
