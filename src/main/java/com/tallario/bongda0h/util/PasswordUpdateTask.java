@@ -41,7 +41,7 @@ class PasswordUpdateTask extends AsyncTask<Void, Void, Void>
   protected void onPostExecute(Void result)
   {
     super.onPostExecute(result);
-    if ((this.s.equalsIgnoreCase("null")) || (this.s.isEmpty()))
+    if ((this.s == null) || (this.s.equalsIgnoreCase("null")) || (this.s.isEmpty()))
     {
       DialogUtils.showOkDialog(DialogHelper.context, DialogHelper.context.getString(R.string.loi_dat_keo));
     }
@@ -55,6 +55,7 @@ class PasswordUpdateTask extends AsyncTask<Void, Void, Void>
       catch (JSONException e)
       {
         e.printStackTrace();
+        DialogUtils.showOkDialog(DialogHelper.context, DialogHelper.context.getString(R.string.loi_dat_keo));
       }
     }
   }
