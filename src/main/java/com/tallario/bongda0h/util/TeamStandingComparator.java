@@ -21,19 +21,19 @@ public class TeamStandingComparator implements Comparator {
         boolean hasbb1 = false, hasbb2 = false;
         int bb1 = 0, bb2 = 0;
 
-        // The keys are read in this order, and the first failure stops the reading. Every key not
-        // yet read stays 0 on both sides. For example, if md1's weather is "abc", the two items
-        // differ only by duration and otherwise compare as 0.
+        // Each text key is read on its own, and a value that does not parse counts as 0 for that
+        // key only. For example, if md1's weather is "abc", md1's weather is taken as 0 and the
+        // other keys still compare.
         try {
 
             duration1 = md1.getDuration();
             duration2 = md2.getDuration();
-            weather1 = Integer.parseInt(md1.getWeather());
-            weather2 = Integer.parseInt(md2.getWeather());
-            summary1 = Integer.parseInt(md1.getSummary());
-            summary2 = Integer.parseInt(md2.getSummary());
-            lastsync1 = Integer.parseInt(md1.getTime());
-            lastsync2 = Integer.parseInt(md2.getTime());
+            weather1 = parseOrZero(md1.getWeather());
+            weather2 = parseOrZero(md2.getWeather());
+            summary1 = parseOrZero(md1.getSummary());
+            summary2 = parseOrZero(md2.getSummary());
+            lastsync1 = parseOrZero(md1.getTime());
+            lastsync2 = parseOrZero(md2.getTime());
             hasbb1 = md1.isStarted();
             hasbb2 = md2.isStarted();
 
@@ -65,6 +65,14 @@ public class TeamStandingComparator implements Comparator {
             } else { return 1; }
         }
         else { return 1; }
+    }
+
+    private static int parseOrZero(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override

@@ -39,9 +39,10 @@ public class TeamStandingComparatorTest {
     }
 
     @Test
-    public void unreadableKeyLeavesTheRestEqual() {
+    public void unreadableKeyCountsAsZeroAlone() {
         MatchDetail a = match(45, true, "abc", "1", "1");
         MatchDetail b = match(45, false, "1", "9", "9");
-        assertEquals(0, new TeamStandingComparator().compare(a, b));
+        // The unreadable weather counts as 0 on its own; the started flag still decides.
+        assertEquals(-1, new TeamStandingComparator().compare(a, b));
     }
 }
