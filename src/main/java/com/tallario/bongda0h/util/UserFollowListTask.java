@@ -2,7 +2,9 @@ package com.tallario.bongda0h.util;
 
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
+import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.adapter.FollowedUserAdapter;
 import com.tallario.bongda0h.model.CoinBalance;
 
@@ -15,6 +17,7 @@ class UserFollowListTask extends AsyncTask<Void, Void, Void> {
 
     final String userId;
     final DialogHelper dialogHelper;
+    private boolean loadFailed;
 
     @Override
     protected Void doInBackground(Void... params) {
@@ -29,6 +32,9 @@ class UserFollowListTask extends AsyncTask<Void, Void, Void> {
                 DialogHelper.context, 1, DialogHelper.followingUsers));
         DialogHelper.followedListView.setAdapter(new FollowedUserAdapter(
                 DialogHelper.context, 1, DialogHelper.followedUsers));
+        if (loadFailed) {
+            Toast.makeText(DialogHelper.context, DialogHelper.context.getString(R.string.loi_dat_keo), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -82,6 +88,7 @@ class UserFollowListTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            loadFailed = true;
         }
         return null;
     }
