@@ -19,7 +19,7 @@ class StreamTimeoutRunnable implements Runnable {
                 task.activity,
                 task.activity.getString(R.string.khong_ket_noi_server) + " " +
                         task.activity.serverIndex + ". " + task.activity.getString(R.string.ket_noi_server)
-                        + " " + (task.activity.serverIndex + 1), 3000).show();
+                        + " " + (task.activity.serverIndex + 1), Toast.LENGTH_LONG).show();
         task.activity.serverIndex++;
         task.activity.serverSpinner.setSelection(task.activity.serverSpinner.getSelectedItemPosition() + 1);
     }
