@@ -312,6 +312,10 @@ public class BetFragment extends Fragment implements View.OnClickListener {
             refreshTask.cancel();
             refreshTask = null;
         }
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
     }
 
     /**
@@ -466,6 +470,10 @@ public class BetFragment extends Fragment implements View.OnClickListener {
             refreshTask.cancel();
             refreshTask = null;
         }
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
         super.onDestroy();
     }
 
@@ -474,6 +482,10 @@ public class BetFragment extends Fragment implements View.OnClickListener {
         if (refreshTask != null) {
             refreshTask.cancel();
             refreshTask = null;
+        }
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
         }
         super.onPause();
     }
