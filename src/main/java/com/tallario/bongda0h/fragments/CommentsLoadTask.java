@@ -102,6 +102,9 @@ class CommentsLoadTask extends AsyncTask<Void, Void, Void> {
                 owner.reloadButton.setVisibility(View.GONE);
                 // Setting the timer to null first makes the check always pass. Every successful
                 // load therefore schedules a poll, first after 10000 ms and then every 10000 ms.
+                if (owner.refreshTimer != null) {
+                    owner.refreshTimer.cancel();
+                }
                 owner.refreshTimer = null;
                 if (owner.refreshTimer == null) {
                     owner.refreshTimer = new Timer();
