@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tallario.bongda0h.model.Article;
 
@@ -47,6 +49,17 @@ public class NewsTest {
             assertTrue(AppRunner.texts(detail).contains("Chelsea hòa"));
             assertEquals("<p>Nội dung</p>",
                     shadowOf((WebView) detail.findViewById(R.id.webViewAcNewsDetail)).getLastLoadData().data);
+
+            // A related article opens its own detail screen, headed by its title.
+            ListView related = (ListView) detail.findViewById(R.id.lvAcNewsDetail);
+            related.performItemClick(related.getChildAt(0), 0, 0);
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return app.backend.find("news/detail").size() == 2;
+                }
+            }, 3000));
+            assertTrue(app.backend.find("news/detail").get(1).toString().contains("\"news_id\":802"));
+            assertEquals("Chelsea hòa", ((TextView) app.current().findViewById(R.id.tvAcNewsDetailTitle)).getText().toString());
         } finally {
             app.stop();
         }
