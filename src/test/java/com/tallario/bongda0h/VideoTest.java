@@ -179,6 +179,28 @@ public class VideoTest {
     }
 
     /** A feed mp4 video, with the intent the feed's video tap builds, plays its address. */
+    /** A clip whose link names no video id asks for no detail, and the screen stays up. */
+    @Test
+    public void clipWithoutVideoIdAsksForNoDetail() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            java.util.ArrayList<String> links = new java.util.ArrayList<String>();
+            links.add("Bàn thắng đẹp@rain143bk@http://video.example/61.mp4");
+            com.tallario.bongda0h.model.ChannelItem clip = new com.tallario.bongda0h.model.ChannelItem();
+            clip.setLinks(links);
+            final MPlayerActivity player = app.start(MPlayerActivity.class, new Intent(
+                    RuntimeEnvironment.getApplication(), MPlayerActivity.class).putExtra("modelplayer", clip));
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return player.relatedGrid.getAdapter() != null;
+                }
+            }, 3000));
+            assertTrue(app.backend.find("video/detail").isEmpty());
+        } finally {
+            app.stop();
+        }
+    }
+
     @Test
     public void feedVideoPlaysItsAddress() throws Exception {
         AppRunner app = new AppRunner();
