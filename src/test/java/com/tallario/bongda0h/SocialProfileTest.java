@@ -87,4 +87,17 @@ public class SocialProfileTest {
         assertEquals("10", ((TextView) profile.findViewById(R.id.tv_user_follower)).getText().toString());
         assertEquals(profile.getString(R.string.theo_doi_user), ((TextView) profile.findViewById(R.id.btDialogInfoUsreFolow)).getText().toString());
     }
+
+    /** A whole-number rating still reads the follow state; unfollowing lowers the count. */
+    @Test
+    public void unfollowLowersTheCount() throws Exception {
+        AccountDialogAc profile = openProfile("{\"level\":3,\"rate\":4,\"title\":\"Cao thu\",\"user_name_display\":\"Minh\",\"follow\":true}");
+        assertTrue(app.runUntil(() -> profile.getString(R.string.bo_theo_doi_user).equals(
+                ((TextView) profile.findViewById(R.id.btDialogInfoUsreFolow)).getText().toString()), 5000));
+        app.answer("api/user/v2/social/feeds/follow/set", "{\"success\":true,\"message\":\"Da bo theo doi\"}");
+        profile.findViewById(R.id.lnDialogInfoUsreFolow).performClick();
+        ScreenHelper.press("Đồng ý");
+        assertTrue(app.runUntil(() -> "9".equals(((TextView) profile.findViewById(R.id.tv_user_follower)).getText().toString()), 5000));
+        assertTrue(app.backend.find("social/feeds/follow/set").get(0).toString().contains("\"follow\":false"));
+    }
 }
