@@ -57,6 +57,17 @@ public class MailTest {
     }
 
     @Test
+    public void emptyConversationSaysSo() throws Exception {
+        logIn("[]");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), TabMainActivity.class);
+        push.putExtra("nform", 5);
+        push.putExtra("nid", 1);
+        app.start(TabMainActivity.class, push);
+        assertTrue(app.runUntil(() -> app.current() instanceof MailDtActivity
+                && app.current().findViewById(R.id.tvActivityMailDetailEmpty).isShown(), 5000));
+    }
+
+    @Test
     public void inboxListOpensAConversation() throws Exception {
         logIn("[]");
         app.answer("api/user/v2/user/inbox/unread", "[{\"user_id\":77,\"user_name_display\":\"Hung\",\"msg_ct\":\"Toi nay da bong\",\"total\":3,\"unread\":1,\"time\":300}]");
