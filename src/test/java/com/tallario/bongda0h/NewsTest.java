@@ -123,4 +123,19 @@ public class NewsTest {
             app.stop();
         }
     }
+
+    /** A picture that is not in the memory cache is loaded from its address; the viewer stays open. */
+    @Test
+    public void imageViewerLoadsAPictureMissingFromTheCache() throws Exception {
+        AppRunner app = new AppRunner();
+        try {
+            ImgActivity img = app.start(ImgActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ImgActivity.class).putExtra("imgactivityurl", "http://img.example/uncached.jpg")
+                    .putExtra("imgactivitypostions", new int[]{10, 200}).putExtra("imgactivitysizes", new int[]{100, 80}));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            assertTrue(!img.isFinishing());
+        } finally {
+            app.stop();
+        }
+    }
 }
