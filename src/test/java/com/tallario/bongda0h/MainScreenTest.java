@@ -13,6 +13,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.widget.ExpandableListView;
 
+import com.tallario.bongda0h.model.MatchResult;
 import com.tallario.bongda0h.storage.DatabaseHelper;
 import com.tallario.bongda0h.util.AppUtils;
 
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /** J03-J06: the main screen, the check-in, the matches by day and their filters. */
@@ -177,6 +180,17 @@ public class MainScreenTest {
                     + MATCHES.substring(MATCHES.indexOf('[') + 1).replace("\"1-0\",\"t1_goals\":1", "\"2-0\",\"t1_goals\":2"));
             app.answer("api/data/v2/match/list/2/_/_", "{\"ltup\":1765880000,\"matches\":["
                     + match("70009", "910", "9104", "Man City", "9101", "Arsenal", "1", "", "", false) + "]}");
+            // Arsenal is a followed team.
+            DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+            db.initDatabase();
+            db.openWritableDatabase();
+            db.insertMyTeam(new MatchResult(9101, 910, "Arsenal", 1, 1));
+            db.close();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.goal),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+            final ShadowMediaPlayer[] goalSound = new ShadowMediaPlayer[1];
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> goalSound[0] = shadow);
             final TabMainActivity main = openMain(app, 1);
             // Today's page refreshes by itself: the score changes and the answer is cached for offline use.
             app.runUntil(new AppRunner.Condition() {
@@ -189,6 +203,14 @@ public class MainScreenTest {
             assertEquals(t.toString(), "2", t.get(t.indexOf("Arsenal") + 1));
             assertFalse(t.toString(), t.contains("Video") || t.contains("Sự kiện"));
             assertTrue(main.getSharedPreferences("MATCHESPRE", 0).getString(AppUtils.cachedKeys.get(5), "").contains("1765880060"));
+            // A later refresh with another goal for followed Arsenal plays the goal sound.
+            app.answer("api/data/v2/match/list/0/1765880060/_", "{\"ltup\":1765880120,\"clear\":true,\"matches\":["
+                    + MATCHES.substring(MATCHES.indexOf('[') + 1).replace("\"1-0\",\"t1_goals\":1", "\"3-0\",\"t1_goals\":3"));
+            assertTrue(app.runUntil(new AppRunner.Condition() {
+                public boolean holds() {
+                    return goalSound[0] != null && goalSound[0].getSourceResId() == R.raw.goal;
+                }
+            }, 5000));
 
             // Two days on, through the date strip.
             android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) main.findViewById(R.id.viewpager);
