@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24 the account dashboard and logout, J25 profile editing, J26 the coin history. */
+/** The account dashboard and logout, profile editing, the coin history. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

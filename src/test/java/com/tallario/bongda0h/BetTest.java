@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Bets (J10), the challenges tab (J28) and the head-to-head room (J29). */
+/** Bets, the challenges tab and the head-to-head room. */
 @RunWith(RobolectricTestRunner.class)
 public class BetTest {
     static final String CHALLENGE_MATCHES = "[{\"id\": 70001, \"lg\": 910, \"stg\": 9101, \"lg_g\": 901, \"t1\": 9101,"

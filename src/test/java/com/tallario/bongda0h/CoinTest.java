@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J36 buying coins and the SMS code, J38 gift codes. */
+/** Buying coins and the SMS code, gift codes. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTest {
 

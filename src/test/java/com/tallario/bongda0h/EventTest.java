@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J31-J33: the event screens that the game tab's rows open (prediction, quiz, lottery codes). */
+/** The event screens that the game tab's rows open (prediction, quiz, lottery codes). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h1000dp")
 public class EventTest {

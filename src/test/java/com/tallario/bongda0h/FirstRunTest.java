@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J02: the first run, from the launcher, through the league and team choice to the main screen. */
+/** The first run, from the launcher, through the league and team choice to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 
@@ -74,7 +74,7 @@ public class FirstRunTest {
             }, 8000));
             assertTrue(app.backend.find("user/notify/teams").toString().contains("9101"));
 
-            // The drawer's "favourite leagues" group (1) shows the league chosen here (J15).
+            // The drawer's "favourite leagues" group (1) shows the league chosen here.
             TabMainActivity main = (TabMainActivity) app.current();
             ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT);
             ExpandableListView drawer = (ExpandableListView) main.findViewById(R.id.navigation_drawer);

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34 and J35: the mega ball lottery and the history screen, opened from the account tab. */
+/** The mega ball lottery and the history screen, opened from the account tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+h1000dp")
 public class GameAccountTest {

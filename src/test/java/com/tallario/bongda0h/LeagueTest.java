@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 favourite leagues, and J13 the league page reached from them. */
+/** Favourite leagues, and the league page reached from them. */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueTest {
 
@@ -98,7 +98,7 @@ public class LeagueTest {
         }
     }
 
-    /** J13 from the match list: a league header (flag by its group) opens and follows its own league. */
+    /** From the match list: a league header (flag by its group) opens and follows its own league. */
     @Test
     public void matchListHeaderOpensAndFollowsItsLeague() throws Exception {
         final AppRunner app = new AppRunner();

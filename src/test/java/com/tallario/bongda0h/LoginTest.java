@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: signing in with the sign-in stand-in from tab 4, and signing up with a phone number. */
+/** Signing in with the sign-in stand-in from tab 4, and signing up with a phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

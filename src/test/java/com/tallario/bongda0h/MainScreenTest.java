@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03-J06: the main screen, the check-in, the matches by day and their filters. */
+/** The main screen, the check-in, the matches by day and their filters. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The match screen (J07, J08, J09, J11, J12), opened as the match list opens it. */
+/** The match screen, opened as the match list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchScreenTest {
     static final String MATCH = "{\"id\": \"70001\", \"lg\": \"910\", \"stg\": \"9101\", \"t1\": \"9101\", \"t1_name\": \"Arsenal\","

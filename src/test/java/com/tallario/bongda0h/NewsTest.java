@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: a news category (as its "more" link opens it) and an article from it. */
+/** A news category (as its "more" link opens it) and an article from it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: from the launcher, through the reference-data sync, to the main screen. */
+/** From the launcher, through the reference-data sync, to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37: the store (gem packs through in-app billing, coin packs for gems) and removing ads. */
+/** The store (gem packs through in-app billing, coin packs for gems) and removing ads. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

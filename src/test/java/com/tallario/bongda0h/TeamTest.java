@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J14: a favourite team opens nothing (the first commit's listener); a lineup player opens the player profile. */
+/** A favourite team opens nothing (the first commit's listener); a lineup player opens the player profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 
@@ -73,7 +73,7 @@ public class TeamTest {
         throw new AssertionError(text + " not in " + AppRunner.texts(app.current()));
     }
 
-    /** J15 teams: "+" opens the groups, a group its teams; a tap follows one, and leaving syncs the alerts. */
+    /** Teams: "+" opens the groups, a group its teams; a tap follows one, and leaving syncs the alerts. */
     @Test
     public void addTeamFromGroupAndSync() throws Exception {
         final AppRunner app = new AppRunner();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17 the TV guide and paid live streams, J18 videos and highlights (drawer group 3, TiviFragment2). */
+/** The TV guide and paid live streams, videos and highlights (drawer group 3, TiviFragment2). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: the game tab (live0h) of the main screen: events, ongoing events, my event history. */
+/** The game tab (live0h) of the main screen: events, ongoing events, my event history. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTabTest {
     private AppRunner app;

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41: the settings screen (drawer entry posmenu 7) and the ringtone test screen. */
+/** The settings screen (drawer entry posmenu 7) and the ringtone test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreenTest {
 

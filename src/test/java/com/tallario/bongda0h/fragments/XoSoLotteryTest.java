@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J39: live lottery pages by region, and one region's results by day. */
+/** Live lottery pages by region, and one region's results by day. */
 @RunWith(RobolectricTestRunner.class)
 public class XoSoLotteryTest {
     private static final String MB = "[{\"id\":\"Miền Bắc\",\"name\":\"Hà Nội\",\"title\":\"12345\","

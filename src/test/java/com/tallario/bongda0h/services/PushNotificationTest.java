@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J42: a GCM push becomes a notification whose tap opens the screen that nform names. */
+/** A GCM push becomes a notification whose tap opens the screen that nform names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     private Application app;
