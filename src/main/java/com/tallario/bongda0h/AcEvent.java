@@ -40,7 +40,7 @@ public class AcEvent extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_event);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar_ac_event);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		Drawable drawable = getResources().getDrawable(
 				R.drawable.abc_ic_ab_back_mtrl_am_alpha);

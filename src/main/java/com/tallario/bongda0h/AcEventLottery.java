@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.tallario.bongda0h.customviews.SlidingTabLayout;
 import com.tallario.bongda0h.util.AnalyticsHelper;
 
-public class AcEventLottery extends android.support.v7.a.f {
+public class AcEventLottery extends android.support.v7.app.AppCompatActivity {
 	private ViewPager viewPager;
 	private SlidingTabLayout tabLayout;
 	private LotteryPagerAdapter2 pagerAdapter;
@@ -34,7 +34,7 @@ public class AcEventLottery extends android.support.v7.a.f {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_event);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar_ac_event);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		Drawable drawable = getResources().getDrawable(
 				R.drawable.abc_ic_ab_back_mtrl_am_alpha);

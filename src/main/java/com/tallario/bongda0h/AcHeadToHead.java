@@ -61,7 +61,7 @@ public class AcHeadToHead extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_hth);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar_ac_hth);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		Drawable drawable = getResources().getDrawable(
 				R.drawable.abc_ic_ab_back_mtrl_am_alpha);

@@ -7,14 +7,14 @@ import android.view.Menu;
 import com.tallario.bongda0h.util.AppUtils;
 import com.tallario.bongda0h.util.DialogUtils;
 
-public class AccountActivity extends android.support.v7.a.f {
+public class AccountActivity extends android.support.v7.app.AppCompatActivity {
 	private void setupActionBar() {
-		android.support.v7.a.a_2 actionBar = b();
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 
-		actionBar.a(Html.fromHtml("<font color=#ffffff>"
+		actionBar.setTitle(Html.fromHtml("<font color=#ffffff>"
 				+ getResources().getString(R.string.tai_khoan) + "</font>"));
 
-		actionBar.b();
+		actionBar.show();
 
 	}
 

@@ -12,7 +12,7 @@ import com.tallario.bongda0h.fragments.AccountInfoFragment;
 import com.tallario.bongda0h.fragments.UserGroupFeedFragment;
 import com.tallario.bongda0h.util.AppUtils;
 
-public class AccountDialogAc extends android.support.v7.a.f {
+public class AccountDialogAc extends android.support.v7.app.AppCompatActivity {
 	String userName;
 
 	/**
@@ -139,15 +139,15 @@ public class AccountDialogAc extends android.support.v7.a.f {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		android.support.v7.a.a_2 actionBar = b();
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 
 		try {
 			// only this model id shows the app name as title
 			if (userId.equalsIgnoreCase("58b50ac40c57e8959a501565")) {
-				actionBar.a(Html.fromHtml("<font color=#ffffff>"
+				actionBar.setTitle(Html.fromHtml("<font color=#ffffff>"
 						+ getString(R.string.app_name) + "</font>"));
 			} else {
-				actionBar.a(Html.fromHtml("<font color=#ffffff></font>"));
+				actionBar.setTitle(Html.fromHtml("<font color=#ffffff></font>"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

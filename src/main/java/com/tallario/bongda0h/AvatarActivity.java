@@ -11,7 +11,7 @@ import com.edmodo.cropper.CropImageView;
 
 import java.io.IOException;
 
-public class AvatarActivity extends android.support.v7.a.f {
+public class AvatarActivity extends android.support.v7.app.AppCompatActivity {
 	CropImageView cropImageView;
 	TextView okButton;
 

@@ -4,5 +4,5 @@ package com.tallario.bongda0h;
  * Common base of the app's AppCompat screens (TabMainActivity, AcEvent, AcHeadToHead, BetDetailActivity,
  * BuyActivity, CmMatchActivity, LotteryActivity, OtherActivity).
  */
-public class BaseActivity extends android.support.v7.a.f {
+public class BaseActivity extends android.support.v7.app.ActionBarActivity {
 }

@@ -44,7 +44,7 @@ public class BetDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_other);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		Drawable drawable = getResources().getDrawable(
 				R.drawable.abc_ic_ab_back_mtrl_am_alpha);

@@ -30,7 +30,7 @@ public class BuyActivity extends BaseActivity {
 		playing = true;
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		Drawable drawable = getResources().getDrawable(
 				R.drawable.abc_ic_ab_back_mtrl_am_alpha);
@@ -57,7 +57,7 @@ public class BuyActivity extends BaseActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		b().a(
+		getSupportActionBar().setTitle(
 				Html.fromHtml("<font color=#ffffff>"
 						+ getString(R.string.nap_xu) + "</font>"));
 		return super.onCreateOptionsMenu(menu);

@@ -7,16 +7,16 @@ import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
 
-public class ChanelActivity extends android.support.v7.a.f {
+public class ChanelActivity extends android.support.v7.app.AppCompatActivity {
 	private void setupActionBar() {
-		android.support.v7.a.a_2 actionBar = b();
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		
 		// The background is white, so the title uses a colored font instead of white.
-		actionBar.a(0);
-		actionBar.a(new ColorDrawable(Color.parseColor("#ffffff")));
-		actionBar.b(true);
+		actionBar.setNavigationMode(0);
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		
-		actionBar.a(Html.fromHtml("<font color=#dc1d46>"
+		actionBar.setTitle(Html.fromHtml("<font color=#dc1d46>"
 				+ getString(R.string.hop_thu) + "</font>"));
 	}
 

@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.tallario.bongda0h.fragments.CategoryVideoFragment;
 
-public class ChanelSportDtailActivity extends android.support.v7.a.f {
+public class ChanelSportDtailActivity extends android.support.v7.app.AppCompatActivity {
 	private int position;
 	private String menuName;
 
@@ -17,7 +17,7 @@ public class ChanelSportDtailActivity extends android.support.v7.a.f {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_other);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		Drawable drawable = getResources().getDrawable(
 				R.drawable.abc_ic_ab_back_mtrl_am_alpha);

@@ -20,7 +20,7 @@ import java.util.HashMap;
  * League chooser. The ISLEAGUE extra only switches the title between the them_giai_dau and
  * them_doi_bong strings.
  */
-public class ChooseLeaguesActivity extends android.support.v7.a.f{
+public class ChooseLeaguesActivity extends android.support.v7.app.AppCompatActivity{
 
 	ArrayList<BallResult> leagues;
 	DatabaseHelper db;
@@ -32,12 +32,12 @@ public class ChooseLeaguesActivity extends android.support.v7.a.f{
 	int isLeague;
 	
 	private void setupTitle(){
-		android.support.v7.a.a_2 ab = b();
+		android.support.v7.app.ActionBar ab = getSupportActionBar();
 		if(isLeague == 1){
-			ab.a(Html.fromHtml("<font color=#ffffff>" + getResources().getString(R.string.them_giai_dau) + "</font>"));
+			ab.setTitle(Html.fromHtml("<font color=#ffffff>" + getResources().getString(R.string.them_giai_dau) + "</font>"));
 		}
 		else{
-			ab.a(Html.fromHtml("<font color=#ffffff>" + getResources().getString(R.string.them_doi_bong) + "</font>"));
+			ab.setTitle(Html.fromHtml("<font color=#ffffff>" + getResources().getString(R.string.them_doi_bong) + "</font>"));
 		}
 	}
 	

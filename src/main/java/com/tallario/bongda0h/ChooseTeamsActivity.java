@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Team picker. A positive IDCHOOSE shows that group's teams under its name and logo with no search
  * row. Otherwise it shows all teams with a search box.
  */
-public class ChooseTeamsActivity extends android.support.v7.a.f{
+public class ChooseTeamsActivity extends android.support.v7.app.AppCompatActivity{
 
 	private TextView emptyView;
 	ListView teamsList;
@@ -38,8 +38,8 @@ public class ChooseTeamsActivity extends android.support.v7.a.f{
 	private ArrayList<MatchResult> leagueTeams = new ArrayList<MatchResult>();
 	
 	private void setupTitle(){
-		android.support.v7.a.a_2 ab = b();
-		ab.a(Html.fromHtml("<font color=#ffffff>" + getResources().getString(R.string.them_doi_bong) + "</font>"));
+		android.support.v7.app.ActionBar ab = getSupportActionBar();
+		ab.setTitle(Html.fromHtml("<font color=#ffffff>" + getResources().getString(R.string.them_doi_bong) + "</font>"));
 	}
 	
 	void showToast(String message){

@@ -18,15 +18,15 @@ import java.util.ArrayList;
  * Teams grouped by league. It reuses the league chooser layout with its search row hidden;
  * searching opens ChooseTeamsActivity instead.
  */
-public class ChooseTeamsActivityNew extends android.support.v7.a.f{
+public class ChooseTeamsActivityNew extends android.support.v7.app.AppCompatActivity{
 
 	ArrayList<BallResult> leagueGroups;
 	private DatabaseHelper db;
 	ExpandableListView leagueListView;
 	
 	private void setupTitle(){
-		android.support.v7.a.a_2 ab = b();
-		ab.a(Html.fromHtml("<font color=#fffffff>" + getResources().getString(R.string.them_doi_bong) + "</font>"));
+		android.support.v7.app.ActionBar ab = getSupportActionBar();
+		ab.setTitle(Html.fromHtml("<font color=#fffffff>" + getResources().getString(R.string.them_doi_bong) + "</font>"));
 	}
 	
 	@Override

@@ -31,7 +31,7 @@ import java.util.TimerTask;
  * Comment screen for one feed item passed as "dataheader". The item, position and page are static,
  * so they are shared by every instance and overwritten by the next screen opened.
  */
-public class CmFeedActivity extends android.support.v7.a.f{
+public class CmFeedActivity extends android.support.v7.app.AppCompatActivity{
 
 	public static FeedItem2 feed;
 	public static int pos;
@@ -130,9 +130,9 @@ public class CmFeedActivity extends android.support.v7.a.f{
 	}
 	
 	private void setupTitle(){
-		android.support.v7.a.a_2 ab = b();
-		ab.b(true);
-		ab.a(Html.fromHtml("<font color=#dc1d46>" + getString(R.string.binh_luan_1) + "</font>"));
+		android.support.v7.app.ActionBar ab = getSupportActionBar();
+		ab.setDisplayHomeAsUpEnabled(true);
+		ab.setTitle(Html.fromHtml("<font color=#dc1d46>" + getString(R.string.binh_luan_1) + "</font>"));
 	}
 	
 	final void hideProgress(){
@@ -169,7 +169,7 @@ public class CmFeedActivity extends android.support.v7.a.f{
 		setContentView(R.layout.activity_cm_feed);
 		
 		Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		Drawable backIcon = getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
 		backIcon.setColorFilter(getResources().getColor(R.color.red_score), PorterDuff.Mode.SRC_ATOP);
 		toolbar.setNavigationIcon(backIcon);

@@ -14,8 +14,8 @@ public class CmMatchActivity extends BaseActivity {
 	private String matchId;
 	
 	private void setupTitle(){
-		android.support.v7.a.a_2 ab = b();
-		ab.a(Html.fromHtml("<font color=#ffffff>" + getString(R.string.thao_luan) + "</font>"));
+		android.support.v7.app.ActionBar ab = getSupportActionBar();
+		ab.setTitle(Html.fromHtml("<font color=#ffffff>" + getString(R.string.thao_luan) + "</font>"));
 	}
 	
 	@Override

@@ -27,7 +27,7 @@ import com.tallario.bongda0h.util.AppUtils;
  * other buttons change the user name, the display name (paid), the password, and cancel a 3G
  * service package; the avatar picks a picture for AvatarActivity to crop and upload.
  */
-public class EdActivity extends android.support.v7.a.f {
+public class EdActivity extends android.support.v7.app.AppCompatActivity {
 
 	/**
 	 * Extra of the result that carries a changed user name back to the account tab.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Ball prediction on a game event: hosts GameBetDetailFragment2 for the event in extra "a", with
  * the bet type in "b" and the chosen side in "c".
  */
-public class EventDetailActivity extends android.support.v7.a.f {
+public class EventDetailActivity extends android.support.v7.app.AppCompatActivity {
 
 	/**
 	 * Captures the bet result views into one picture.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * (FinishChooseTeamClickListener) moves from one to the other, then saves both and opens the
  * main screen.
  */
-public class FirstChooseTeamActivity extends android.support.v7.a.f {
+public class FirstChooseTeamActivity extends android.support.v7.app.AppCompatActivity {
 
 	private Toolbar toolbar;
 	ListView listView;

@@ -13,7 +13,7 @@ import com.tallario.bongda0h.util.AppUtils;
 /**
  * A group account's page: the group's feed, for the feed item passed as "keymodel".
  */
-public class GroupUserAc extends android.support.v7.a.f {
+public class GroupUserAc extends android.support.v7.app.AppCompatActivity {
     FeedItem2 groupItem;
 
     @Override

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Making a head-to-head challenge: hosts HthBetDetailFragment for the match in extra "a", with the
  * bet type in "b" and the chosen side in "c".
  */
-public class HeadToHeadDetailActivity extends android.support.v7.a.f {
+public class HeadToHeadDetailActivity extends android.support.v7.app.AppCompatActivity {
 
 	CallbackManager callbackManager;
 

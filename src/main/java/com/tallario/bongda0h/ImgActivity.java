@@ -27,7 +27,7 @@ import java.util.List;
  * Zooms an image from the thumbnail's on-screen rectangle to fill the container, and shrinks it
  * back on exit. Position and size come from the intent extras.
  */
-public class ImgActivity extends android.support.v7.a.f {
+public class ImgActivity extends android.support.v7.app.AppCompatActivity {
 	Toolbar toolbar;
 	RelativeLayout container;
 	ImageView thumbImage;
@@ -179,7 +179,7 @@ public class ImgActivity extends android.support.v7.a.f {
 			toolbar = (Toolbar) findViewById(R.id.tool_bar);
 			toolbar.setBackgroundColor(getResources().getColor(
 					R.color.transparent));
-			a(toolbar);
+			setSupportActionBar(toolbar);
 			Drawable icon = getResources().getDrawable(
 					R.drawable.abc_ic_ab_back_mtrl_am_alpha);
 			icon.setColorFilter(getResources().getColor(R.color.white),

@@ -21,7 +21,7 @@ import com.tallario.bongda0h.util.DialogHelper;
 
 import java.util.ArrayList;
 
-public class LeagueActivity extends android.support.v7.a.f {
+public class LeagueActivity extends android.support.v7.app.AppCompatActivity {
 
 	private ViewPager viewPager;
 	private SlidingTabLayout slidingTabs;
@@ -73,8 +73,8 @@ public class LeagueActivity extends android.support.v7.a.f {
 		String styledTextContent = "<font color=#ffffff>"
 				+ AppUtils.currentUser.getName() + "</font>";
 		Spanned styledText = Html.fromHtml(styledTextContent);
-		android.support.v7.a.a_2 actionBar = b();
-		actionBar.a(styledText);
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+		actionBar.setTitle(styledText);
 	}
 
 	private Toast toast;
@@ -95,7 +95,7 @@ public class LeagueActivity extends android.support.v7.a.f {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_league);
 		Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.tool_bar_league);
-		a(mActionBarToolbar);
+		setSupportActionBar(mActionBarToolbar);
 		Drawable icon = getResources().getDrawable(
 				R.drawable.abc_ic_ab_back_mtrl_am_alpha);
 		icon.setColorFilter(getResources().getColor(R.color.white),

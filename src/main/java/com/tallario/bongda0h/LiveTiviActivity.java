@@ -3,7 +3,7 @@ package com.tallario.bongda0h;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-public class LiveTiviActivity extends android.support.v7.a.f {
+public class LiveTiviActivity extends android.support.v7.app.AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ import com.tallario.bongda0h.util.Logger;
 
 import java.util.ArrayList;
 
-public class MPlayerActivity extends android.support.v7.a.f {
+public class MPlayerActivity extends android.support.v7.app.AppCompatActivity {
 
 	private Toolbar toolbar;
 	CustomVideoView videoView;
@@ -202,7 +202,7 @@ public class MPlayerActivity extends android.support.v7.a.f {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mplayer);
 		toolbar = (Toolbar) findViewById(R.id.tool_bar_video_player);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		Drawable icon = getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
 		icon.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
 		toolbar.setNavigationIcon(icon);
@@ -254,10 +254,10 @@ public class MPlayerActivity extends android.support.v7.a.f {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		android.support.v7.a.a_2 actionBar = b(); 
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar(); 
 	    // Black action bar with the title in white from a font tag.
-	    actionBar.a(new ColorDrawable(Color.parseColor("#000000")));
-		actionBar.a(Html.fromHtml("<font color=#ffffff>" + playerModel.getTitle() + "</font>"));
+	    actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#000000")));
+		actionBar.setTitle(Html.fromHtml("<font color=#ffffff>" + playerModel.getTitle() + "</font>"));
 		return super.onCreateOptionsMenu(menu);
 	}
 }

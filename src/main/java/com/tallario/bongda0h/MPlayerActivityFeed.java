@@ -7,7 +7,7 @@ import android.widget.VideoView;
 
 import java.util.ArrayList;
 
-public class MPlayerActivityFeed extends android.support.v7.a.f {
+public class MPlayerActivityFeed extends android.support.v7.app.AppCompatActivity {
 	VideoView videoView;
 	ProgressBar progressBar;
 	ArrayList<String> urls;

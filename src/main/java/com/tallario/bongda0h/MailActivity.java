@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import com.tallario.bongda0h.util.AppUtils;
 
-public class MailActivity extends android.support.v7.a.f {
+public class MailActivity extends android.support.v7.app.AppCompatActivity {
 
 	/**
 	 * The title colour comes from a font tag in HTML. It is applied whenever the options menu is
@@ -19,8 +19,8 @@ public class MailActivity extends android.support.v7.a.f {
 		String styledTextContent = "<font color=#dc1d46>"
 				+ getString(R.string.hop_thu) + "</font>";
 		Spanned styledText = Html.fromHtml(styledTextContent);
-		android.support.v7.a.a_2 actionBar = b();
-		actionBar.a(styledText);
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+		actionBar.setTitle(styledText);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class MailActivity extends android.support.v7.a.f {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mail);
 		Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.tool_bar);
-		a(mActionBarToolbar);
+		setSupportActionBar(mActionBarToolbar);
 		AppUtils.applyEnterTransition(this);
 	}
 

@@ -25,7 +25,7 @@ import java.util.TimerTask;
 /**
  * Shows the conversation with one contact, whose id and name arrive as Intent extras.
  */
-public class MailDtActivity extends android.support.v7.a.f {
+public class MailDtActivity extends android.support.v7.app.AppCompatActivity {
 	ListView listView;
 	long contactUserId;
 
@@ -49,14 +49,14 @@ public class MailDtActivity extends android.support.v7.a.f {
 	long lastTime = 0;
 
 	private void setupActionBar() {
-		final android.support.v7.a.a_2 ab = b();
-		ab.a(0);
-		ab.a(new ColorDrawable(Color.parseColor("#ffffff")));
-		ab.b(true);
+		final android.support.v7.app.ActionBar ab = getSupportActionBar();
+		ab.setNavigationMode(0);
+		ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));
+		ab.setDisplayHomeAsUpEnabled(true);
 
 		// The title takes the contact name from the Intent; a missing name extra is concatenated
 		// as the text "null".
-		ab.a(Html.fromHtml("<font color=#dc1d46>" + contactUserName + "</font>"));
+		ab.setTitle(Html.fromHtml("<font color=#dc1d46>" + contactUserName + "</font>"));
 	}
 
 	@Override

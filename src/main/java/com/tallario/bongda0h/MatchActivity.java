@@ -36,7 +36,7 @@ import java.util.Timer;
  * and a pager of the match tabs. It is opened with the "matchid" long extra, or with the match
  * already in AppUtils.currentMatch; "matchpos" picks the first tab (0 comments, 1 detail).
  */
-public class MatchActivity extends android.support.v7.a.f {
+public class MatchActivity extends android.support.v7.app.AppCompatActivity {
 
 	String matchId;
 	int matchStatus;

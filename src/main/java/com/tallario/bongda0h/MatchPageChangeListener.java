@@ -28,7 +28,7 @@ class MatchPageChangeListener implements do_ {
 			break;
 		}
 		// The title shows the selected page's title in white.
-		activity.b().a(
+		activity.getSupportActionBar().setTitle(
 				Html.fromHtml("<font color=#ffffff>"
 						+ activity.matchPagerAdapter.getPageTitle(arg0)
 						+ "</font>"));

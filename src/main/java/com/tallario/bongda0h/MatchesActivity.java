@@ -9,16 +9,16 @@ import android.view.MenuItem;
 
 import com.tallario.bongda0h.util.Logger;
 
-public class MatchesActivity extends android.support.v7.a.f {
+public class MatchesActivity extends android.support.v7.app.AppCompatActivity {
 
 	private void setupActionBar() {
-		final android.support.v7.a.a_2 ab = b();
-		ab.a(0);
-		ab.a(new ColorDrawable(Color.parseColor("#ffffff")));
-		ab.b(true);
+		final android.support.v7.app.ActionBar ab = getSupportActionBar();
+		ab.setNavigationMode(0);
+		ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));
+		ab.setDisplayHomeAsUpEnabled(true);
 
 		// The title uses the hop_thu string resource in the same color as the other screens.
-		ab.a(Html.fromHtml("<font color=#dc1d46>"
+		ab.setTitle(Html.fromHtml("<font color=#dc1d46>"
 				+ getString(R.string.hop_thu) + "</font>"));
 
 	}

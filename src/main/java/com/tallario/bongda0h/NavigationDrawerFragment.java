@@ -126,14 +126,14 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     private void setupActionBar() {
-        android.support.v7.a.a_2 actionBar = getActionBarCompat();
-        actionBar.b(true);
-        actionBar.a(0);
-        actionBar.a(Html.fromHtml("<font color=#ffffff>" + getResources().getString(R.string.app_name) + "</font>"));
+        android.support.v7.app.ActionBar actionBar = getActionBarCompat();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setNavigationMode(0);
+        actionBar.setTitle(Html.fromHtml("<font color=#ffffff>" + getResources().getString(R.string.app_name) + "</font>"));
     }
 
-    private android.support.v7.a.a_2 getActionBarCompat() {
-        return ((android.support.v7.a.f) getActivity()).b();
+    private android.support.v7.app.ActionBar getActionBarCompat() {
+        return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     @Override

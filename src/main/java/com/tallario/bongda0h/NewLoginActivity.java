@@ -10,7 +10,7 @@ import com.tallario.bongda0h.util.AppUtils;
  * Login screen with its layout and the shared enter transition; the title is set from the options
  * menu callback.
  */
-public class NewLoginActivity extends android.support.v7.a.f {
+public class NewLoginActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,6 +34,6 @@ public class NewLoginActivity extends android.support.v7.a.f {
      * The title resource goes into the white font tag unescaped, so any markup in it is rendered.
      */
     private void showActionBarTitle() {
-        b().a(Html.fromHtml("<font color=#ffffff>" + getString(R.string.dang_nhap) + "</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color=#ffffff>" + getString(R.string.dang_nhap) + "</font>"));
     }
 }

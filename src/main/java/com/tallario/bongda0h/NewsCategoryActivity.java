@@ -9,7 +9,7 @@ import com.tallario.bongda0h.fragments.NewsCategoryFragment;
 import com.tallario.bongda0h.model.Article;
 import com.tallario.bongda0h.util.AppUtils;
 
-public class NewsCategoryActivity extends android.support.v7.a.f {
+public class NewsCategoryActivity extends android.support.v7.app.AppCompatActivity {
     Article newsItem;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class NewsCategoryActivity extends android.support.v7.a.f {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The article title is inserted into the white font tag unescaped.
-        b().a(Html.fromHtml("<font color=#ffffff>" + newsItem.getTitle() + "</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color=#ffffff>" + newsItem.getTitle() + "</font>"));
         return super.onCreateOptionsMenu(menu);
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Covers getDrawable(int) and getColor(int), which are deprecated on newer API levels.
  */
 @SuppressWarnings("deprecation")
-public class NewsDetailActivity extends android.support.v7.a.f {
+public class NewsDetailActivity extends android.support.v7.app.AppCompatActivity {
 
     Article newsItem;
     ListView relatedListView;
@@ -58,7 +58,7 @@ public class NewsDetailActivity extends android.support.v7.a.f {
         setContentView(R.layout.ac_news_detail);
 
         Toolbar toolbarPlayer = (Toolbar) findViewById(R.id.tool_bar_news_detail);
-        a(toolbarPlayer);
+        setSupportActionBar(toolbarPlayer);
 
         Drawable upArrow = getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         // SRC_ATOP keeps the arrow's shape and paints it white.
@@ -97,7 +97,7 @@ public class NewsDetailActivity extends android.support.v7.a.f {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        b().a(Html.fromHtml("<font color=#ffffff>" + newsItem.getTitle() + "</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color=#ffffff>" + newsItem.getTitle() + "</font>"));
         return super.onCreateOptionsMenu(menu);
     }
 }

@@ -19,7 +19,7 @@ import com.tallario.bongda0h.util.AppUtils;
 
 import java.util.ArrayList;
 
-public class PlayerInfoActivity extends android.support.v7.a.f {
+public class PlayerInfoActivity extends android.support.v7.app.AppCompatActivity {
     private String playerId;
     private String playerName;
     private CircleImageView avatarView;
@@ -35,7 +35,7 @@ public class PlayerInfoActivity extends android.support.v7.a.f {
 
         Toolbar toolbarPlayer = (Toolbar) findViewById(R.id.tool_bar_player);
         toolbarPlayer.setBackgroundColor(getResources().getColor(R.color.cover_player));
-        a(toolbarPlayer);
+        setSupportActionBar(toolbarPlayer);
 
         Drawable upArrow = getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
@@ -84,7 +84,7 @@ public class PlayerInfoActivity extends android.support.v7.a.f {
      * "null" in the title.
      */
     private void updateActionBarTitle() {
-        b().a(Html.fromHtml("<font color=#ffffff>" + playerName + "</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color=#ffffff>" + playerName + "</font>"));
     }
 
     public String getPlayerId() {

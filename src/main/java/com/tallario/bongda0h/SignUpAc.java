@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Sign-up screen with phone, password and repeated password fields; submission is handled by
  * SignUpSubmitListener.
  */
-public class SignUpAc extends android.support.v7.a.f {
+public class SignUpAc extends android.support.v7.app.AppCompatActivity {
     EditText phoneInput;
     EditText passwordInput;
     EditText passwordAgainEdit;
@@ -25,7 +25,7 @@ public class SignUpAc extends android.support.v7.a.f {
         setContentView(R.layout.frag_signup_vnp);
 
         Toolbar toolbarPlayer = (Toolbar) findViewById(R.id.tool_bar_signup);
-        a(toolbarPlayer);
+        setSupportActionBar(toolbarPlayer);
 
         Drawable upArrow = getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
@@ -44,7 +44,7 @@ public class SignUpAc extends android.support.v7.a.f {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The title is a fixed string in white and does not come from string resources.
-        b().a(Html.fromHtml("<font color=#ffffff>Đăng kí tài khoản</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color=#ffffff>Đăng kí tài khoản</font>"));
         return super.onCreateOptionsMenu(menu);
     }
 }

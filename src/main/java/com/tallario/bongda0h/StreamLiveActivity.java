@@ -23,7 +23,7 @@ import java.util.Timer;
  * Plays one of several stream URLs picked from a spinner; each pick restarts a one-second timer
  * task.
  */
-public class StreamLiveActivity extends android.support.v7.a.f implements
+public class StreamLiveActivity extends android.support.v7.app.AppCompatActivity implements
         AdapterView.OnItemSelectedListener {
 
     VideoView videoView;

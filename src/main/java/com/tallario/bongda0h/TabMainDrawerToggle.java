@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Drawer toggle that keeps suppressTutorial in step with the drawer callbacks.
  */
-class TabMainDrawerToggle extends android.support.v7.a.u {
+class TabMainDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
     final TabMainActivity activity;
 
     TabMainDrawerToggle(TabMainActivity pActivity, Activity pActivity1, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
@@ -17,16 +17,16 @@ class TabMainDrawerToggle extends android.support.v7.a.u {
     }
 
     @Override
-    public void a(View drawerView) {
-        // Here the flag is set to true, and b clears it. The superclass handles the event first in
+    public void onDrawerOpened(View drawerView) {
+        // Here the flag is set to true, and onDrawerClosed clears it. The superclass handles the event first in
         // both.
-        super.a(drawerView);
+        super.onDrawerOpened(drawerView);
         activity.suppressTutorial = true;
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         activity.suppressTutorial = false;
     }
 }

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import com.f.a.b.g_2;
 
-public class TeamActivity extends android.support.v7.a.f {
+public class TeamActivity extends android.support.v7.app.AppCompatActivity {
     private ViewPager viewPager;
     private SlidingTabLayout tabLayout;
     g_2 imageLoader = g_2.a();

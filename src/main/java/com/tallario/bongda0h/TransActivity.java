@@ -11,7 +11,7 @@ import com.tallario.bongda0h.util.AppUtils;
  * Screen for the transaction history. The toolbar up arrow closes it with the same exit animation
  * pair that WebActivity uses.
  */
-public class TransActivity extends android.support.v7.a.f {
+public class TransActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public class TransActivity extends android.support.v7.a.f {
     }
     
     private void setActionBarTitle() {
-	b().a(Html.fromHtml("<font color=#ffffff>"+getString(R.string.lich_su_giao_dich)+"</font>"));
+	getSupportActionBar().setTitle(Html.fromHtml("<font color=#ffffff>"+getString(R.string.lich_su_giao_dich)+"</font>"));
     }
     
     @Override

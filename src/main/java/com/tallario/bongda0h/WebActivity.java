@@ -11,7 +11,7 @@ import com.tallario.bongda0h.util.SwipeUtil;
 /**
  * Shows the HTML passed in the "STRING_HTML" extra. A missing intent or extra loads an empty page.
  */
-public class WebActivity extends android.support.v7.a.f {
+public class WebActivity extends android.support.v7.app.AppCompatActivity {
 
 	private WebView webView;
 	private String html;
@@ -31,7 +31,7 @@ public class WebActivity extends android.support.v7.a.f {
 	}
 	
 	private void setActionBarTitle() {
-		b().a(Html.fromHtml("<font color=#ffffff>"+"Nhận định chuyên gia"+"</font>"));
+		getSupportActionBar().setTitle(Html.fromHtml("<font color=#ffffff>"+"Nhận định chuyên gia"+"</font>"));
 	}
 	
 	@Override

@@ -86,9 +86,9 @@ public class BetDetailFragment extends Fragment {
 	}
 
 	private void setupActionBar() {
-		android.support.v7.a.a_2 ab = getActionBarSupport();
-		ab.b(true);
-		ab.a(Html.fromHtml("<font color=#ffffff>" + getString(R.string.du_doan_1)
+		android.support.v7.app.ActionBar ab = getActionBarSupport();
+		ab.setDisplayHomeAsUpEnabled(true);
+		ab.setTitle(Html.fromHtml("<font color=#ffffff>" + getString(R.string.du_doan_1)
 				+ "</font>"));
 	}
 
@@ -228,9 +228,9 @@ public class BetDetailFragment extends Fragment {
 		unselected2.setBackgroundResource(R.drawable.shape_circle_image_bet_wait);
 	}
 
-	private android.support.v7.a.a_2 getActionBarSupport() {
-		return ((android.support.v7.a.f) getActivity())
-				.b();
+	private android.support.v7.app.ActionBar getActionBarSupport() {
+		return ((android.support.v7.app.AppCompatActivity) getActivity())
+				.getSupportActionBar();
 	}
 
 	private void setupAmountControls() {

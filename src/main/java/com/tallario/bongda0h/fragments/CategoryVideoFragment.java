@@ -88,11 +88,11 @@ public class CategoryVideoFragment extends Fragment {
     }
 
     private void updateTitle() {
-        getSupportActionBarCompat().a(Html.fromHtml("<font color=#ffffff>" + sectionName + "</font>"));
+        getSupportActionBarCompat().setTitle(Html.fromHtml("<font color=#ffffff>" + sectionName + "</font>"));
     }
 
-    private android.support.v7.a.a_2 getSupportActionBarCompat() {
-        return ((android.support.v7.a.f) getActivity()).b();
+    private android.support.v7.app.ActionBar getSupportActionBarCompat() {
+        return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     /**

@@ -75,10 +75,10 @@ public class GameBetDetailFragment2 extends Fragment {
 	}
 
 	private void setupActionBar() {
-		android.support.v7.a.a_2 actionBar = getActionBarCompat();
-		actionBar.b(true);
-		actionBar.a(new ColorDrawable(Color.parseColor("#ffffff")));
-		actionBar.a(Html.fromHtml("<font color=#dc1d46>" +  getString(R.string.du_doan_1)
+		android.support.v7.app.ActionBar actionBar = getActionBarCompat();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));
+		actionBar.setTitle(Html.fromHtml("<font color=#dc1d46>" +  getString(R.string.du_doan_1)
 				+ "</font>"));
 	}
 
@@ -273,8 +273,8 @@ public class GameBetDetailFragment2 extends Fragment {
 
 	}
 
-	private android.support.v7.a.a_2 getActionBarCompat() {
-		return ((android.support.v7.a.f) getActivity()).b();
+	private android.support.v7.app.ActionBar getActionBarCompat() {
+		return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
 	}
 
 	/**

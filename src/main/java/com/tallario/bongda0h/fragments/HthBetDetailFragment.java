@@ -143,10 +143,10 @@ public class HthBetDetailFragment extends Fragment implements View.OnClickListen
 	}
 
 	private void setupActionBar() {
-		android.support.v7.a.a_2 actionBar = getActionBarCompat();
-		actionBar.b(true);
+		android.support.v7.app.ActionBar actionBar = getActionBarCompat();
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
-		actionBar.a(Html.fromHtml("<font color=#ffffff>"
+		actionBar.setTitle(Html.fromHtml("<font color=#ffffff>"
 				+ getString(R.string.tao_thach_dau_title) + "</font>"));
 	}
 
@@ -276,9 +276,9 @@ public class HthBetDetailFragment extends Fragment implements View.OnClickListen
 	/**
 	 * The host activity must be of the cast type, or this throws ClassCastException.
 	 */
-	private android.support.v7.a.a_2 getActionBarCompat() {
-		return ((android.support.v7.a.f) getActivity())
-				.b();
+	private android.support.v7.app.ActionBar getActionBarCompat() {
+		return ((android.support.v7.app.AppCompatActivity) getActivity())
+				.getSupportActionBar();
 	}
 
 	/**

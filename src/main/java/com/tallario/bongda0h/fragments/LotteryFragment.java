@@ -60,7 +60,7 @@ public class LotteryFragment extends Fragment{
 	}
 	
 	private void setActionBarTitle(){
-		getSupportActionBar().a(Html.fromHtml("<font color=#ffffff>" + getString(R.string.xo_so_truc_tiep) + "</font>"));
+		getSupportActionBar().setTitle(Html.fromHtml("<font color=#ffffff>" + getString(R.string.xo_so_truc_tiep) + "</font>"));
 	}
 	
 	private void setupViews(View rootView) {
@@ -80,8 +80,8 @@ public class LotteryFragment extends Fragment{
 		tabLayout.setViewPagerWithMode(viewPager, 2);
 	}
 	
-	private android.support.v7.a.a_2 getSupportActionBar() {
-		return ((android.support.v7.a.f) getActivity()).b();
+	private android.support.v7.app.ActionBar getSupportActionBar() {
+		return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
 	}
 	
 	/**

@@ -105,18 +105,18 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	 * CharSequence, drawn over a white bar background.
 	 */
 	private void setupActionBar() { 
-		android.support.v7.a.a_2 actionBar = getActionBarCompat();
-		actionBar.b(true); 
-		actionBar.a(0); 
-		actionBar.a(new ColorDrawable(Color.parseColor("#ffffff")));
-		actionBar.a(Html.fromHtml("<font color=#dc1d46>"+getString(R.string.cai_dat)+"</font>"));
+		android.support.v7.app.ActionBar actionBar = getActionBarCompat();
+		actionBar.setDisplayHomeAsUpEnabled(true); 
+		actionBar.setNavigationMode(0); 
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));
+		actionBar.setTitle(Html.fromHtml("<font color=#dc1d46>"+getString(R.string.cai_dat)+"</font>"));
 	}
 	
 	/**
 	 * The host activity must be of the cast type, or this throws ClassCastException.
 	 */
-	private android.support.v7.a.a_2 getActionBarCompat() { 
-		return ((android.support.v7.a.f) getActivity()).b(); 
+	private android.support.v7.app.ActionBar getActionBarCompat() { 
+		return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar(); 
 	}
 	
 	/**

@@ -72,11 +72,11 @@ public class SubChanelFragment extends Fragment {
 	 * onCreateView.
 	 */
 	private void setupActionBar() {
-		final android.support.v7.a.a_2 bar = getActionBar();
-		bar.b(true);
-		bar.a(0);
-		bar.a(new ColorDrawable(Color.parseColor("#ffffff")));
-		bar.a(Html.fromHtml("<font color=#dc1d46>Live Tivi</font>"));
+		final android.support.v7.app.ActionBar bar = getActionBar();
+		bar.setDisplayHomeAsUpEnabled(true);
+		bar.setNavigationMode(0);
+		bar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));
+		bar.setTitle(Html.fromHtml("<font color=#dc1d46>Live Tivi</font>"));
 	}
 
 	private void bindViews(View v) {
@@ -84,9 +84,9 @@ public class SubChanelFragment extends Fragment {
 		progressBar = (ProgressBar) v.findViewById(R.id.progressBarFragmentChanel);
 	}
 
-	private android.support.v7.a.a_2 getActionBar() {
+	private android.support.v7.app.ActionBar getActionBar() {
 		// Throws ClassCastException if the host activity is not of the cast type.
-		return ((android.support.v7.a.f) getActivity()).b();
+		return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
 	}
 
 	/**

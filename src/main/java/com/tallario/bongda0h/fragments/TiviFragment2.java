@@ -56,17 +56,17 @@ public class TiviFragment2 extends Fragment {
     }
 
     private void setupActionBar() {
-        android.support.v7.a.a_2 actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.a(new ColorDrawable(Color.parseColor("#ffffff")));
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));
         // The title is the fourth entry of draw_array, wrapped in a font tag so it shows in that
         // color.
-        actionBar.a(Html.fromHtml(new StringBuilder().append("<font color=").append("#dc1d46").append(">").append(getResources().getStringArray(R.array.draw_array)[3]).append("</font>").toString()));
+        actionBar.setTitle(Html.fromHtml(new StringBuilder().append("<font color=").append("#dc1d46").append(">").append(getResources().getStringArray(R.array.draw_array)[3]).append("</font>").toString()));
 
     }
 
-    private android.support.v7.a.a_2 getSupportActionBar() {
-        return ((android.support.v7.a.f) getActivity()).b();
+    private android.support.v7.app.ActionBar getSupportActionBar() {
+        return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     @Override

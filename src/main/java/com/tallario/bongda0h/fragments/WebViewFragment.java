@@ -53,11 +53,11 @@ public class WebViewFragment extends Fragment {
      * "null".
      */
     private void setActionBarTitle() {
-      getSupportActionBar().a(Html.fromHtml("<font color=#ffffff>" + title + "</font>"));
+      getSupportActionBar().setTitle(Html.fromHtml("<font color=#ffffff>" + title + "</font>"));
     }
 
-    private android.support.v7.a.a_2 getSupportActionBar() {
-        return ((android.support.v7.a.f) getActivity()).b();
+    private android.support.v7.app.ActionBar getSupportActionBar() {
+        return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     @Override

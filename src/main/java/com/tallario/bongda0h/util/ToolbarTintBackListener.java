@@ -5,9 +5,9 @@ import android.view.View;
 final class ToolbarTintBackListener
   implements View.OnClickListener
 {
-  final android.support.v7.a.f activity;
+  final android.support.v7.app.AppCompatActivity activity;
 
-  ToolbarTintBackListener(android.support.v7.a.f activity)
+  ToolbarTintBackListener(android.support.v7.app.AppCompatActivity activity)
   {
     this.activity = activity;
   }

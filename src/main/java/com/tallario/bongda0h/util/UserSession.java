@@ -500,9 +500,9 @@ public class UserSession {
 		return time;
 	}
 
-	public static final void setupBackToolbar(android.support.v7.a.f activity) {
+	public static final void setupBackToolbar(android.support.v7.app.AppCompatActivity activity) {
 		Toolbar toolbar = (Toolbar) activity.findViewById(R.id.tool_bar);
-		activity.a(toolbar);
+		activity.setSupportActionBar(toolbar);
 
 		Drawable d = activity.getResources().getDrawable(
 				R.drawable.abc_ic_ab_back_mtrl_am_alpha);
@@ -531,9 +531,9 @@ public class UserSession {
 		}
 	}
 
-	public static final void setupTintedToolbar(android.support.v7.a.f activity, int color) {
+	public static final void setupTintedToolbar(android.support.v7.app.AppCompatActivity activity, int color) {
 		Toolbar toolbar = (Toolbar) activity.findViewById(R.id.tool_bar);
-		activity.a(toolbar);
+		activity.setSupportActionBar(toolbar);
 		Drawable d = activity.getResources().getDrawable(
 				R.drawable.abc_ic_ab_back_mtrl_am_alpha);
 		d.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
