@@ -1,11 +1,11 @@
 package com.tallario.bongda0h;
 
-import android.support.v4.view.do_;
+import android.support.v4.view.ViewPager;
 
 /**
  * All page-change callbacks are empty, so paging has no side effects here.
  */
-class AcEventLotteryPageListener implements do_ {
+class AcEventLotteryPageListener implements ViewPager.OnPageChangeListener {
     final AcEventLottery lottery;
 
     AcEventLotteryPageListener(AcEventLottery acEventLottery){
@@ -13,17 +13,17 @@ class AcEventLotteryPageListener implements do_ {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -13,7 +13,7 @@ import com.tallario.bongda0h.fragments.QuizListFragment;
 /**
  * Adapter for AcEvent view pager.
  */
-public class AcEventPagerAdapter extends android.support.v4.app.bb {
+public class AcEventPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     final AcEvent event;
     private String[] titles;
 
@@ -21,7 +21,7 @@ public class AcEventPagerAdapter extends android.support.v4.app.bb {
         super(fm);
         this.event = event;
 
-        // The array chosen here sets getCount and the tab titles. a(int) handles positions 0, 1
+        // The array chosen here sets getCount and the tab titles. getItem(int) handles positions 0, 1
         // and 2 with a game tab and 0 and 1 without.
         if (event.hasGameTab) {
             switch (event.eventType) {
@@ -51,7 +51,7 @@ public class AcEventPagerAdapter extends android.support.v4.app.bb {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         if (event.hasGameTab) {
             if (position == 1) {

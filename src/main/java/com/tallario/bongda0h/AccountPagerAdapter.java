@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * The page count comes from the bet_user_info_array string array, not from the number of
  * fragments.
  */
-public class AccountPagerAdapter extends android.support.v4.app.bb {
+public class AccountPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 		private final String[] tabTitles;
 		final AccountFragment owner;
 
@@ -24,7 +24,7 @@ public class AccountPagerAdapter extends android.support.v4.app.bb {
 		 * so extra titles all show that same fragment.
 		 */
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			if (position == 0)
 				return owner.accountInfoFragment;
 			else if (position == 1)

@@ -1,7 +1,7 @@
 package com.tallario.bongda0h;
 
 class HeadToHeadPageListener
-    implements android.support.v4.view.do_
+    implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 
     final AcHeadToHead activity;
@@ -13,12 +13,12 @@ class HeadToHeadPageListener
     }
 
     @Override
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 
     @Override
-    public void a(int i, float f, int j)
+    public void onPageScrolled(int i, float f, int j)
     {
     }
 
@@ -27,7 +27,7 @@ class HeadToHeadPageListener
      * or scheduled and result without the middle page. Other positions do nothing.
      */
     @Override
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         switch (i)
         {

@@ -4,7 +4,7 @@ import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
-public class HeadToHeadPagerAdapter extends android.support.v4.app.bb
+public class HeadToHeadPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter
 {
     private String titles[];
     final AcHeadToHead activity;
@@ -30,7 +30,7 @@ public class HeadToHeadPagerAdapter extends android.support.v4.app.bb
      * page the order is first, middle, last; without one it is first, last.
      */
     @Override
-    public Fragment a(int i)
+    public Fragment getItem(int i)
     {
         if (activity.hasMiddlePage())
         {

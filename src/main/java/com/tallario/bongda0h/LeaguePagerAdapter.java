@@ -3,7 +3,7 @@ package com.tallario.bongda0h;
 import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.tallario.bongda0h.fragments.LeagueTableFragment;
@@ -12,7 +12,7 @@ import com.tallario.bongda0h.fragments.MatchListFragment;
 /**
  * Page count and titles come from league_array.
  */
-public class LeaguePagerAdapter extends az {
+public class LeaguePagerAdapter extends FragmentPagerAdapter {
     private final String[] leagueTitles;
     final LeagueActivity activity;
 
@@ -33,7 +33,7 @@ public class LeaguePagerAdapter extends az {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Page 0 is the table, page 1 uses list mode 2, and every later index uses mode 3. Extra
         // entries in league_array therefore all get mode 3.
         if (position == 0) {

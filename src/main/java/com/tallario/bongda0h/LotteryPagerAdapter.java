@@ -2,7 +2,7 @@ package com.tallario.bongda0h;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bb;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Titles and fragments are parallel lists filled only through addFragment.
  */
-class LotteryPagerAdapter extends bb {
+class LotteryPagerAdapter extends FragmentStatePagerAdapter {
     final LotteryActivity activity;
     List<String> titles = null;
     List<Fragment> fragments = null;
@@ -23,7 +23,7 @@ class LotteryPagerAdapter extends bb {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return this.fragments.get(i);
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.tallario.bongda0h.fragments.LotteryCodeFragment;
 import com.tallario.bongda0h.fragments.LotteryTopFragment;
 
-public class LotteryPagerAdapter2 extends android.support.v4.app.bb {
+public class LotteryPagerAdapter2 extends android.support.v4.app.FragmentStatePagerAdapter {
     private String[] pageTitles;
 
     public LotteryPagerAdapter2(AcEventLottery activity,
@@ -22,7 +22,7 @@ public class LotteryPagerAdapter2 extends android.support.v4.app.bb {
      * Position 0 gives the code page. Every other position gives the top page.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return LotteryCodeFragment.newInstance();
         } else {

@@ -1,19 +1,19 @@
 package com.tallario.bongda0h;
 
-import android.support.v4.view.do_;
+import android.support.v4.view.ViewPager;
 import android.text.Html;
 
-class MatchPageChangeListener implements do_ {
+class MatchPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// Leaving page 0 or 2 hides its fragment before the selected page's fragment is shown.
 		if (arg0 != 0)
 			activity.commentaryFragment.stopRefresh();

@@ -3,7 +3,7 @@ package com.tallario.bongda0h;
 import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bb;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.ArrayList;
  * Holds the match tabs: the first three are always present, then the stats, lineup and standing
  * tabs, each added by its flag.
  */
-public class MatchPagerAdapter extends bb {
+public class MatchPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Matching is by substring against tabNames in index order, and the first hit wins. A
 		// title matching none falls back to commentaryFragment.
 		return tabTitles.get(position).contains(tabNames[0]) ? activity.commentaryFragment

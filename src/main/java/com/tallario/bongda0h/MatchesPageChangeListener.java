@@ -1,6 +1,6 @@
 package com.tallario.bongda0h;
 
-import android.support.v4.view.do_;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.tallario.bongda0h.adapter.MatchesAdapter;
@@ -13,18 +13,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-class MatchesPageChangeListener implements do_ {
+class MatchesPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                   int positionOffsetPixels) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         TabMainActivity.instance.ensureTabWidgetVisible();
         // The live filter (mode 1) is reset only when moving to a page other than dayOffset. That
         // page's list is then rebuilt unfiltered.

@@ -1,8 +1,8 @@
 package com.tallario.bongda0h;
 
-import android.support.v4.view.do_;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements do_ {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final AcEvent activity;
 
@@ -11,7 +11,7 @@ class PageChangeListener implements do_ {
     }
 
     @Override
-    public void a(int which) {
+    public void onPageSelected(int which) {
         // eventLoader.load() is called only when the argument is 0 and currentTab is 0. Every
         // other call does nothing.
         if (which == 0 && activity.eventType == 0) {
@@ -20,11 +20,11 @@ class PageChangeListener implements do_ {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Pager over fragments owned by the activity. The page count equals the length of
  * player_detail_array.
  */
-public class PlayerInfoPagerAdapter extends android.support.v4.app.az {
+public class PlayerInfoPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final PlayerInfoActivity activity;
     private final String[] pageTitles;
 
@@ -24,7 +24,7 @@ public class PlayerInfoPagerAdapter extends android.support.v4.app.az {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Any position past 1 falls back to the first fragment, so extra titles in the array still
         // get a page.
         if (position == 0) return activity.firstTabFragment;

@@ -21,7 +21,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int tabTitleId;
     private int titleOffset;
     private int tabMode = 0;
-    android.support.v4.view.do_ pageChangeListener;
+    android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -189,7 +189,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         tabStrip.setDividerColors(colors);
     }
 
-    public void setOnPageChangeListener(android.support.v4.view.do_ listener) {
+    public void setOnPageChangeListener(android.support.v4.view.ViewPager.OnPageChangeListener listener) {
         this.pageChangeListener = listener;
     }
 

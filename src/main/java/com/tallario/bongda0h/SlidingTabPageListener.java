@@ -7,7 +7,7 @@ import android.view.View;
  * Keeps the tab strip in step with the pager, then forwards each event to pageChangeListener when
  * one is set.
  */
-class SlidingTabPageListener implements android.support.v4.view.do_ {
+class SlidingTabPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final SlidingTabLayout layout;
     private int scrollState;
 
@@ -16,18 +16,18 @@ class SlidingTabPageListener implements android.support.v4.view.do_ {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         // The strip snaps only when the pager is idle. While dragging or settling, the offset
         // callback moves it instead.
         if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             layout.tabStrip.setScrollPosition(i, 0f);
             layout.scrollToTab(i, 0);
         }
-        if (layout.pageChangeListener != null) layout.pageChangeListener.a(i);
+        if (layout.pageChangeListener != null) layout.pageChangeListener.onPageSelected(i);
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
         int tabCount = layout.tabStrip.getChildCount();
         // Out-of-range positions are ignored, and the outer listener is not notified of them
         // either.
@@ -38,14 +38,14 @@ class SlidingTabPageListener implements android.support.v4.view.do_ {
             // 200px title gives 100px.
             int extraOffset = (selectedTitle != null) ? (int) (v * selectedTitle.getWidth()) : 0;
             layout.scrollToTab(i, extraOffset);
-            if (layout.pageChangeListener != null) layout.pageChangeListener.a(i, v, i2);
+            if (layout.pageChangeListener != null) layout.pageChangeListener.onPageScrolled(i, v, i2);
         }
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
         // Stored before forwarding, so the next selection check sees the current state.
         scrollState = i;
-        if (layout.pageChangeListener != null) layout.pageChangeListener.b(i);
+        if (layout.pageChangeListener != null) layout.pageChangeListener.onPageScrollStateChanged(i);
     }
 }

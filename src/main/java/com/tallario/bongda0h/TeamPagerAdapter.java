@@ -11,7 +11,7 @@ import com.tallario.bongda0h.fragments.TeamSquadFragment;
  * Four titles give four pages. Position 2 ("Đội Hình") is the squad list, position 3
  * MatchOverviewFragment.newInstance(3).
  */
-public class TeamPagerAdapter extends android.support.v4.app.az
+public class TeamPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
     private final String titles[] = {
         "Home", "L\u1ecbch \u0110\u1ea5u", "\u0110\u1ed9i H\u00ecnh", "Th\u1ea3o Lu\u1eadn"
@@ -25,7 +25,7 @@ public class TeamPagerAdapter extends android.support.v4.app.az
     }
 
     @Override
-    public Fragment a(int i)
+    public Fragment getItem(int i)
     {
         if (i == 0)
         {

@@ -1,8 +1,8 @@
 package com.tallario.bongda0h.fragments;
 
-import android.support.v4.view.do_;
+import android.support.v4.view.ViewPager;
 
-class GameVnpPageChangeListener implements do_ {
+class GameVnpPageChangeListener implements ViewPager.OnPageChangeListener {
     final GameVnpFragment fragment;
 
     GameVnpPageChangeListener(GameVnpFragment fragment) {
@@ -10,7 +10,7 @@ class GameVnpPageChangeListener implements do_ {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         switch (position) {
             case 0:
                 fragment.firstTab.loadEvents();
@@ -31,12 +31,12 @@ class GameVnpPageChangeListener implements do_ {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

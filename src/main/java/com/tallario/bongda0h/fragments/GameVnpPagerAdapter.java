@@ -3,12 +3,12 @@ package com.tallario.bongda0h.fragments;
 import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bb;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.tallario.bongda0h.R;
 
-public class GameVnpPagerAdapter extends bb {
+public class GameVnpPagerAdapter extends FragmentStatePagerAdapter {
 
 	private final String[] pageTitles;
     final GameVnpFragment fragment;
@@ -35,7 +35,7 @@ public class GameVnpPagerAdapter extends bb {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return position == 0 ? fragment.firstTab : position == 1 ? fragment.secondTab : fragment.thirdTab;
 	}
 

@@ -1,10 +1,10 @@
 package com.tallario.bongda0h.fragments;
 
-import android.support.v4.view.do_;
+import android.support.v4.view.ViewPager;
 
 import com.tallario.bongda0h.TabMainActivity;
 
-class NewsPageChangeListener implements do_ {
+class NewsPageChangeListener implements ViewPager.OnPageChangeListener {
     final NewsTabsFragment fragment;
 
     NewsPageChangeListener(NewsTabsFragment newstabsfragment) {
@@ -12,12 +12,12 @@ class NewsPageChangeListener implements do_ {
     }
 
     @Override
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         TabMainActivity.instance.ensureTabWidgetVisible();
         switch (fragment.pager.getCurrentItem()) {
             case 0:
@@ -36,7 +36,7 @@ class NewsPageChangeListener implements do_ {
 
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -3,12 +3,12 @@ package com.tallario.bongda0h.fragments;
 import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bb;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.tallario.bongda0h.R;
 
-public class NewsPagerAdapter extends bb {
+public class NewsPagerAdapter extends FragmentStatePagerAdapter {
     private final String titles[];
     final NewsTabsFragment fragment;
 
@@ -20,7 +20,7 @@ public class NewsPagerAdapter extends bb {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         if (i == 0) {
             return fragment.firstTab;
         }

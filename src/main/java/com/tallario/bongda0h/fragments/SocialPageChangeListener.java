@@ -5,7 +5,7 @@ import com.tallario.bongda0h.TabMainActivity;
 /**
  * Reacts to tab changes by keeping the tab bar visible and loading the newly shown tab.
  */
-final class SocialPageChangeListener implements android.support.v4.view.do_ {
+final class SocialPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	
 	final SocialFragment2 fragment;
 	
@@ -14,7 +14,7 @@ final class SocialPageChangeListener implements android.support.v4.view.do_ {
 	}
 	
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		TabMainActivity.instance.ensureTabWidgetVisible();
 		fragment.pauseCurrentTab();
 		// Reads the pager's current item rather than the position argument. Tab 0 is the feed and
@@ -31,10 +31,10 @@ final class SocialPageChangeListener implements android.support.v4.view.do_ {
 		}
 	}
 	@Override
-	public void a(int position,
+	public void onPageScrolled(int position,
 			float positionOffset, int positionOffsetPixels) { 
 	}
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

@@ -3,7 +3,7 @@ package com.tallario.bongda0h.fragments;
 import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bb;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.tallario.bongda0h.R;
@@ -11,7 +11,7 @@ import com.tallario.bongda0h.R;
 /**
  * The tab count comes from the history_array resource.
  */
-public class SocialPagerAdapter extends bb {
+public class SocialPagerAdapter extends FragmentStatePagerAdapter {
 
     final SocialFragment owner;
     private final String[] tabTitles;
@@ -28,7 +28,7 @@ public class SocialPagerAdapter extends bb {
      * order must match the titles in history_array.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return position == 0 ? owner.tabFragmentThree : position == 1 ? owner.tabFragmentOne : owner.tabFragmentTwo;
     }
 

@@ -9,7 +9,7 @@ import com.tallario.bongda0h.R;
 /**
  * Returns fixed fragment instances. The page count is the length of social_array.
  */
-public class SocialPagerAdapter2 extends android.support.v4.app.bb {
+public class SocialPagerAdapter2 extends android.support.v4.app.FragmentStatePagerAdapter {
 	
 	private final String[] pageTitles; 
 	final SocialFragment2 fragment;
@@ -20,7 +20,7 @@ public class SocialPagerAdapter2 extends android.support.v4.app.bb {
 		pageTitles = fragment.getResources().getStringArray(R.array.social_array); 
 	}
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Position 0 is the feed and 1 is comments. Any other position also gets the feed
 		// instance.
 		if (position == 0) {

@@ -1,8 +1,8 @@
 package com.tallario.bongda0h.fragments;
 
-import android.support.v4.view.do_;
+import android.support.v4.view.ViewPager;
 
-class TiviPageChangeListener implements do_{
+class TiviPageChangeListener implements ViewPager.OnPageChangeListener{
 	final LiveTabFragment fragment;
 
 	TiviPageChangeListener(LiveTabFragment fragment) {
@@ -10,7 +10,7 @@ class TiviPageChangeListener implements do_{
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		fragment.matchesFragment.stopRefresh();
 		fragment.liveFragment.stopRefresh();
 		switch (position) {
@@ -33,12 +33,12 @@ class TiviPageChangeListener implements do_{
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 

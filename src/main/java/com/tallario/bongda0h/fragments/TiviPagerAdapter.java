@@ -3,12 +3,12 @@ package com.tallario.bongda0h.fragments;
 import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bb;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.tallario.bongda0h.R;
 
-public class TiviPagerAdapter extends bb {
+public class TiviPagerAdapter extends FragmentStatePagerAdapter {
 
 	final LiveTabFragment fragment;
 	private final String[] gameTitles;
@@ -21,7 +21,7 @@ public class TiviPagerAdapter extends bb {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment fragment;
 		if (position == 0) {
 			fragment = this.fragment.liveFragment;

@@ -10,7 +10,7 @@ import com.tallario.bongda0h.R;
  * Maps positions onto the owner's three page fragments. The tab count comes from tivi_array, not
  * from the number of fragments.
  */
-public class TiviPagerAdapter2 extends android.support.v4.app.bb {
+public class TiviPagerAdapter2 extends android.support.v4.app.FragmentStatePagerAdapter {
     final TiviFragment2 owner;
     private final String[] tabTitles;
 
@@ -25,7 +25,7 @@ public class TiviPagerAdapter2 extends android.support.v4.app.bb {
      * channel page.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return owner.liveTvFragment;
 

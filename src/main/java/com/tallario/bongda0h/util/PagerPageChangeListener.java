@@ -1,6 +1,6 @@
 package com.tallario.bongda0h.util;
 
-import android.support.v4.view.do_;
+import android.support.v4.view.ViewPager;
 
 import com.tallario.bongda0h.model.FeedItem2;
 
@@ -8,7 +8,7 @@ import com.tallario.bongda0h.model.FeedItem2;
  * Only the one-int callback acts. It writes the index onto the feed item's pages, so the choice
  * lives with the data rather than the view.
  */
-class PagerPageChangeListener implements do_ {
+class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
     final MatchAdapterHelper adapter;
     final FeedItem2 feed;
 
@@ -19,15 +19,15 @@ class PagerPageChangeListener implements do_ {
 
     // Remembers the page the user switched to
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         this.feed.getPages().setSelectedPage(i);
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }
