@@ -60,7 +60,7 @@ class AvatarUploadTask extends AsyncTask<Void, Void, Void> {
 			com.f.a.c.a_2.a(avatarUrl, g_2.a().c());
 			avatarActivity.finish();
 			AvatarActivity.avatarUpdated = true;
-			android.support.v4.d.a_2.a(new PhotoUpdateTimeTask(this), new Void[0]);
+			android.support.v4.os.AsyncTaskCompat.executeParallel(new PhotoUpdateTimeTask(this), new Void[0]);
 		} else {
 			DialogUtils.showOkDialog(avatarActivity, avatarActivity.getString(R.string.loi_dat_keo));
 		}

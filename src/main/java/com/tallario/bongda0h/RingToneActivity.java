@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 
 public class RingToneActivity extends Activity {
 
-    android.support.v4.app.cb notificationBuilder;
+    android.support.v4.app.NotificationCompat.Builder notificationBuilder;
     NotificationManager notificationManager;
     String content;
     CheckBox toneCheckBox;
@@ -39,8 +39,8 @@ public class RingToneActivity extends Activity {
     }
 
     final void sendNotification() {
-        notificationBuilder = new android.support.v4.app.cb(
-                this.getApplicationContext()).a(R.drawable.icon_ac_match_bet).a("My notification").b(
+        notificationBuilder = new android.support.v4.app.NotificationCompat.Builder(
+                this.getApplicationContext()).setSmallIcon(R.drawable.icon_ac_match_bet).setContentTitle("My notification").setContentText(
                 "notitike");
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -58,7 +58,7 @@ public class RingToneActivity extends Activity {
 
         // The notification is built from the builder. Sound and vibration defaults and the content
         // intent are added to it before it is posted.
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
 
         notification.defaults |= Notification.DEFAULT_SOUND;
         notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -69,7 +69,7 @@ public class RingToneActivity extends Activity {
         // its "content" extra with the current value.
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
         notification.contentIntent = pendingIntent;
         notificationManager.notify(notificationId, notification);
     }

@@ -14,8 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ca;
-import android.support.v4.app.cb;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.tallario.bongda0h.R;
@@ -180,34 +179,34 @@ public class GcmIntentService extends IntentService {
                     this, unic, notificationIntent,
                     PendingIntent.FLAG_CANCEL_CURRENT);
 
-            cb mNotifyBuilder = null;
+            NotificationCompat.Builder mNotifyBuilder = null;
 
             // If the title is empty or the text "null", the app name is used instead. A push with
             // no title key throws here and is dropped by the outer catch.
             if (!extras.getString("title").isEmpty() && !extras.getString("title").equalsIgnoreCase("null")) {
-                mNotifyBuilder = new cb(
+                mNotifyBuilder = new NotificationCompat.Builder(
                         this)
-                        .a(icon)
-                        .a(extras.getString(
+                        .setSmallIcon(icon)
+                        .setContentTitle(extras.getString(
                                 "title"
                         ))
-                        .a(new ca().a(alert))
-                        .a(true)
-                        .b(extras.getString(
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(alert))
+                        .setAutoCancel(true)
+                        .setContentText(extras.getString(
                                 "alert"
                         ));
             } else {
-                mNotifyBuilder = new cb(this)
-                        .a(icon)
-                        .a(this.getString(R.string.app_name))
-                        .a(new ca().a(alert))
-                        .a(true)
-                        .b(extras.getString(
+                mNotifyBuilder = new NotificationCompat.Builder(this)
+                        .setSmallIcon(icon)
+                        .setContentTitle(this.getString(R.string.app_name))
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(alert))
+                        .setAutoCancel(true)
+                        .setContentText(extras.getString(
                                 "alert"
                         ));
             }
 
-            mNotifyBuilder.a(resultPendingIntentPA);
+            mNotifyBuilder.setContentIntent(resultPendingIntentPA);
 
             // Dismissing a match notification clears the stacked alerts through deleteReceiver,
             // registered on the application so that it outlives this service.
@@ -239,7 +238,7 @@ public class GcmIntentService extends IntentService {
                 }
             }
 
-            Notification build = mNotifyBuilder.a();
+            Notification build = mNotifyBuilder.build();
             // Vibration is added on top of any defaults the built notification already has.
             build.defaults |= Notification.DEFAULT_VIBRATE;
 
