@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.os.AsyncTask;
 import android.util.Base64;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.services.ApiClient;
 import com.tallario.bongda0h.util.AppUtils;
 import com.tallario.bongda0h.util.DialogUtils;
@@ -56,8 +56,8 @@ class AvatarUploadTask extends AsyncTask<Void, Void, Void> {
 		// Only on success: close the screen, set the static avatarUpdated flag, then start
 		// PhotoUpdateTimeTask.
 		if (!avatarUrl.isEmpty()) {
-			com.f.a.c.g.b(avatarUrl, g_2.a().b());
-			com.f.a.c.a_2.a(avatarUrl, g_2.a().c());
+			com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(avatarUrl, ImageLoader.getInstance().getMemoryCache());
+			com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(avatarUrl, ImageLoader.getInstance().getDiskCache());
 			avatarActivity.finish();
 			AvatarActivity.avatarUpdated = true;
 			android.support.v4.os.AsyncTaskCompat.executeParallel(new PhotoUpdateTimeTask(this), new Void[0]);

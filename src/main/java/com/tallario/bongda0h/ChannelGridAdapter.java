@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.model.ChannelItem;
 import com.tallario.bongda0h.util.AppUtils;
 
@@ -68,7 +68,7 @@ public class ChannelGridAdapter extends BaseAdapter {
         // Thumbnails load only while icons are enabled. Otherwise a fixed image is set, which also
         // replaces a recycled cell's old thumbnail.
         if(AppUtils.isIconShown(activity.getApplicationContext())){
-            g_2.a().a(this.items.get(position).getThumbnailUrl(), holder.image);
+            ImageLoader.getInstance().displayImage(this.items.get(position).getThumbnailUrl(), holder.image);
         }else {
             holder.image.setImageResource(R.drawable.icon_load_video_img_new);
         }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.adapter.TeamChooserAdapter;
 import com.tallario.bongda0h.model.MatchResult;
 import com.tallario.bongda0h.storage.DatabaseHelper;
@@ -73,7 +73,7 @@ public class ChooseTeamsActivity extends android.support.v7.app.AppCompatActivit
 			findViewById(R.id.layoutSearchTeamLeague).setVisibility(View.VISIBLE);	
 			leagueNameView.setText(leagueName);
 			// The logo file is named after the league id, e.g. id 7 loads 7.png.
-			g_2.a().a("http://img-api.sportsdata.example/countries/32/" + leagueId +".png", leagueLogo); 
+			ImageLoader.getInstance().displayImage("http://img-api.sportsdata.example/countries/32/" + leagueId +".png", leagueLogo); 
 		}
 		else{
 			findViewById(R.id.layoutSearchTeam).setVisibility(View.VISIBLE);

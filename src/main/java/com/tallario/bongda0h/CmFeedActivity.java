@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.tallario.bongda0h.adapter.CommentAdapter2;
 import com.tallario.bongda0h.adapter.FeedAdapter;
 import com.tallario.bongda0h.model.Comment;
@@ -64,14 +64,14 @@ public class CmFeedActivity extends android.support.v7.app.AppCompatActivity{
 		FeedAdapter.bindViews(viewHolder, view);
 		// The same placeholder covers loading, empty and failed images. RGB_565 uses 2 bytes per
 		// pixel instead of 4 for ARGB_8888.
-		com.f.a.b.d_2 d = new f_2().a(R.drawable.icon_load_video_img)
-				.b(R.drawable.icon_load_video_img)
-				.c(R.drawable.icon_load_video_img)
-				.a(Bitmap.Config.RGB_565)
-				.a(true)
-				.b(true)
-				.c(true)
-				.a();
+		com.nostra13.universalimageloader.core.DisplayImageOptions d = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_load_video_img)
+				.showImageForEmptyUri(R.drawable.icon_load_video_img)
+				.showImageOnFail(R.drawable.icon_load_video_img)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.build();
 		MatchAdapterHelper matchHelper = new MatchAdapterHelper(d, null, CmFeedActivity.this, 0, null);
 		// A binding failure is printed and ignored so the rest of the header still gets set up.
 		try {

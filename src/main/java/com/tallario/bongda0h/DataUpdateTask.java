@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.Toast;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.model.MatchDetail;
 import com.tallario.bongda0h.services.ApiClient;
 import com.tallario.bongda0h.storage.DatabaseHelper;
@@ -153,8 +153,8 @@ class DataUpdateTask extends AsyncTask<Void, Void, Void> {
                     // Each user's image is handled in its own try, so one failure skips only that
                     // image.
                     String url = "http://img-api.sportsdata.example/users/" + jsonArrayUsers.getString(i) + ".jpg";
-                    com.f.a.c.g.b(url, g_2.a().b());
-                    com.f.a.c.a_2.a(url, g_2.a().c());
+                    com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(url, ImageLoader.getInstance().getMemoryCache());
+                    com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(url, ImageLoader.getInstance().getDiskCache());
 
                 } catch (Exception e) {
                     e.printStackTrace();

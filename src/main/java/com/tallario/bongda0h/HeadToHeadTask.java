@@ -11,10 +11,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.f.a.b.a.e;
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.adapter.HeadToHeadAdapter;
 import com.tallario.bongda0h.model.MatchSchedule;
 import com.tallario.bongda0h.services.ResponseParser;
@@ -44,12 +43,12 @@ class HeadToHeadTask extends AsyncTask<Void, Void, Void> {
      */
     private void showHistoryDialog(MatchSchedule title, String message,
                                    ArrayList<MatchSchedule> history, int type) {
-        d_2 options = new f_2()
-                .a(R.drawable.no_player_img)
-                .b(R.drawable.no_player_img)
-                .a(Bitmap.Config.RGB_565)
-                .c(R.drawable.no_player_img).b(false)
-                .a(true).c(true).a(e.EXACTLY).a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.no_player_img)
+                .showImageForEmptyUri(R.drawable.no_player_img)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageOnFail(R.drawable.no_player_img).cacheOnDisk(false)
+                .cacheInMemory(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).build();
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater2 = (LayoutInflater) activity
@@ -78,10 +77,10 @@ class HeadToHeadTask extends AsyncTask<Void, Void, Void> {
             name2.setText(AppUtils.getUserSysName(activity));
             String userPic0h1 = "http://img-api.goalzone.example/users/"
                     + activity.userId + ".jpg";
-            g_2.a().a(userPic0h1, image1, options);
+            ImageLoader.getInstance().displayImage(userPic0h1, image1, options);
             String userPic0h2 = "http://img-api.goalzone.example/users/"
                     + AppUtils.getUserId(activity) + ".jpg";
-            g_2.a().a(userPic0h2, image2, options);
+            ImageLoader.getInstance().displayImage(userPic0h2, image2, options);
 
         } catch (Exception ex) {
             ex.printStackTrace();

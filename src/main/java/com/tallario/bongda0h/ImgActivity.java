@@ -17,7 +17,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.util.AnalyticsHelper;
 import com.tallario.bongda0h.util.Logger;
 
@@ -200,8 +200,8 @@ public class ImgActivity extends android.support.v7.app.AppCompatActivity {
 					"imgactivitysizes");
 			imageUrl = getIntent().getStringExtra("imgactivityurl");
 			// bitmaps already held in the image loader's memory cache for this url
-			List<Bitmap> lstBitmaps = com.f.a.c.g.a(imageUrl, g_2
-					.a().b());
+			List<Bitmap> lstBitmaps = com.nostra13.universalimageloader.utils.MemoryCacheUtils.findCachedBitmapsForImageUri(imageUrl, ImageLoader
+					.getInstance().getMemoryCache());
 			// An empty list leaves no cached bitmap, so the URL is loaded below.
 			imageBitmap = lstBitmaps.isEmpty() ? null : lstBitmaps.get(0);
 			if (Build.VERSION.SDK_INT > 10) {
@@ -217,9 +217,9 @@ public class ImgActivity extends android.support.v7.app.AppCompatActivity {
 				expandedImage.setImageBitmap(imageBitmap);
 			} else {
 				// With no cached bitmap, both views load the URL through the loader instead.
-				g_2.a().a(imageUrl,
+				ImageLoader.getInstance().displayImage(imageUrl,
 						thumbImage);
-				g_2.a().a(imageUrl,
+				ImageLoader.getInstance().displayImage(imageUrl,
 						expandedImage);
 			}
 			animationDuration = 300;

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.model.Article;
 import com.tallario.bongda0h.util.AppUtils;
 
@@ -48,7 +48,7 @@ class NewsListAdapter extends ArrayAdapter<Article> {
         // When icons are off, the placeholder is set explicitly so a recycled row never keeps an
         // earlier article's thumbnail.
         if (AppUtils.isIconShown(activity.getApplicationContext()))
-            g_2.a().a(newsData.getThumb(), holder.imageView);
+            ImageLoader.getInstance().displayImage(newsData.getThumb(), holder.imageView);
         else holder.imageView.setImageResource(R.drawable.icon_load_news_img);
         return convertView;
     }

@@ -10,7 +10,7 @@ import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.customviews.CircleImageView;
 import com.tallario.bongda0h.fragments.PlayerInfoFragment;
 import com.tallario.bongda0h.fragments.PlayerStatistic;
@@ -50,7 +50,7 @@ public class PlayerInfoActivity extends android.support.v7.app.AppCompatActivity
         // The avatar is fetched by player id only when icons are enabled; otherwise the
         // placeholder is shown and nothing is loaded.
         if (AppUtils.isIconShown(getApplicationContext()))
-            g_2.a().a("http://img-api.example/players/" + playerId + ".png", avatarView);
+            ImageLoader.getInstance().displayImage("http://img-api.example/players/" + playerId + ".png", avatarView);
         else
             avatarView.setImageResource(R.drawable.no_player_img);
 

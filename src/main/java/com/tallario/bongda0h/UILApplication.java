@@ -4,8 +4,8 @@ import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.Context;
 
-import com.f.a.a.a.b.c;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
@@ -19,15 +19,15 @@ public class UILApplication extends Application {
 	 */
 	public static void initImageLoader(Context context) {
 		// Configure the image loader and initialize it with this configuration
-		com.f.a.b.h config = new com.f.a.b.j(context)
-			.a(3)
-			.a()
-			.a(new c())
-			.b(100 * 1024 * 1024)
-			.a(com.f.a.b.a.h.LIFO)
-			.b()
-			.c();
-		g_2.a().a(config);
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+			.threadPriority(3)
+			.denyCacheImageMultipleSizesInMemory()
+			.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+			.diskCacheSize(100 * 1024 * 1024)
+			.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+			.writeDebugLogs()
+			.build();
+		ImageLoader.getInstance().init(config);
 	}
 	
 	public static int activeCount = 0;

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.util.AppUtils;
 import com.tallario.bongda0h.util.Logger;
 import com.tallario.bongda0h.util.UiUtils;
@@ -166,7 +166,7 @@ class UserInfoLoader extends AsyncTask<Void, Void, Void> {
                 toolbar.setTitle(activity.userName);
                 // The picture URL is built from the profile id alone.
                 String userPic0h = "http://img-api.goalzone.example/users/" + activity.userId + ".jpg";
-                g_2.a().a(userPic0h, pictureImageView);
+                ImageLoader.getInstance().displayImage(userPic0h, pictureImageView);
             }
             // Set background cho ImageView tùy theo level của VIP
             activity.iconVipText.setBackground(UiUtils.getVipDrawable(activity.vipLevel, activity.getApplicationContext()));

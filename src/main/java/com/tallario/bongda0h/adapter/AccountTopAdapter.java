@@ -10,10 +10,9 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f.a_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.customviews.CircleImageView;
 import com.tallario.bongda0h.model.ClubProfile;
@@ -27,15 +26,15 @@ import java.util.HashMap;
  */
 
 public class AccountTopAdapter extends BaseExpandableListAdapter {
-    g_2 imageLoader = g_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
     ArrayList<ClubProfile> groups;
     /**
      * This is keyed by each group's getCity().
      */
     HashMap<String, ArrayList<ClubProfile>> childrenByGroup;
     Context context;
-    d_2 displayOptions;
-    private a_2 imageListener;
+    DisplayImageOptions displayOptions;
+    private ImageLoadingListener imageListener;
 
 
     public AccountTopAdapter(Context context, ArrayList<ClubProfile> groups,
@@ -45,14 +44,14 @@ public class AccountTopAdapter extends BaseExpandableListAdapter {
         this.groups = groups;
         this.childrenByGroup = childrenByGroup;
 
-        this.displayOptions = new f_2()
-                .a(R.drawable.no_player_img)
-                .b(R.drawable.no_player_img)
-                .a(Bitmap.Config.RGB_565)
-                .c(R.drawable.no_player_img)
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.no_player_img)
+                .showImageForEmptyUri(R.drawable.no_player_img)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageOnFail(R.drawable.no_player_img)
 
-                .a(true)
-                .b(false).c(false).a();
+                .cacheInMemory(true)
+                .cacheOnDisk(false).considerExifParams(false).build();
 
 
         this.imageListener = new FadeInImageListener6();
@@ -200,7 +199,7 @@ public class AccountTopAdapter extends BaseExpandableListAdapter {
             coinView.setText(AppUtils.groupDigits(child.getStartTime())
                     + " xu");
 
-            imageLoader.a("http://img-api.example/users/" + child.getCoach() + ".jpg",  avatarView,  displayOptions, imageListener);
+            imageLoader.displayImage("http://img-api.example/users/" + child.getCoach() + ".jpg",  avatarView,  displayOptions, imageListener);
 
             // Ranks 1 to 3 get a badge with blank text. Any other rank shows its number on a
             // circle.

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.customviews.CircleImageView;
 import com.tallario.bongda0h.model.ClubProfile;
@@ -23,17 +22,17 @@ import java.util.List;
  * bind.
  */
 public class AccountTopAdapter2 extends ArrayAdapter<ClubProfile> {
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public AccountTopAdapter2(Context context, int resource, List<ClubProfile> objects) {
 		super(context, resource, objects);
-		displayOptions = new f_2()
-		.a(R.drawable.logo_match_activity)
-		.b(R.drawable.logo_match_activity)
-		.a(Bitmap.Config.RGB_565)
-		.c(R.drawable.ic_load_img)
-		.a(true).b(true).c(true)
-		.a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.logo_match_activity)
+		.showImageForEmptyUri(R.drawable.logo_match_activity)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageOnFail(R.drawable.ic_load_img)
+		.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+		.build();
 		
 	}
 
@@ -75,7 +74,7 @@ public class AccountTopAdapter2 extends ArrayAdapter<ClubProfile> {
 				tvItemLvAccountTopRate.setVisibility(View.VISIBLE);
 				tvItemLvAccountTopLv.setVisibility(View.VISIBLE);
 			}
-			g_2.a().a("http://img.scores.example/users/"+item.getCoach()+".jpg",imgItemLvAcountTopAvatar,displayOptions);
+			ImageLoader.getInstance().displayImage("http://img.scores.example/users/"+item.getCoach()+".jpg",imgItemLvAcountTopAvatar,displayOptions);
 			
 			// Default medal with the rank number; the first three positions then swap it for a cup
 			// and clear the text.

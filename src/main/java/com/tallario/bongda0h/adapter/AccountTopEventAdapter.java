@@ -10,10 +10,9 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f.a_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.customviews.CircleImageView;
 import com.tallario.bongda0h.model.TeamRecord;
@@ -28,7 +27,7 @@ import java.util.HashMap;
 
 public class AccountTopEventAdapter extends BaseExpandableListAdapter {
 
-    g_2 imageLoader = g_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
     private ArrayList<TeamRecord> groups;
     /**
      * This is keyed by each group's getName(). A group without an entry counts zero children, but
@@ -36,8 +35,8 @@ public class AccountTopEventAdapter extends BaseExpandableListAdapter {
      */
     private HashMap<String, ArrayList<TeamRecord>> childrenByGroup;
     private Context context;
-    d_2 displayOptions;
-    private a_2 imageListener;
+    DisplayImageOptions displayOptions;
+    private ImageLoadingListener imageListener;
 
 
     /**
@@ -51,13 +50,13 @@ public class AccountTopEventAdapter extends BaseExpandableListAdapter {
         this.childrenByGroup = childrenByGroup;
         this.groups = groups;
 
-        this.displayOptions = new f_2()
-                .a(R.drawable.logo_match_activity)
-                .b(R.drawable.logo_match_activity)
-                .a(Bitmap.Config.RGB_565)
-                .c(R.drawable.ic_load_img)
-                .a(true)
-                .b(true).c(true).a();
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.logo_match_activity)
+                .showImageForEmptyUri(R.drawable.logo_match_activity)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageOnFail(R.drawable.ic_load_img)
+                .cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true).build();
 
         this.imageListener = new ImageFadeListener();
     }
@@ -168,7 +167,7 @@ public class AccountTopEventAdapter extends BaseExpandableListAdapter {
             // The number set here is blanked for the first three positions below.
             oderView.setText("" + child.getPoints());
 
-            imageLoader.a("http://img-api.example/users/" + child.getCountry() + ".jpg",  avatarView,
+            imageLoader.displayImage("http://img-api.example/users/" + child.getCountry() + ".jpg",  avatarView,
 
                     displayOptions,
                     imageListener);

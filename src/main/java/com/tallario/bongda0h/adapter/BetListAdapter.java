@@ -12,9 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.BetDetailActivity;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.Match;
@@ -31,8 +30,8 @@ import java.util.HashMap;
 public class BetListAdapter extends BaseExpandableListAdapter implements View.OnClickListener {
 	private ArrayList<Match> groups;
 	private HashMap<String, ArrayList<Match>> childrenByGroup;
-	d_2 displayOptions;
-	g_2 imageLoader = g_2.a();
+	DisplayImageOptions displayOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener bitmapDisplayer;
 	Context context;
 	public BetListAdapter(Context context, ArrayList<Match> groups,
@@ -43,14 +42,14 @@ public class BetListAdapter extends BaseExpandableListAdapter implements View.On
 		this.groups = groups;
 		this.childrenByGroup = childrenByGroup;
 
-		this.displayOptions = new f_2()
-		.a(R.drawable.ic_load_img)
-		.b(R.drawable.ic_load_img)
-		.c(R.drawable.ic_load_img)
-		.a(true)
-		.b(true)
-		.c(true)
-		.a(com.f.a.b.a.e.EXACTLY).a();
+		this.displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_load_img)
+		.showImageForEmptyUri(R.drawable.ic_load_img)
+		.showImageOnFail(R.drawable.ic_load_img)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).build();
 		this.bitmapDisplayer = new TeamImageFadeListener();
 	}
 
@@ -200,9 +199,9 @@ public class BetListAdapter extends BaseExpandableListAdapter implements View.On
 		// Logos load only when icons are enabled; otherwise fixed placeholders are set, so a
 		// recycled row never keeps the previous match's logos.
 		if (AppUtils.isIconShown(this.context)) {
-			g_2.a().a("http://img-api.scores.example/teams/32/" + bet
+			ImageLoader.getInstance().displayImage("http://img-api.scores.example/teams/32/" + bet
 					.getTeam1Id() + ".png", holder.team1Logo, displayOptions);
-			g_2.a().a("http://img-api.scores.example/teams/32/" + bet
+			ImageLoader.getInstance().displayImage("http://img-api.scores.example/teams/32/" + bet
 					.getTeam2Id() + ".png", holder.team2Logo, displayOptions);
 		} else {
 			holder.team1Logo.setImageResource(R.drawable.ic_fball_1_small);
@@ -270,7 +269,7 @@ public class BetListAdapter extends BaseExpandableListAdapter implements View.On
 		}
 		holder.label.setText(bet.getLeagueName());
 		final String iconUrl = "http://img-api.scores.example/countries/32/" + bet.getCountryId() + ".png";
-		imageLoader.a(iconUrl, holder.icon, displayOptions, bitmapDisplayer);
+		imageLoader.displayImage(iconUrl, holder.icon, displayOptions, bitmapDisplayer);
 		// Groups are always shown expanded
 		((ExpandableListView) parent).expandGroup(groupPosition);
 		return convertView;

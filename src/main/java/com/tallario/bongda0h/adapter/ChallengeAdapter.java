@@ -10,11 +10,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.a.e;
-import com.f.a.b.d_2;
-import com.f.a.b.f.a_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.ApiResponse;
 import com.tallario.bongda0h.util.AppUtils;
@@ -38,34 +37,34 @@ public class ChallengeAdapter extends BaseExpandableListAdapter implements View.
      * getChildrenCount throw NullPointerException.
      */
     private HashMap<String, ArrayList<ApiResponse>> challengesByGroup;
-    g_2 imageLoader = g_2.a();
-    d_2 displayOptions;
+    ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions displayOptions;
 
     /**
      * Home and away logos use separate option sets built around ic_fball_1_small and
      * ic_fball_2_small, the same drawables shown when icons are off.
      */
-    private final d_2 team1Options;
-    private final d_2 team2Options;
-    private a_2 loadingListener;
+    private final DisplayImageOptions team1Options;
+    private final DisplayImageOptions team2Options;
+    private ImageLoadingListener loadingListener;
 
     public ChallengeAdapter(Context context, ArrayList<ApiResponse> groups, HashMap<String, ArrayList<ApiResponse>> challengesByGroup) {
         this.context = context;
         this.groups = groups;
         this.challengesByGroup = challengesByGroup;
 
-        this.displayOptions = new f_2()
-                .a(R.drawable.ic_load_img).b(R.drawable.ic_load_img).c(R.drawable.ic_load_img)
-                .a(true).b(true).c(true).a(e.EXACTLY)
-                .a();
-        this.team1Options = new f_2()
-                .a(R.drawable.ic_fball_1_small).b(R.drawable.ic_fball_1_small).c(R.drawable.ic_fball_1_small)
-                .a(true).b(true).c(true).a(e.EXACTLY)
-                .a();
-        this.team2Options = new f_2()
-                .a(R.drawable.ic_fball_2_small).b(R.drawable.ic_fball_2_small).c(R.drawable.ic_fball_2_small)
-                .a(true).b(true).c(true).a(e.EXACTLY)
-                .a();
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_load_img).showImageForEmptyUri(R.drawable.ic_load_img).showImageOnFail(R.drawable.ic_load_img)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
+                .build();
+        this.team1Options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_fball_1_small).showImageForEmptyUri(R.drawable.ic_fball_1_small).showImageOnFail(R.drawable.ic_fball_1_small)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
+                .build();
+        this.team2Options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_fball_2_small).showImageForEmptyUri(R.drawable.ic_fball_2_small).showImageOnFail(R.drawable.ic_fball_2_small)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
+                .build();
         //Initial loadingListener
         loadingListener = new FadeInImageListenerFour();
     }
@@ -148,8 +147,8 @@ public class ChallengeAdapter extends BaseExpandableListAdapter implements View.
             // lastSyncAt and nextSyncAt form the home and away file names under teams/32. These
             // calls pass no loadingListener, unlike the group icon.
             if (AppUtils.isIconShown(context)) {
-                g_2.a().a("http://img-api.sportsapp.example/teams/32/" + challenge.getLastSyncAt() + ".png", holder.homeLogo, team1Options);
-                g_2.a().a("http://img-api.sportsapp.example/teams/32/" + challenge.getNextSyncAt() + ".png", holder.awayLogo, team2Options);
+                ImageLoader.getInstance().displayImage("http://img-api.sportsapp.example/teams/32/" + challenge.getLastSyncAt() + ".png", holder.homeLogo, team1Options);
+                ImageLoader.getInstance().displayImage("http://img-api.sportsapp.example/teams/32/" + challenge.getNextSyncAt() + ".png", holder.awayLogo, team2Options);
             } else {
                 holder.homeLogo.setImageResource(R.drawable.ic_fball_1_small);
                 holder.awayLogo.setImageResource(R.drawable.ic_fball_2_small);
@@ -257,7 +256,7 @@ public class ChallengeAdapter extends BaseExpandableListAdapter implements View.
         // status shows ic_challenge_wait.
         if (league.getStatusCode() == 0) {
             String imageUrl = "http://img-api.sportsapp.example/countries/32/" + league.getExpiresAt() + ".png";
-            imageLoader.a(imageUrl, holder.icon, displayOptions, loadingListener);
+            imageLoader.displayImage(imageUrl, holder.icon, displayOptions, loadingListener);
         } else {
             holder.icon.setImageResource(R.drawable.ic_challenge_wait);
         }

@@ -11,9 +11,8 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.detail.PlayerStats;
 
@@ -30,20 +29,20 @@ public class ChallengeTopAdapter extends BaseExpandableListAdapter {
 
 	private HashMap<String, ArrayList<PlayerStats>> childrenByGroup;
 	Context context;
-	g_2 imageLoader = g_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 
 	public ChallengeTopAdapter(Context context, ArrayList<PlayerStats> groups,
 			HashMap<String, ArrayList<PlayerStats>> children) {
 		this.context = context;
 		this.groups = groups;
 		this.childrenByGroup = children;
-		displayOptions = new f_2()
-				.a(R.drawable.no_player_img)
-				.b(R.drawable.no_player_img)
-				.a(Bitmap.Config.RGB_565)
-				.c(R.drawable.no_player_img)
-				.a(true).b(true).c(true)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.no_player_img)
+				.showImageForEmptyUri(R.drawable.no_player_img)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnFail(R.drawable.no_player_img)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.build();
 		imageListener = new FadeInImageListener7();
 	}
 
@@ -63,8 +62,8 @@ public class ChallengeTopAdapter extends BaseExpandableListAdapter {
 
 	}
 
-	d_2 displayOptions;
-	private com.f.a.b.f.a_2 imageListener;
+	DisplayImageOptions displayOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener;
 
 	@Override
 	public View getChildView(int groupPosition, final int childPosition,
@@ -110,7 +109,7 @@ public class ChallengeTopAdapter extends BaseExpandableListAdapter {
 		// The placeholder is set first, so a recycled row does not show the previous avatar while
 		// the new one loads. The file name is the team name plus ".jpg".
 		imgAvatar.setImageResource(R.drawable.no_player_img);
-		g_2.a().a("http://img-api.sportsapp.example/users/"
+		ImageLoader.getInstance().displayImage("http://img-api.sportsapp.example/users/"
 				+ user.getTeamName() + ".jpg", imgAvatar);
 
 		nameUserView.setText(user.getPosition());

@@ -9,8 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.ChannelItem;
 
@@ -23,7 +22,7 @@ import java.util.HashMap;
  */
 public class ChanelSportAdapter extends BaseAdapter {
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	ArrayList<ChannelItem> items;
 	HashMap<String, ArrayList<ChannelItem>> sectionMap;
 	private LayoutInflater inflater;
@@ -42,13 +41,13 @@ public class ChanelSportAdapter extends BaseAdapter {
 
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		displayOptions = new f_2()
-				.a(R.drawable.icon_load_video_img_new)
-				.b(R.drawable.icon_load_video_img_new)
-				.a(Bitmap.Config.RGB_565)
-				.c(R.drawable.icon_load_video_img_new)
-				.a(true).b(true).c(true)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.icon_load_video_img_new)
+				.showImageForEmptyUri(R.drawable.icon_load_video_img_new)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnFail(R.drawable.icon_load_video_img_new)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.build();
 
 	}
 

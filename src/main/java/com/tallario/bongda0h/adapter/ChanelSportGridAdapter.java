@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.ChannelItem;
 import com.tallario.bongda0h.util.AppUtils;
@@ -77,8 +77,8 @@ public class ChanelSportGridAdapter extends BaseAdapter {
 		// When icons are off, the placeholder is set explicitly. Otherwise a recycled cell would
 		// keep the previous item's image.
 		if (AppUtils.isIconShown(parentAdapter.context)) {
-			g_2.a()
-					.a(items.get(position).getImageUrl(), holder.image,
+			ImageLoader.getInstance()
+					.displayImage(items.get(position).getImageUrl(), holder.image,
 							parentAdapter.displayOptions);
 		} else {
 			holder.image.setImageResource(R.drawable.icon_load_video_img_new);

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.ChannelItem;
 import com.tallario.bongda0h.util.AppUtils;
@@ -75,8 +75,8 @@ public class ChanelSportListGridAdapter extends BaseAdapter {
 
 		// Unlike ChanelSportGridAdapter, images are always requested here, with no icon setting
 		// check.
-		g_2.a()
-				.a(items.get(position).getImageUrl(), holder.image,
+		ImageLoader.getInstance()
+				.displayImage(items.get(position).getImageUrl(), holder.image,
 						parentAdapter.displayOptions);
 		
 		return convertView;

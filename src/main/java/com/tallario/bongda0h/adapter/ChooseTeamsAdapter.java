@@ -9,9 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.League;
 
@@ -22,16 +21,16 @@ import java.util.ArrayList;
  * flag is 1.
  */
 public class ChooseTeamsAdapter extends ArrayAdapter<League> {
-	g_2 imageLoader = g_2.a();
-	d_2 displayOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 
 	public ChooseTeamsAdapter(Context context, int resource, ArrayList<League> data) {
 		super(context, resource, data);
-		displayOptions = new f_2()
-		.a(R.drawable.ic_load_img)
-		.b(R.drawable.ic_load_img)
-		.c(R.drawable.ic_load_img).a(Bitmap.Config.RGB_565).a(true).b(true).c(true)
-		.a(new com.f.a.b.c.c(5)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_load_img)
+		.showImageForEmptyUri(R.drawable.ic_load_img)
+		.showImageOnFail(R.drawable.ic_load_img).bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(5)).build();
 	}
 
 	@Override
@@ -46,7 +45,7 @@ public class ChooseTeamsAdapter extends ArrayAdapter<League> {
 		TextView teamsName = (TextView) convertView.findViewById(R.id.tvNameLvChooseTeams);
 
 		teamsName.setText(teams.getName());
-		imageLoader.a("http://img-api.scores.example/countries/32/" + teams.getCountryId() + ".png", teamsImg, displayOptions);
+		imageLoader.displayImage("http://img-api.scores.example/countries/32/" + teams.getCountryId() + ".png", teamsImg, displayOptions);
 		// Hidden first, then shown only when selected equals 1, so a recycled row never keeps an
 		// old check mark.
 		checkImg.setVisibility(View.GONE);

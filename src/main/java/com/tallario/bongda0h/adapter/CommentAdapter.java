@@ -11,9 +11,8 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.customviews.CircleImageView;
 import com.tallario.bongda0h.model.Category;
@@ -29,11 +28,11 @@ import java.util.List;
  */
 public class CommentAdapter extends ArrayAdapter<Category> {
 
-	g_2 imageLoader = g_2
-			.a();
-	d_2 displayOptions;
+	ImageLoader imageLoader = ImageLoader
+			.getInstance();
+	DisplayImageOptions displayOptions;
 	private long currentUserId;
-	private com.f.a.b.f.a_2 loadingListener;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener;
 
 	public CommentAdapter(Context context, int resource,
 			List<Category> playerClubLevels, long currentTime) {
@@ -43,12 +42,12 @@ public class CommentAdapter extends ArrayAdapter<Category> {
 		this.currentUserId = currentTime;
 		if (AppUtils.overrideTimeMillis > 0l)
 			this.currentUserId = AppUtils.overrideTimeMillis;
-		displayOptions = new f_2()
-				.a(R.drawable.no_player_img)
-				.b(R.drawable.no_player_img)
-				.a(Bitmap.Config.RGB_565)
-				.c(R.drawable.no_player_img).a(true).b(true).c(true)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.no_player_img)
+				.showImageForEmptyUri(R.drawable.no_player_img)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnFail(R.drawable.no_player_img).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.build();
 		loadingListener = new CommentAvatarFadeInListener();
 	}
 
@@ -151,7 +150,7 @@ public class CommentAdapter extends ArrayAdapter<Category> {
 
 		}
         // The avatar URL is the user id plus ".jpg" under the users path.
-        imageLoader.a(
+        imageLoader.displayImage(
                 "http://img-api.scoresite.example/users/" + cm.getUrl()
                         + ".jpg", holder.avatar, displayOptions,
                 loadingListener);

@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.customviews.CircleImageView;
 import com.tallario.bongda0h.model.Comment;
@@ -32,10 +31,10 @@ public class CommentAdapter2 extends ArrayAdapter<Comment> {
 
 	private long userId;
 
-	g_2 imageLoader = g_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 
-	d_2 displayOptions;
-	private com.f.a.b.f.a_2 displayer;
+	DisplayImageOptions displayOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener displayer;
 
 	public CommentAdapter2(Context context, int layoutRes, ArrayList<Comment> obsObjects, long _userId) {
 		super(context, layoutRes, obsObjects);
@@ -47,8 +46,8 @@ public class CommentAdapter2 extends ArrayAdapter<Comment> {
 			userId = AppUtils.overrideTimeMillis;
 		}
 
-		displayOptions = new f_2().a(R.drawable.no_player_img).b(R.drawable.no_player_img)
-				.a(Bitmap.Config.RGB_565).c(R.drawable.no_player_img).a(true).b(true).c(true).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.no_player_img).showImageForEmptyUri(R.drawable.no_player_img)
+				.bitmapConfig(Bitmap.Config.RGB_565).showImageOnFail(R.drawable.no_player_img).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
 		displayer = new FadeInDisplayListener();
 	}
@@ -133,7 +132,7 @@ public class CommentAdapter2 extends ArrayAdapter<Comment> {
 
 		holder.name.setText(item.getUserName());
 		String profileImage = "http://img-api.footballapp.example/users/" + item.getUserId() + ".jpg";
-		imageLoader.a(profileImage, holder.avatar, displayOptions, displayer);
+		imageLoader.displayImage(profileImage, holder.avatar, displayOptions, displayer);
 
 		holder.likeCount.setText(item.getContent());
 		holder.commentCount.setText(AppUtils.formatRelativeTime(item.getCreatedTime(), userId, getContext()));

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class CommentAvatarFadeInListener extends com.f.a.b.f.c {
+class CommentAvatarFadeInListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	/**
 	 * Shared by all instances and never cleared. Each avatar URL gets the effect once per process,
@@ -17,7 +17,7 @@ class CommentAvatarFadeInListener extends com.f.a.b.f.c {
 	static final List<String> pendingUrls = Collections.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String uri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
 		if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
 
@@ -25,7 +25,7 @@ class CommentAvatarFadeInListener extends com.f.a.b.f.c {
 			boolean isFirstDisplay = !pendingUrls.contains(uri);
 			if (isFirstDisplay) {
 				// Then show animation for image icon
-				com.f.a.b.c.b.a(imageView, 500);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 				pendingUrls.add(uri);
 			}
 		}

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeFeedInListener extends com.f.a.b.f.c {
+class FadeFeedInListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
   /**
    * Shared across instances and never cleared; a null bitmap records nothing, so a later
    * successful load still counts as first.
@@ -18,12 +18,12 @@ class FadeFeedInListener extends com.f.a.b.f.c {
 
   // Fade in only the first time an image URI is shown
   @Override
-  public void a(final String imageUri, View imageView, Bitmap loadedImage) {
+  public void onLoadingComplete(final String imageUri, View imageView, Bitmap loadedImage) {
     if (loadedImage != null) {
       ImageView imageView2 = (ImageView) imageView;
       boolean isFirst = !displayedUris.contains(imageUri);
       if (isFirst) {
-        com.f.a.b.c.b.a(imageView2, 400);
+        com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView2, 400);
         displayedUris.add(imageUri);
       }
     }

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInDisplayListener extends com.f.a.b.f.c {
+class FadeInDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     /**
      * Shared by all instances and never cleared, so each URI gets the first-display effect once
      * per process.
@@ -16,7 +16,7 @@ class FadeInDisplayListener extends com.f.a.b.f.c {
     static final List<String> displayedUris = Collections.synchronizedList(new LinkedList<String>());
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedBitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
         // A null bitmap records nothing, so a later successful load of the same URI still counts
         // as first.
         if (loadedBitmap != null) {
@@ -24,7 +24,7 @@ class FadeInDisplayListener extends com.f.a.b.f.c {
             // Fade in only the first time an image URI is shown
             boolean firstDisplay = !displayedUris.contains(imageUri);
             if (firstDisplay) {
-                com.f.a.b.c.b.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 displayedUris.add(imageUri);
             }
         }

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInImageListener extends com.f.a.b.f.c {
+class FadeInImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     /**
      * Static, so every instance shares it. It holds each URI that arrived with a non-null bitmap,
      * and entries are never removed.
@@ -16,14 +16,14 @@ class FadeInImageListener extends com.f.a.b.f.c {
     static final List<String> shownUrls = Collections.synchronizedList(new LinkedList<>());
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
             // Null bitmaps are not recorded, so a later successful load of that URI still counts
             // as the first.
             boolean firstDisplay = !shownUrls.contains(imageUri);
             if (firstDisplay) {
-                com.f.a.b.c.b.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 shownUrls.add(imageUri);
             }
         }

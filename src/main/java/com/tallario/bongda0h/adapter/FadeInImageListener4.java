@@ -13,15 +13,15 @@ import java.util.List;
  * the first time a URI arrives with a non-null bitmap; later loads of the same URI skip it. The
  * list only grows.
  */
-class FadeInImageListener4 extends com.f.a.b.f.c {
+class FadeInImageListener4 extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	   static final List<String> displayedUrls = Collections.synchronizedList(new LinkedList<String>());
 	    @Override
-	    public void a(String imageUri, View view, Bitmap loadedImage) {
+	    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 	        if (loadedImage != null) {
 	            ImageView imageView = (ImageView) view;
 	            boolean firstDisplay = !displayedUrls.contains(imageUri);
 	            if (firstDisplay) {
-	                com.f.a.b.c.b.a(imageView, 500);
+	                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 	                displayedUrls.add(imageUri);
 	            }
 	        }

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 // Fades in each image only the first time its URI is displayed.
-class FadeInImageListener5 extends com.f.a.b.f.c {
+class FadeInImageListener5 extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	
 	/**
 	 * Static, so the once-only rule holds across all instances. It gains one entry per distinct
@@ -18,14 +18,14 @@ class FadeInImageListener5 extends com.f.a.b.f.c {
 	final static List<String> animatedUrls = Collections.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedBitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
 		// A null bitmap leaves the URI unrecorded, so a later non-null call for it still counts as
 		// the first.
 		if (loadedBitmap != null) {
 			ImageView imageView = (ImageView) view;
 			boolean firstDisplay = !animatedUrls.contains(imageUri);
 			if (firstDisplay) {
-				com.f.a.b.c.b.a(imageView, 500);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 				animatedUrls.add(imageUri);
 			}
 		}

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 // Fades an image in only the first time its URL is displayed.
-class FadeInImageListener6 extends com.f.a.b.f.c
+class FadeInImageListener6 extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
     /**
      * Shared by every instance of this class only; the other listener classes keep separate lists,
@@ -22,12 +22,12 @@ class FadeInImageListener6 extends com.f.a.b.f.c
     }
     
     @Override
-    public void a(final String s, final View view, final Bitmap bitmap) {
+    public void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
         // A null bitmap records nothing, so a later successful load of that URL still fades.
         if (bitmap != null) {
             final ImageView imageView = (ImageView)view;
             if (!FadeInImageListener6.loadedUrls.contains(s)) {
-                com.f.a.b.c.b.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 FadeInImageListener6.loadedUrls.add(s);
             }
         }

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInImageListener7 extends com.f.a.b.f.c {
+class FadeInImageListener7 extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	/**
 	 * Static, so it is shared by every instance. Entries are only added here, never removed.
@@ -18,14 +18,14 @@ class FadeInImageListener7 extends com.f.a.b.f.c {
 
 	// fades an image in only the first time its uri is shown
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// A failed load is not recorded, so a later successful load of the same uri still counts
 		// as first.
 		if (loadedImage != null) {
 			ImageView imageView = (ImageView) view;
 			boolean firstDisplay = !displayedImages.contains(imageUri);
 			if (firstDisplay) {
-				com.f.a.b.c.b.a(imageView, 500);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedImages.add(imageUri);
 
 			}

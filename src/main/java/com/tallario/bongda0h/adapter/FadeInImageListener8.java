@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInImageListener8 extends com.f.a.b.f.c {
+class FadeInImageListener8 extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	
 	/**
 	 * Static, so it is shared by every listener. A URL fades once per process, and the list grows
@@ -18,13 +18,13 @@ class FadeInImageListener8 extends com.f.a.b.f.c {
 
 	// Fades the image in only the first time its URL is displayed
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedBitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
 		// A null bitmap leaves the view untouched and records nothing.
 		if (loadedBitmap != null) {
 			ImageView imageView = (ImageView) view;
 			boolean firstDisplay = !displayedUrls.contains(imageUri);
 			if (firstDisplay) {
-				com.f.a.b.c.b.a(imageView, 500);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedUrls.add(imageUri);
 			}
 		}

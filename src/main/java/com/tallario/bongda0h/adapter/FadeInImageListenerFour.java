@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 // Fades an image in only the first time its URL is displayed.
-class FadeInImageListenerFour extends com.f.a.b.f.c {
+class FadeInImageListenerFour extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     /**
      * Static, so it is shared by all instances of this class for the process lifetime; other
      * listener classes track URLs separately.
@@ -17,12 +17,12 @@ class FadeInImageListenerFour extends com.f.a.b.f.c {
     static final List<String> loadedUrls = Collections.synchronizedList(new LinkedList<String>());
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedBitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
         if (loadedBitmap != null) {
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = !loadedUrls.contains(imageUri);
             if (firstDisplay) {
-                com.f.a.b.c.b.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 loadedUrls.add(imageUri);
             }
         }

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInImageLoaderListener extends com.f.a.b.f.c {
+class FadeInImageLoaderListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     /**
      * A separate static list from FadeInImageListener's. A URI recorded by one of them still
      * counts as new in the other.
@@ -18,14 +18,14 @@ class FadeInImageLoaderListener extends com.f.a.b.f.c {
     );
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
             // Only non-null bitmaps are recorded, so failed loads keep the first-time call
             // pending.
             boolean firstDisplay = !shownUrls.contains(imageUri);
             if (firstDisplay) {
-                com.f.a.b.c.b.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 shownUrls.add(imageUri);
             }
         }

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInListener extends com.f.a.b.f.c {
+class FadeInListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	/**
 	 * Static and shared by every instance. It gains one entry per distinct URL and is never
@@ -19,14 +19,14 @@ class FadeInListener extends com.f.a.b.f.c {
 
 	// fades an image in only the first time its URL is shown
 	@Override
-	public void a(String s, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 		// A null bitmap is not recorded, so a later successful load of the same URL can still fade
 		// in.
 		if (bitmap != null) {
 			ImageView imageView = (ImageView) view;
 			boolean firstDisplay = !displayedUrls.contains(s);
 			if (firstDisplay) {
-				com.f.a.b.c.b.a(imageView, 500);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedUrls.add(s);
 			}
 		}

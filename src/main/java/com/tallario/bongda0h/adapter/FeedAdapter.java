@@ -11,9 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.ads.NativeAd;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.TabMainActivity;
@@ -32,7 +31,7 @@ import java.util.List;
  * MatchAdapterHelper.
  */
 public class FeedAdapter extends ArrayAdapter<FeedItem2> {
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private FadeFeedInListener feedImageListener;
     private ArrayList<FeedItem2> items;
     private FeedFragment fragment;
@@ -46,15 +45,15 @@ public class FeedAdapter extends ArrayAdapter<FeedItem2> {
 
     public FeedAdapter(Context context, int resource, ArrayList<FeedItem2> objects, FeedFragment fragment) {
         super(context, resource, objects);
-        this.displayOptions = new f_2().a(R.drawable.icon_load_feed)
-                .b(R.drawable.icon_load_feed)
-                .c(R.drawable.icon_load_feed)
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(com.f.a.b.a.e.EXACTLY)
-                .a();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_load_feed)
+                .showImageForEmptyUri(R.drawable.icon_load_feed)
+                .showImageOnFail(R.drawable.icon_load_feed)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .build();
 
         this.feedImageListener = new FadeFeedInListener();
 
@@ -90,8 +89,8 @@ public class FeedAdapter extends ArrayAdapter<FeedItem2> {
             titleView.setText(title);
             descView.setText(desc);
             middleBtnView.setText(middleBtnText);
-            g_2.a().a(adIcon.getUrl(), adIconView, displayOptions);
-            g_2.a().a(adCoverImage.getUrl(), adCoverView, displayOptions);
+            ImageLoader.getInstance().displayImage(adIcon.getUrl(), adIconView, displayOptions);
+            ImageLoader.getInstance().displayImage(adCoverImage.getUrl(), adCoverView, displayOptions);
 
             // Only the call-to-action text is passed as clickable; the whole row is registered
             // with the ad.

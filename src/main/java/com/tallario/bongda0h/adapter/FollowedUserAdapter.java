@@ -9,9 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.CoinBalance;
 
@@ -22,19 +21,19 @@ import java.util.List;
  * opens user info.
  */
 public class FollowedUserAdapter extends ArrayAdapter<CoinBalance>{
-	d_2 displayOptions; 
+	DisplayImageOptions displayOptions; 
 
 	public FollowedUserAdapter(Context context, int resource, List<CoinBalance> objects) {
 		super(context, resource, objects);
-		displayOptions = new f_2()
-		.a(R.drawable.no_player_img)
-		.b(R.drawable.no_player_img)
-		.a(Bitmap.Config.RGB_565)
-		.c(R.drawable.no_player_img)
-		.a(true)
-		.c(true)
-		.a(com.f.a.b.a.e.EXACTLY)
-		.a(); 
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.no_player_img)
+		.showImageForEmptyUri(R.drawable.no_player_img)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageOnFail(R.drawable.no_player_img)
+		.cacheInMemory(true)
+		.considerExifParams(true)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+		.build(); 
 	}
 
 	@Override
@@ -61,7 +60,7 @@ public class FollowedUserAdapter extends ArrayAdapter<CoinBalance>{
 		holder.rateView.setText(item.getRate()+"");
 		holder.levelView.setText(item.getLevel()+"");
 		// The avatar URL is built from the user id, the same id that is passed on click.
-		g_2.a().a("http://img.scores.example/users/"+item.getUserId()+".jpg", holder.avatarView, displayOptions,null);
+		ImageLoader.getInstance().displayImage("http://img.scores.example/users/"+item.getUserId()+".jpg", holder.avatarView, displayOptions,null);
 		// A fresh listener is set on every bind, so a reused row opens the user it now shows.
 		convertView.setOnClickListener(new FollowedUserClickListener(this, item));
 		return convertView;

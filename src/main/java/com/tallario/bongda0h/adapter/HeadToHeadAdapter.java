@@ -14,9 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.MatchSchedule;
 import com.tallario.bongda0h.util.ActionCallback;
@@ -38,10 +37,10 @@ public class HeadToHeadAdapter extends ArrayAdapter {
      */
     private int mode;
     ActionCallback callback;
-    d_2 imageOptions = new f_2().a(R.drawable.no_player_img).b(R.drawable.no_player_img).a(
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.no_player_img).showImageForEmptyUri(R.drawable.no_player_img).bitmapConfig(
             Bitmap.Config.RGB_565)
-            .c(R.drawable.no_player_img).b(false).a(true).c(true).a(com.f.a.b.a.e.EXACTLY).a();
-    g_2 imageLoader = g_2.a();
+            .showImageOnFail(R.drawable.no_player_img).cacheOnDisk(false).cacheInMemory(true).considerExifParams(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).build();
+    ImageLoader imageLoader = ImageLoader.getInstance();
     String title;
 
     /**
@@ -133,13 +132,13 @@ public class HeadToHeadAdapter extends ArrayAdapter {
             holder.tvName1.setText(item.getCoach());
             // Team logos are keyed by getKickoffTime and getCreatedTime and loaded without
             // imageOptions, unlike the user avatars.
-            g_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     "http://img-api.scores.example/teams/32/" + item.getKickoffTime()
                             + ".png", holder.imgTeam1);
-            g_2.a().a("http://img-api.scores.example/teams/32/" + item.getCreatedTime() + ".png",
+            ImageLoader.getInstance().displayImage("http://img-api.scores.example/teams/32/" + item.getCreatedTime() + ".png",
                     holder.imgTeam2);
             // Avatar of the getStadium user. imageOptions supplies the no_player_img drawable.
-            g_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     "http://img-api.scores.example/users/" + item.getStadium()
                             + ".jpg", holder.imgAvatar1, imageOptions);
             Logger.debugLong("img_home", "http://img-api.scores.example/users/" + item.getStadium());
@@ -253,14 +252,14 @@ public class HeadToHeadAdapter extends ArrayAdapter {
             if (AppUtils.isValidText(item.getReferee())) {
 
                 if (item.getStage() == 1) {
-                    g_2.a().a(
+                    ImageLoader.getInstance().displayImage(
                             "http://img-api.scores.example/users/"
                                     + item.getReferee()
                                     + ".jpg", holder.imgGuest, imageOptions);
                     holder.tvNameGuest.setText(item.getWeather());
                     holder.tvTextAccept2.setText(getContext().getString(R.string.nhan_thach_dau));
 
-                    g_2.a().a(
+                    ImageLoader.getInstance().displayImage(
                             "http://img-api.scores.example/users/"
                                     + item.getStadium()
                                     + ".jpg", holder.imgHome, imageOptions);
@@ -272,14 +271,14 @@ public class HeadToHeadAdapter extends ArrayAdapter {
 
                 } else if (item.getStage() == 2) {
 
-                    g_2.a().a(
+                    ImageLoader.getInstance().displayImage(
                             "http://img-api.scores.example/users/"
                                     + item.getReferee()
                                     + ".jpg", holder.imgHome, imageOptions);
                     holder.tvNameHome.setText(item.getWeather());
                     holder.tvTextAccept1.setText(getContext().getString(R.string.nhan_thach_dau));
 
-                    g_2.a().a(
+                    ImageLoader.getInstance().displayImage(
                             "http://img-api.scores.example/users/"
                                     + item.getStadium()
                                     + ".jpg", holder.imgGuest, imageOptions);
@@ -519,11 +518,11 @@ public class HeadToHeadAdapter extends ArrayAdapter {
         tvScore.setText(AppUtils.formatUnixTime(item.getUpdatedTime(), "HH:mm"));
         tvTime.setText(AppUtils.formatUnixTime(item.getUpdatedTime(), "dd/MM/yyyy"));
 
-        g_2.a().a(
+        ImageLoader.getInstance().displayImage(
                 "http://img-api.scores.example/teams/32/" + item.getKickoffTime()
                         + ".png", imv1);
 
-        g_2.a().a(
+        ImageLoader.getInstance().displayImage(
                 "http://img-api.scores.example/teams/32/" + item.getCreatedTime()
                         + ".png", imv2);
 
@@ -620,7 +619,7 @@ public class HeadToHeadAdapter extends ArrayAdapter {
         if (currentChallenge.getStatus() == 1) {
             try {
                 tvTeam2.setText(AppUtils.currentUserInfo.getDisplayName());
-                g_2.a().a(
+                ImageLoader.getInstance().displayImage(
                         "http://img-api.scores.example/users/"
                                 + AppUtils.getUserId(getContext())
                                 + ".jpg", imgTeam2, imageOptions);
@@ -629,13 +628,13 @@ public class HeadToHeadAdapter extends ArrayAdapter {
             }
         } else {
             tvTeam2.setText(currentChallenge.getWeather());
-            g_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     "http://img-api.scores.example/users/"
                             + currentChallenge.getReferee()
                             + ".jpg", imgTeam2, imageOptions);
         }
 
-        g_2.a().a(
+        ImageLoader.getInstance().displayImage(
                 "http://img-api.scores.example/users/"
                         + currentChallenge.getStadium()
                         + ".jpg", imgTeam1, imageOptions);

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.f.a.b.c.b;
-import com.f.a.b.f.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class ImageFadeListener extends c {
+class ImageFadeListener extends SimpleImageLoadingListener {
 
         /**
          * This list is static, so all instances share it. Each distinct URI is added once and
@@ -20,7 +20,7 @@ class ImageFadeListener extends c {
         static final List<String> loadedUris = Collections.synchronizedList(new LinkedList<String>());
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedBitmap) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
             // A null bitmap does nothing and does not record the URI.
             if (loadedBitmap != null) {
                 ImageView imageView = (ImageView) view;
@@ -28,7 +28,7 @@ class ImageFadeListener extends c {
                 // fade in only the first time an image is shown
                 boolean firstDisplay = !loadedUris.contains(imageUri);
                 if (firstDisplay) {
-                    b.a(imageView, 500);
+                    FadeInBitmapDisplayer.animate(imageView, 500);
                     loadedUris.add(imageUri);
                 }
             }

@@ -9,9 +9,8 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.BallResult;
 import com.tallario.bongda0h.model.League;
@@ -31,7 +30,7 @@ public class LeagueChooserAdapter extends BaseExpandableListAdapter {
 	private ArrayList<BallResult> groups;
 	private HashMap<String, ArrayList<League>> childrenByGroupId;
 
-	g_2 imageLoader = g_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 
 	private String letterString;
 	/**
@@ -39,7 +38,7 @@ public class LeagueChooserAdapter extends BaseExpandableListAdapter {
 	 * between calls for the adapter's lifetime.
 	 */
 	private String[] letters;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	
 	/**
 	 * In mode 1 a row's check mark follows the league's checked flag; any other value always shows
@@ -47,7 +46,7 @@ public class LeagueChooserAdapter extends BaseExpandableListAdapter {
 	 */
 	private int choiceMode = 1;
 	
-	private com.f.a.b.f.a_2 imageListener;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener;
 
 	public LeagueChooserAdapter(Context context,
 			ArrayList<BallResult> groups,
@@ -60,12 +59,12 @@ public class LeagueChooserAdapter extends BaseExpandableListAdapter {
 		this.letters = letterString.split(" ");
 		// Bitmaps decode as RGB_565 (2 bytes per pixel, no alpha); the same placeholder drawable
 		// is passed for all three states.
-		displayOptions = new f_2()
-		.a(R.drawable.ic_load_img)
-		.b(R.drawable.ic_load_img)
-		.c(R.drawable.ic_load_img)
-		.a(Bitmap.Config.RGB_565).a(true)
-		.b(true).c(true).a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_load_img)
+		.showImageForEmptyUri(R.drawable.ic_load_img)
+		.showImageOnFail(R.drawable.ic_load_img)
+		.bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true)
+		.cacheOnDisk(true).considerExifParams(true).build();
 		imageListener = new FadeInImageListener8();
 	}
 
@@ -77,12 +76,12 @@ public class LeagueChooserAdapter extends BaseExpandableListAdapter {
 		this.childrenByGroupId = childrenByGroupId;
 		this.letterString = "A B C D E F G H I K L M N O P Q R S T U V X Y Z";
 		this.letters = letterString.split(" ");
-		displayOptions = new f_2()
-				.a(R.drawable.ic_load_img)
-				.b(R.drawable.ic_load_img)
-				.c(R.drawable.ic_load_img)
-				.a(Bitmap.Config.RGB_565).a(true)
-				.b(true).c(true).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_load_img)
+				.showImageForEmptyUri(R.drawable.ic_load_img)
+				.showImageOnFail(R.drawable.ic_load_img)
+				.bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).build();
 		imageListener = new FadeInImageListener8();
 		this.choiceMode = choiceMode;
 	}
@@ -217,7 +216,7 @@ public class LeagueChooserAdapter extends BaseExpandableListAdapter {
 			// For example, ball id 7 gives ".../countries/32/7.png".
 			String uri = "http://img-api.scores.example/countries/32/"
 					+ group.getBallId() + ".png";
-			imageLoader.a(uri, holder.logoImage,
+			imageLoader.displayImage(uri, holder.logoImage,
 					displayOptions, imageListener);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -9,9 +9,8 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.BallResult;
 
@@ -27,10 +26,10 @@ public class LeagueExpandableAdapter extends BaseExpandableListAdapter {
 	private int sectionFlag = 1;
 	private String[] letters;
 	private String alphabet;
-	private com.f.a.b.f.a_2 loadingListener;
-	d_2 displayOptions;
-	g_2 imageLoader = g_2
-			.a();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener;
+	DisplayImageOptions displayOptions;
+	ImageLoader imageLoader = ImageLoader
+			.getInstance();
 
 	public LeagueExpandableAdapter(Context context,
 			ArrayList<BallResult> players) {
@@ -40,12 +39,12 @@ public class LeagueExpandableAdapter extends BaseExpandableListAdapter {
 		// label.
 		alphabet = "A B C D E F G H I K L M N O P Q R S T U V X Y Z";
 		letters = alphabet.split(" ");
-		displayOptions = new f_2()
-				.a(R.drawable.ic_load_img)
-				.b(R.drawable.ic_load_img)
-				.c(R.drawable.ic_load_img)
-				.a(Bitmap.Config.RGB_565).a(true).b(true).c(true)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_load_img)
+				.showImageForEmptyUri(R.drawable.ic_load_img)
+				.showImageOnFail(R.drawable.ic_load_img)
+				.bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.build();
 		loadingListener = new LeagueFlagFadeInListener();
 	}
 
@@ -138,7 +137,7 @@ public class LeagueExpandableAdapter extends BaseExpandableListAdapter {
 				}
 			}
 			// The flag URL comes from the ball id, e.g. id 44 gives ".../countries/32/44.png".
-			imageLoader.a(
+			imageLoader.displayImage(
 					"http://img-api.scoresite.example/countries/32/"
 							+ league.getBallId() + ".png", holder.flagView,
 					displayOptions, loadingListener);

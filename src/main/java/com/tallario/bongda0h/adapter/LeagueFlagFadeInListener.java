@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class LeagueFlagFadeInListener extends com.f.a.b.f.c {
+class LeagueFlagFadeInListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	/**
 	 * Shared by all instances and never cleared. Each URL gets the effect once per process, and
@@ -18,14 +18,14 @@ class LeagueFlagFadeInListener extends com.f.a.b.f.c {
 			.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String uri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String uri, View view, Bitmap loadedImage) {
 		if (loadedImage != null) {
 			ImageView imageView = (ImageView) view;
 			// Check whether we need animation (not already displayed images)
 			boolean isFirstDisplay = !pendingUrls.contains(uri);
 			if (isFirstDisplay) {
 				// Then show animation for image icon
-				com.f.a.b.c.b.a(imageView, 500);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 				pendingUrls.add(uri);
 			}
 		}

@@ -9,9 +9,8 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.LotteryDetail;
 import com.tallario.bongda0h.util.AppUtils;
@@ -21,20 +20,20 @@ import java.util.HashMap;
 
 public class LiveChannelAdapter extends BaseExpandableListAdapter {
     private Context context;
-    g_2 imageLoader = g_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
     private ArrayList<LotteryDetail> groups;
     private HashMap<String, ArrayList<LotteryDetail>> childrenMap;
-    d_2 displayOptions;
-    private com.f.a.b.f.a_2 imageListener;
+    DisplayImageOptions displayOptions;
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener;
 
     public LiveChannelAdapter(Context context, ArrayList<LotteryDetail> groups,
                               HashMap<String, ArrayList<LotteryDetail>> childrenMap) {
         this.context = context;
         this.groups = groups;
         this.childrenMap = childrenMap;
-        this.displayOptions = new f_2().a(R.drawable.ic_load_img)
-                .b(R.drawable.ic_load_img).c(R.drawable.ic_load_img).a(true)
-                .b(true).c(true).a(com.f.a.b.a.e.EXACTLY).a();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_load_img)
+                .showImageForEmptyUri(R.drawable.ic_load_img).showImageOnFail(R.drawable.ic_load_img).cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).build();
         this.imageListener = new LiveChannelImageListener();
     }
 
@@ -134,7 +133,7 @@ public class LiveChannelAdapter extends BaseExpandableListAdapter {
         }
 
         String _logoLinkTeam1 = "http://img-api.livescore.example/teams/64/" + match.getHomeTeam() + ".png";
-        imageLoader.a(_logoLinkTeam1, holder.teamLogo1, displayOptions, imageListener);
+        imageLoader.displayImage(_logoLinkTeam1, holder.teamLogo1, displayOptions, imageListener);
 
         String _logoLinkTeam2 = "http://img-api.livescore.example/teams/64/" + match.getAwayTeam() + ".png";
         holder.regText.setVisibility(View.VISIBLE);
@@ -145,7 +144,7 @@ public class LiveChannelAdapter extends BaseExpandableListAdapter {
 
         holder.leagueText.setText(match.getOdds());
 
-        imageLoader.a(_logoLinkTeam2, holder.teamLogo2, displayOptions, imageListener);
+        imageLoader.displayImage(_logoLinkTeam2, holder.teamLogo2, displayOptions, imageListener);
 
         return convertView;
     }

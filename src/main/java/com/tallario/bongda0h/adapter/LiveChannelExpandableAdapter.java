@@ -8,9 +8,8 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.FeedItem;
 import com.tallario.bongda0h.util.AppUtils;
@@ -26,23 +25,23 @@ public class LiveChannelExpandableAdapter extends BaseExpandableListAdapter {
 	private Context context;
 	private ArrayList<FeedItem> groups;
 	private HashMap<String, ArrayList<FeedItem>> childrenMap;
-	d_2 displayOptions;
-	private com.f.a.b.f.a_2 imageListener; 
-	g_2 imageLoader = g_2.a(); 
+	DisplayImageOptions displayOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener; 
+	ImageLoader imageLoader = ImageLoader.getInstance(); 
 
 	public LiveChannelExpandableAdapter(Context ctx, ArrayList<FeedItem> groupItems, HashMap<String, ArrayList<FeedItem>> childMap) {
 		this.context = ctx;
 		groups = groupItems;
 		this.childrenMap = childMap;
-		displayOptions = new f_2()
-		.a(R.drawable.ic_load_img) 
-		.b(R.drawable.ic_load_img) 
-		.c(R.drawable.ic_load_img)
-		.a(true)
-		.b(true)
-		.c(true)
-		.a(com.f.a.b.a.e.EXACTLY)
-		.a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_load_img) 
+		.showImageForEmptyUri(R.drawable.ic_load_img) 
+		.showImageOnFail(R.drawable.ic_load_img)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+		.build();
 
 		imageListener = new FadeInImageListenerThree();
 	}

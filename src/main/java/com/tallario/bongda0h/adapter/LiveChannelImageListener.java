@@ -8,16 +8,16 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
- class LiveChannelImageListener extends com.f.a.b.f.c {
+ class LiveChannelImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
                 static final List<String> loadedUrls = Collections.synchronizedList(new LinkedList());
 
                 // fades an image in only the first time its URL is shown
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedBitmap) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
                     if (loadedBitmap != null) {
                         ImageView imageView = (ImageView) view;
                         if (!loadedUrls.contains(imageUri)) {
-                            com.f.a.b.c.b.a(imageView, 500);
+                            com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                             loadedUrls.add(imageUri);
                         }
                     }

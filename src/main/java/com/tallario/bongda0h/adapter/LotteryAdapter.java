@@ -9,9 +9,8 @@ import android.widget.ExpandableListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.MatchDetail2;
 
@@ -20,13 +19,13 @@ import java.util.HashMap;
 
 public class LotteryAdapter extends BaseExpandableListAdapter {
     Context context;
-    g_2 imageLoader = g_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
     private ArrayList<MatchDetail2> groups;
     private HashMap<String, ArrayList<MatchDetail2>> childrenMap;
     private long lastUpdate;
     private ProgressBar progressBar;
-    d_2 displayOptions;
-    private com.f.a.b.f.a_2 imageListener;
+    DisplayImageOptions displayOptions;
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener;
 
     public LotteryAdapter(Context context, ArrayList<MatchDetail2> groups,
                           HashMap<String, ArrayList<MatchDetail2>> childrenMap, long lastUpdate, ProgressBar pb) {
@@ -36,9 +35,9 @@ public class LotteryAdapter extends BaseExpandableListAdapter {
         this.lastUpdate = lastUpdate;
         this.progressBar = pb;
 
-        this.displayOptions = new f_2().a(R.drawable.ic_load_img)
-                .b(R.drawable.ic_load_img).c(R.drawable.ic_load_img).a(true)
-                .b(true).c(true).a(new com.f.a.b.c.c(5)).a();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_load_img)
+                .showImageForEmptyUri(R.drawable.ic_load_img).showImageOnFail(R.drawable.ic_load_img).cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(5)).build();
 
         this.imageListener = new LotteryImageListener();
     }

@@ -10,9 +10,8 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.detail.MatchScore;
 
@@ -29,9 +28,9 @@ public class LotteryCodeAdapter2 extends BaseExpandableListAdapter {
 	private ArrayList<MatchScore> groups;
 	private HashMap<String, ArrayList<MatchScore>> childrenByGroup;
 
-	g_2 imageLoader = g_2.a();
-	d_2 displayOptions;
-	private com.f.a.b.f.a_2 imageListener;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener;
 
 	public LotteryCodeAdapter2(Context context,
 			ArrayList<MatchScore> groupList,
@@ -40,11 +39,11 @@ public class LotteryCodeAdapter2 extends BaseExpandableListAdapter {
 		this.groups = groupList;
 		this.childrenByGroup = childrenByGroup;
 
-		displayOptions = new f_2()
-		.a(R.drawable.no_player_img)
-		.b(R.drawable.no_player_img)
-		.a(Bitmap.Config.RGB_565)
-		.c(R.drawable.no_player_img).a(true).b(true).c(true).a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.no_player_img)
+		.showImageForEmptyUri(R.drawable.no_player_img)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageOnFail(R.drawable.no_player_img).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 		imageListener = new FadeInImageListener();
 
 	}
@@ -103,7 +102,7 @@ public class LotteryCodeAdapter2 extends BaseExpandableListAdapter {
 		imageAvatar.setImageResource(R.drawable.no_player_img);
 		// awayName is the user key both for this avatar path and for the account screen opened on
 		// click.
-		g_2.a().a("http://img-api.example/users/" + child.getAwayName() + ".jpg", imageAvatar);
+		ImageLoader.getInstance().displayImage("http://img-api.example/users/" + child.getAwayName() + ".jpg", imageAvatar);
 
 		tvNameGuest.setText(child.getVenue());
 		tvTop.setText(child.getAwayScore() + "");

@@ -9,10 +9,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.f.a_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.MailItem;
 import com.tallario.bongda0h.util.AppUtils;
@@ -24,12 +23,12 @@ import java.util.List;
  * avatar. Views are reused through MailHolder.
  */
 public class MailAdapter extends ArrayAdapter<MailItem>{
-    g_2 imageLoader = g_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
     /**
      * Built once per adapter and shared by every row's avatar request.
      */
-    d_2 displayOptions = new f_2().a(R.drawable.logo_match_activity).b(R.drawable.logo_match_activity).a(Bitmap.Config.RGB_565).c(R.drawable.ic_load_img).a(true).b(true).c(true).a();
-    private a_2 loadingListener = new FadeInImageListenerAlt();
+    DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.logo_match_activity).showImageForEmptyUri(R.drawable.logo_match_activity).bitmapConfig(Bitmap.Config.RGB_565).showImageOnFail(R.drawable.ic_load_img).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+    private ImageLoadingListener loadingListener = new FadeInImageListenerAlt();
 
     public MailAdapter(Context context, int resource, List<MailItem> objects) {
         super(context, resource, objects);
@@ -77,7 +76,7 @@ public class MailAdapter extends ArrayAdapter<MailItem>{
             holder.userName.setTextColor(getContext().getResources().getColor(R.color.black));
             // The avatar is requested by user id. On a recycled row this call replaces whatever
             // the ImageView showed before.
-            imageLoader.a("http://img-api.football.example/users/" + mailItem.getUserId() + "jpg", holder.avatar, displayOptions, loadingListener);
+            imageLoader.displayImage("http://img-api.football.example/users/" + mailItem.getUserId() + "jpg", holder.avatar, displayOptions, loadingListener);
         }
         // Shows the date only, without the time that detail rows include.
         holder.userDate.setText(AppUtils.formatUnixTime(mailItem.getDate(), "dd/MM/yyyy") + "");

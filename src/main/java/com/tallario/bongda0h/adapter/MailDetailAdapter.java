@@ -9,10 +9,9 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.f.a_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.CommentItem;
 import com.tallario.bongda0h.util.AppUtils;
@@ -24,9 +23,9 @@ import java.util.List;
  * MailDetailHolder stored as the row's tag.
  */
 public class MailDetailAdapter extends ArrayAdapter<CommentItem>{
-    g_2 imageLoader = g_2.a();
-    d_2 displayOptions = new f_2().a(R.drawable.logo_match_activity).b(R.drawable.logo_match_activity).a(Bitmap.Config.RGB_565).c(R.drawable.ic_load_img).a(true).b(true).c(true).a();
-    private a_2 loadingListener = new FadeInImageListener3();
+    ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.logo_match_activity).showImageForEmptyUri(R.drawable.logo_match_activity).bitmapConfig(Bitmap.Config.RGB_565).showImageOnFail(R.drawable.ic_load_img).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+    private ImageLoadingListener loadingListener = new FadeInImageListener3();
     public MailDetailAdapter(Context context, int resource, List<CommentItem> objects) {
         super(context, resource, objects);
     }

@@ -12,11 +12,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.a.e;
-import com.f.a.b.d_2;
-import com.f.a.b.f.a_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.AcEvent;
 import com.tallario.bongda0h.AcEventLottery;
 import com.tallario.bongda0h.R;
@@ -32,11 +31,11 @@ import java.util.List;
  * results, and any other mode styles them as joinable.
  */
 public class MatchListAdapter extends ArrayAdapter<GameEvent2> {
-    g_2 imageLoader = g_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
 
     private int mode;
-    d_2 displayOptions;
-    private a_2 loadingListener;
+    DisplayImageOptions displayOptions;
+    private ImageLoadingListener loadingListener;
     private ListView listView;
 
     /**
@@ -47,12 +46,12 @@ public class MatchListAdapter extends ArrayAdapter<GameEvent2> {
         super(context, resource, objects);
         this.mode = mode;
         // Built once and shared by every cover and team-logo request this adapter makes.
-        this.displayOptions = new f_2()
-                .a(R.drawable.logo_match_activity).b(R.drawable.logo_match_activity)
-                .a(Bitmap.Config.RGB_565)
-                .c(R.drawable.ic_load_img)
-                .a(true).b(true).c(true).a(e.EXACTLY)
-                .a();
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.logo_match_activity).showImageForEmptyUri(R.drawable.logo_match_activity)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageOnFail(R.drawable.ic_load_img)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
+                .build();
         // One listener instance serves every request. Its record of shown images is static, so it
         // is also shared with any other adapter using FadeInImageListener2.
         this.loadingListener = new FadeInImageListener2();
@@ -135,7 +134,7 @@ public class MatchListAdapter extends ArrayAdapter<GameEvent2> {
             if (match.getCoverUrl().equalsIgnoreCase("") || match.getCoverUrl().equalsIgnoreCase("null") || match.getCoverUrl().isEmpty()) {
                 holder.background1.setImageResource(R.drawable.cover);
             } else {
-                g_2.a().a(match.getCoverUrl(), holder.background1, displayOptions, loadingListener);
+                ImageLoader.getInstance().displayImage(match.getCoverUrl(), holder.background1, displayOptions, loadingListener);
             }
 
             holder.team1Name.setText(match.getTeam1Name());
@@ -152,8 +151,8 @@ public class MatchListAdapter extends ArrayAdapter<GameEvent2> {
             // With icons off, fixed football drawables replace both logos and no logo request is
             // made.
             if (AppUtils.isIconShown(getContext())) {
-                imageLoader.a(leftLogoUrl, holder.team1Logo, displayOptions, loadingListener);
-                imageLoader.a(rightLogoUrl, holder.team2Logo, displayOptions, loadingListener);
+                imageLoader.displayImage(leftLogoUrl, holder.team1Logo, displayOptions, loadingListener);
+                imageLoader.displayImage(rightLogoUrl, holder.team2Logo, displayOptions, loadingListener);
             } else {
                 holder.team1Logo.setImageResource(R.drawable.ic_fball_1_big);
                 holder.team2Logo.setImageResource(R.drawable.ic_fball_2_big);
@@ -167,7 +166,7 @@ public class MatchListAdapter extends ArrayAdapter<GameEvent2> {
             if (match.getCoverUrl().equalsIgnoreCase("") || match.getCoverUrl().equalsIgnoreCase("null") || match.getCoverUrl().isEmpty()) {
                 holder.background2.setImageResource(R.drawable.cover);
             } else {
-                g_2.a().a(match.getCoverUrl(), holder.background2, displayOptions, loadingListener);
+                ImageLoader.getInstance().displayImage(match.getCoverUrl(), holder.background2, displayOptions, loadingListener);
             }
 
             // Reads as the tu string, start day/month, the den string, then end day/month.

@@ -16,9 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.MatchesFragment;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.MatchDetail;
@@ -55,11 +54,11 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
 	private ArrayList<MatchDetail> followedMatches;
 	private List<MatchDetail> shownMatches;
 	Animation blinkAnimation;
-	d_2 homeLogoOptions;
-	private d_2 awayLogoOptions;
-	private d_2 groupLogoOptions;
-	private com.f.a.b.f.a_2 displayListener;
-	g_2 imageLoader = g_2.a();
+	DisplayImageOptions homeLogoOptions;
+	private DisplayImageOptions awayLogoOptions;
+	private DisplayImageOptions groupLogoOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener displayListener;
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	private HashMap<String, List<MatchDetail>> childrenByGroup;
 
 	/**
@@ -91,34 +90,34 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
 
 		// The three option sets differ only in the drawable passed: ic_fball_1_small for home
 		// logos, ic_fball_2_small for away logos, and ic_load_img for league headers.
-		homeLogoOptions = new f_2().a(R.drawable.ic_fball_1_small)
-				.b(R.drawable.ic_fball_1_small)
-				.a(Bitmap.Config.RGB_565)  // Bitmap.Config.RGB_565  : dinh dang bitmap 
-				.c(R.drawable.ic_fball_1_small)
-				.a(true)
-				.b(true)
-				.c(true)
-				.a();
+		homeLogoOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_fball_1_small)
+				.showImageForEmptyUri(R.drawable.ic_fball_1_small)
+				.bitmapConfig(Bitmap.Config.RGB_565)  // Bitmap.Config.RGB_565  : dinh dang bitmap 
+				.showImageOnFail(R.drawable.ic_fball_1_small)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.build();
 
-		awayLogoOptions = new f_2()
-		.a(R.drawable.ic_fball_2_small)
-		.b(R.drawable.ic_fball_2_small)
-		.a(Bitmap.Config.RGB_565)  // Bitmap.Config.RGB_565  : dinh dang bitmap 
-		.c(R.drawable.ic_fball_2_small)
-		.a(true)
-		.b(true)
-		.c(true)
-		.a();
+		awayLogoOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_fball_2_small)
+		.showImageForEmptyUri(R.drawable.ic_fball_2_small)
+		.bitmapConfig(Bitmap.Config.RGB_565)  // Bitmap.Config.RGB_565  : dinh dang bitmap 
+		.showImageOnFail(R.drawable.ic_fball_2_small)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.build();
 
-		groupLogoOptions = new f_2()
-		.a(R.drawable.ic_load_img)
-		.b(R.drawable.ic_load_img) 
-		.c(R.drawable.ic_load_img)
-		.a(Bitmap.Config.RGB_565)  // Bitmap.Config.RGB_565  : dinh dang bitmap 
-		.a(true)
-		.b(true)
-		.c(true)
-		.a();
+		groupLogoOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_load_img)
+		.showImageForEmptyUri(R.drawable.ic_load_img) 
+		.showImageOnFail(R.drawable.ic_load_img)
+		.bitmapConfig(Bitmap.Config.RGB_565)  // Bitmap.Config.RGB_565  : dinh dang bitmap 
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.build();
 	}
 
 
@@ -585,8 +584,8 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
 					String away = "http://img-api.livescore.example/teams/32/" + match.getDate()+ ".png";
 					holder.imgTeam1.setVisibility(View.VISIBLE);
 					holder.imgTeam2.setVisibility(View.VISIBLE);
-					imageLoader.a(home, holder.imgTeam1,homeLogoOptions, displayListener);
-					imageLoader.a(away, holder.imgTeam2,awayLogoOptions,displayListener);
+					imageLoader.displayImage(home, holder.imgTeam1,homeLogoOptions, displayListener);
+					imageLoader.displayImage(away, holder.imgTeam2,awayLogoOptions,displayListener);
 				}
 			} else {
 				if (!PreferenceManager.getDefaultSharedPreferences(context)
@@ -733,7 +732,7 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
 			} else {
 				holder.followIcon.setVisibility(View.VISIBLE);
 				holder.title.setText(country.getStadium());
-				imageLoader.a(urlImage, holder.logo,groupLogoOptions,displayListener);
+				imageLoader.displayImage(urlImage, holder.logo,groupLogoOptions,displayListener);
 				// A new listener is built on every bind. It captures the group currently shown, so
 				// a recycled header acts on the league it displays now.
 				holder.followButton.setOnClickListener(new FollowClickListener(this,country,holder));

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.BallResult;
 import com.tallario.bongda0h.model.League;
@@ -29,9 +28,9 @@ public class MyLeaguesAdapter extends BaseExpandableListAdapter {
 	ArrayList<BallResult> countries;
 	HashMap<String, ArrayList<League>> leaguesByCountry;
 	
-	g_2 imageLoader = g_2.a();
-	d_2 displayOptions;
-	private com.f.a.b.f.a_2 imageListener;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener;
 	
 	Toast toast;
 
@@ -45,13 +44,13 @@ public class MyLeaguesAdapter extends BaseExpandableListAdapter {
 		this.countries = countries;
 		this.leaguesByCountry = leaguesByCountry;
 		
-		this.displayOptions = new f_2()
-		.a(R.drawable.ic_load_img)
-		.b(R.drawable.ic_load_img)
-		.c(R.drawable.ic_load_img)
-		.a(true).b(true).c(true)
-		.a(new com.f.a.b.c.c(5))
-		.a();
+		this.displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_load_img)
+		.showImageForEmptyUri(R.drawable.ic_load_img)
+		.showImageOnFail(R.drawable.ic_load_img)
+		.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(5))
+		.build();
 		this.imageListener = new FadeInImageListener5();
 	}
 
@@ -161,7 +160,7 @@ public class MyLeaguesAdapter extends BaseExpandableListAdapter {
 		holder.titleView.setText(country.getBallResult());
 		// The flag image is named by the country's ball id.
 		String url = "http://img-api.scores.example/countries/32/" + country.getBallId() + ".png";
-		imageLoader.a(url, holder.imageView, displayOptions, imageListener);
+		imageLoader.displayImage(url, holder.imageView, displayOptions, imageListener);
 
 		// The parent is assumed to be an ExpandableListView. Every group is expanded each time it
 		// is drawn, so a group cannot stay collapsed.

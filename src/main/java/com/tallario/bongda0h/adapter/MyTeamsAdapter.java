@@ -9,9 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.MatchResult;
 
@@ -23,14 +22,14 @@ import java.util.ArrayList;
  */
 public class MyTeamsAdapter extends ArrayAdapter<MatchResult> {
 	Toast toast;
-	g_2 imageLoader = g_2.a();
-	d_2 displayOptions = new f_2()
-	.a(R.drawable.ic_load_img)
-	.b(R.drawable.ic_load_img)
-	.c(R.drawable.ic_load_img)
-	.a(true).b(true).c(true)
-	.a(new com.f.a.b.c.c(5))
-	.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+	.showImageOnLoading(R.drawable.ic_load_img)
+	.showImageForEmptyUri(R.drawable.ic_load_img)
+	.showImageOnFail(R.drawable.ic_load_img)
+	.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+	.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(5))
+	.build();
 	ArrayList<MatchResult> teams;
 
 	/**
@@ -77,7 +76,7 @@ public class MyTeamsAdapter extends ArrayAdapter<MatchResult> {
 		nameView.setText(team.getStage());
 
 		String url = "http://img-api.scores.example/teams/32/" + team.getRound() + ".png";
-		imageLoader.a(url, teamImageView, displayOptions);
+		imageLoader.displayImage(url, teamImageView, displayOptions);
 		
 		removeButton.setOnClickListener(new TeamRemoveListener(this, team, position));
 

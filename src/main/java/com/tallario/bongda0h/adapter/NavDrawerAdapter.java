@@ -10,9 +10,8 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.NavigationDrawerFragment;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.customviews.CircleImageView;
@@ -55,7 +54,7 @@ public class NavDrawerAdapter extends BaseExpandableListAdapter {
 
 	 private String[] xosoItems;
 
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public NavDrawerAdapter(Context appContext) {
 		context = appContext;
@@ -63,8 +62,8 @@ public class NavDrawerAdapter extends BaseExpandableListAdapter {
 		xosoItems = appContext.getResources().getStringArray(R.array.xoso_array);
 		childMap = new HashMap<String, List<String>>();
 		childMap.put(titles[4], Arrays.asList(xosoItems));
-		displayOptions = new f_2().a(R.drawable.icon_account_on).b(R.drawable.icon_account_on).a(Bitmap.Config.RGB_565)
-				.c(R.drawable.icon_account_on).a(true).b(true).c(true).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_account_on).showImageForEmptyUri(R.drawable.icon_account_on).bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnFail(R.drawable.icon_account_on).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 	}
 
 	@Override
@@ -151,7 +150,7 @@ public class NavDrawerAdapter extends BaseExpandableListAdapter {
 				}
 				String profileImage = "http://img-api.footballapp.example/users/" + AppUtils.getUserId(context)
 						+ ".jpg";
-				g_2.a().a(profileImage, appLogo, displayOptions);
+				ImageLoader.getInstance().displayImage(profileImage, appLogo, displayOptions);
 
 			} else {
 				appLogo.setBackgroundResource(R.drawable.icon_account_on);

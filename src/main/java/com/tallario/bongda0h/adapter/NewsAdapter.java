@@ -10,9 +10,8 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.Article;
 import com.tallario.bongda0h.util.AppUtils;
@@ -30,7 +29,7 @@ public class NewsAdapter extends BaseExpandableListAdapter {
 	HashMap<String, ArrayList<Article>> newsByCategory;
 	private LayoutInflater inflater;
 	private boolean categoryMode;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	/**
 	 * categoryMode is fixed at construction and picks both the group key and how headers are
@@ -45,13 +44,13 @@ public class NewsAdapter extends BaseExpandableListAdapter {
 		this.newsByCategory = newsByCategory;
 		this.categoryMode = categoryMode;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		displayOptions = new f_2()
-		.a(R.drawable.icon_load_news_img)
-		.b(R.drawable.icon_load_news_img)
-		.a(Bitmap.Config.RGB_565)
-		.c(R.drawable.icon_load_news_img)
-		.a(true).b(true).c(true)
-		.a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.icon_load_news_img)
+		.showImageForEmptyUri(R.drawable.icon_load_news_img)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageOnFail(R.drawable.icon_load_news_img)
+		.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+		.build();
 	}
 
 	/**
@@ -128,7 +127,7 @@ public class NewsAdapter extends BaseExpandableListAdapter {
 		// When icons are off, the placeholder is set directly so a recycled row doesn't keep an
 		// earlier image.
 		if (AppUtils.isIconShown(context)) {
-			g_2.a().a(news.getLink(), holder.imageView, displayOptions);
+			ImageLoader.getInstance().displayImage(news.getLink(), holder.imageView, displayOptions);
 		} else {
 			holder.imageView.setImageResource(R.drawable.icon_load_news_img);
 		}

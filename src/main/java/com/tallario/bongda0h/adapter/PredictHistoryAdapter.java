@@ -11,9 +11,8 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.Player;
 import com.tallario.bongda0h.util.AppUtils;
@@ -30,9 +29,9 @@ public class PredictHistoryAdapter extends BaseExpandableListAdapter {
 	private Context context;
 	private HashMap<String, ArrayList<Player>> childrenMap;
 	private ArrayList<Player> items;
-	d_2 displayOptions;
-	g_2 imageLoader = g_2.a();
-	private com.f.a.b.f.a_2 loadingListener;
+	DisplayImageOptions displayOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener;
 
 	/**
 	 * Both collections are kept by reference, not copied. updateData later clears and refills
@@ -45,9 +44,9 @@ public class PredictHistoryAdapter extends BaseExpandableListAdapter {
 		this.childrenMap = childrenMap;
 
 		// Built once and shared by every logo request this adapter makes.
-		displayOptions = new f_2().a(R.drawable.ic_load_img).b(R.drawable.ic_load_img)
-				.c(R.drawable.ic_load_img).a(true).b(true).c(true)
-				.a(com.f.a.b.a.e.EXACTLY).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_load_img).showImageForEmptyUri(R.drawable.ic_load_img)
+				.showImageOnFail(R.drawable.ic_load_img).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).build();
 		loadingListener = new FadeInListener();
 	}
 
@@ -290,12 +289,12 @@ public class PredictHistoryAdapter extends BaseExpandableListAdapter {
 		// With icons enabled, each logo is fetched by a file name built from getBiography() or
 		// getContract(). Otherwise fixed ball drawables are shown.
 		if (AppUtils.isIconShown(context)) {
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					"http://img-api.scores.example/teams/32/"
 							+ child.getBiography() + ".png",
 					childViewHolder.team1Logo, displayOptions);
 
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					"http://img-api.scores.example/teams/32/"
 							+ child.getContract() + ".png",
 					childViewHolder.team2Logo, displayOptions);

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.detail.KeyValue;
 import com.tallario.bongda0h.model.detail.ScheduleEntry;
@@ -28,19 +27,19 @@ public class QuizzAdapter extends BaseExpandableListAdapter {
 
 	Context context;
 	private ArrayList<ScheduleEntry> events;
-	g_2 imageLoader = g_2.a();
-	d_2 displayOptions;
-	private com.f.a.b.f.a_2 imageListener;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener;
 
 	public QuizzAdapter(Context context, ArrayList<ScheduleEntry> groupList) {
 		this.context = context;
 		this.events = groupList;
 
-		displayOptions = new f_2()
-				.a(R.drawable.ic_load_img)
-				.b(R.drawable.ic_load_img)
-				.c(R.drawable.ic_load_img).a(true).b(true).c(true)
-				.a(com.f.a.b.a.e.EXACTLY).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_load_img)
+				.showImageForEmptyUri(R.drawable.ic_load_img)
+				.showImageOnFail(R.drawable.ic_load_img).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).build();
 
 		imageListener = new FadeInImageLoaderListener();
 

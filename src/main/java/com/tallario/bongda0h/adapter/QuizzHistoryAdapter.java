@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.detail.KeyValue;
 import com.tallario.bongda0h.model.detail.MatchResult;
@@ -27,7 +27,7 @@ public class QuizzHistoryAdapter extends BaseExpandableListAdapter {
 
 	private ArrayList<QuizzTimeHeader> headers;
 
-	g_2 imageLoader = g_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 
 	private ArrayList<MatchResult> quizzes;
 

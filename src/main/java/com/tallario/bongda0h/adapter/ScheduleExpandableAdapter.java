@@ -8,9 +8,8 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.Notification2;
 import com.tallario.bongda0h.util.AppUtils;
@@ -26,23 +25,23 @@ public class ScheduleExpandableAdapter extends BaseExpandableListAdapter {
 	private Context context;
 	private ArrayList<Notification2> groups;
 	private HashMap<String, ArrayList<Notification2>> childrenMap;
-	d_2 displayOptions;
-	private com.f.a.b.f.a_2 imageListener; 
-	g_2 imageLoader = g_2.a(); 
+	DisplayImageOptions displayOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener; 
+	ImageLoader imageLoader = ImageLoader.getInstance(); 
 
 	public ScheduleExpandableAdapter(Context ctx, ArrayList<Notification2> groupItems, HashMap<String, ArrayList<Notification2>> childMap) {
 		this.context = ctx;
 		groups = groupItems;
 		this.childrenMap = childMap;
-		displayOptions = new f_2()
-		.a(R.drawable.ic_load_img) 
-		.b(R.drawable.ic_load_img) 
-		.c(R.drawable.ic_load_img)
-		.a(true)
-		.b(true)
-		.c(true)
-		.a(new com.f.a.b.c.c(5))
-		.a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_load_img) 
+		.showImageForEmptyUri(R.drawable.ic_load_img) 
+		.showImageOnFail(R.drawable.ic_load_img)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(5))
+		.build();
 
 		imageListener = new FadeInImageListenerTwo();
 	}

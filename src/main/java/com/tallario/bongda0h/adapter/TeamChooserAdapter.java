@@ -9,9 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.MatchResult;
 
@@ -22,18 +21,18 @@ import java.util.ArrayList;
  */
 public class TeamChooserAdapter extends ArrayAdapter<MatchResult> {
 
-	g_2 imageLoader = g_2.a();
-	d_2 displayOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 
 	public TeamChooserAdapter(Context context, int resource,
 			ArrayList<MatchResult> objects) {
 		super(context, resource, objects);
-		displayOptions = new f_2()
-				.a(R.drawable.ic_load_img)
-				.b(R.drawable.ic_load_img)
-				.c(R.drawable.ic_load_img)
-				.a(Bitmap.Config.RGB_565).a(true)
-				.b(true).c(true).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_load_img)
+				.showImageForEmptyUri(R.drawable.ic_load_img)
+				.showImageOnFail(R.drawable.ic_load_img)
+				.bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).build();
 	}
 
 	@Override
@@ -61,7 +60,7 @@ public class TeamChooserAdapter extends ArrayAdapter<MatchResult> {
 		String uri = "http://img-api.scores.example/teams/32/"
 				+ match.getRound() + ".png";
 		imageLoader
-				.a(uri, ivAvatar, displayOptions);
+				.displayImage(uri, ivAvatar, displayOptions);
 		// Reset first because a recycled row may still show the previous item's check mark.
 		checkImgView.setVisibility(View.GONE);
 		if (match.getAttendance() == 1) {

@@ -9,10 +9,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.a.e;
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.TeamRecord;
 
@@ -28,7 +27,7 @@ public class TopEventListAdapter extends ArrayAdapter<TeamRecord> {
     /**
      * These options are built once in the constructor and shared by every row.
      */
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
 
     public TopEventListAdapter(Context context, int resource,
@@ -37,11 +36,11 @@ public class TopEventListAdapter extends ArrayAdapter<TeamRecord> {
         this.context = context;
 
 
-        imageOptions = new f_2().a(R.drawable.no_player_img)
-                .b(R.drawable.no_player_img).a(Bitmap.Config.RGB_565).c(R.drawable.no_player_img)
-                .a(true).c(true).a(e.EXACTLY)
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.no_player_img)
+                .showImageForEmptyUri(R.drawable.no_player_img).bitmapConfig(Bitmap.Config.RGB_565).showImageOnFail(R.drawable.no_player_img)
+                .cacheInMemory(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
 
-                .a();
+                .build();
     }
 
     @Override
@@ -106,7 +105,7 @@ public class TopEventListAdapter extends ArrayAdapter<TeamRecord> {
 
 
         // The avatar path is built from getCountry() plus a ".jpg" suffix.
-        g_2.a().a("http://img-api.example/users/" + user.getCountry() + ".jpg",  holder.avatarView,  imageOptions, null);
+        ImageLoader.getInstance().displayImage("http://img-api.example/users/" + user.getCountry() + ".jpg",  holder.avatarView,  imageOptions, null);
 
         // A new listener is set on each bind, so a tap opens the record bound now and not one left
         // on a recycled row.

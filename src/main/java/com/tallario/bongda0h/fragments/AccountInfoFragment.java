@@ -16,8 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fyber.requesters.RewardedVideoRequester;
 import com.supersonic.mediationsdk.sdk.Supersonic;
 import com.supersonic.mediationsdk.sdk.SupersonicFactory;
@@ -86,7 +85,7 @@ public class AccountInfoFragment extends Fragment {
     View percentText;
     RatingBar ratingBar, redRatingBar;
     ImageView profileImage;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     int pendingCount;
 
     // Top friends.
@@ -142,8 +141,8 @@ public class AccountInfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_account_info, container, false);
         activityContext = getActivity().getApplicationContext();
-        displayOptions = new f_2().a(R.drawable.no_player_img).b(R.drawable.no_player_img)
-                .c(R.drawable.no_player_img).a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.no_player_img).showImageForEmptyUri(R.drawable.no_player_img)
+                .showImageOnFail(R.drawable.no_player_img).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
         accountProgressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar_ac);
         accountLayout = rootView.findViewById(R.id.layoutAccountInfo);

@@ -17,9 +17,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.CoinBalance;
 import com.tallario.bongda0h.model.Match;
@@ -72,7 +71,7 @@ public class BetDetailFragment extends Fragment {
 	public TimerTask countdownTask;
 
 	public static boolean loaded = false;
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	public static BetDetailFragment newInstance(Match match, int betType,
 			int teamChoice) {
@@ -154,9 +153,9 @@ public class BetDetailFragment extends Fragment {
 
 		// LAZY LOAD IMAGES
 		if (AppUtils.isIconShown(getActivity())) {
-			g_2.a().a("http://img-api.scores.example/teams/64/" + match.getTeam1Id() + ".png",
+			ImageLoader.getInstance().displayImage("http://img-api.scores.example/teams/64/" + match.getTeam1Id() + ".png",
 					team1Logo, imageOptions);
-			g_2.a().a("http://img-api.scores.example/teams/64/" + match.getTeam2Id() + ".png",
+			ImageLoader.getInstance().displayImage("http://img-api.scores.example/teams/64/" + match.getTeam2Id() + ".png",
 					team2Logo, imageOptions);
 		} else {
 			team1Logo.setImageResource(R.drawable.ic_fball_1_small);
@@ -296,12 +295,12 @@ public class BetDetailFragment extends Fragment {
 		View coinView = axv.findViewById(R.id.layout_text_bet_coins);
 		coinView.setVisibility(View.VISIBLE);
 
-		imageOptions = new f_2()
-				.a(R.drawable.ic_load_img)
-				.b(R.drawable.ic_load_img)
-				.c(R.drawable.ic_load_img)
-				.a(true).b(true).c(true)
-				.a(com.f.a.b.a.e.EXACTLY).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_load_img)
+				.showImageForEmptyUri(R.drawable.ic_load_img)
+				.showImageOnFail(R.drawable.ic_load_img)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).build();
 
 		bindViews(axv);
 

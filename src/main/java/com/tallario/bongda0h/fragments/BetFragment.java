@@ -23,9 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.BetDetailActivity;
 import com.tallario.bongda0h.EventDetailActivity;
 import com.tallario.bongda0h.MatchActivity;
@@ -50,8 +49,8 @@ public class BetFragment extends Fragment implements View.OnClickListener {
     private View rootView;
     private Timer refreshTimer;
     private TimerTask refreshTask;
-    g_2 imageLoader = g_2.a();
-    d_2 imageOptions;
+    ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions imageOptions;
     TeamStats info;
     VotePredictionStats wallet;
 
@@ -250,7 +249,7 @@ public class BetFragment extends Fragment implements View.OnClickListener {
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View dialog_layout = inflater.inflate(R.layout.dialog_guess, null);
             CircleImageView avatar = (CircleImageView) dialog_layout.findViewById(R.id.imgAvatarBetGuess);
-            imageLoader.a("http://img-api.scoreapp.example/users/" + AppUtils.getUserId(getActivity()) + ".jpg", avatar, imageOptions);
+            imageLoader.displayImage("http://img-api.scoreapp.example/users/" + AppUtils.getUserId(getActivity()) + ".jpg", avatar, imageOptions);
             alertDialog.setView(dialog_layout);
             final Dialog dialogGuess = alertDialog.create();
             SeekBar createSeekBar = (SeekBar) dialog_layout.findViewById(R.id.seekBarBetGuess);
@@ -457,8 +456,8 @@ public class BetFragment extends Fragment implements View.OnClickListener {
         ViewGroup root = (ViewGroup)inflater.inflate(R.layout.fragment_bet, null);
         this.rootView = root;
         // imageOptions must exist before showGuessDialog, which passes it to imageLoader.
-        imageOptions = new f_2().a(R.drawable.ic_load_img).b(R.drawable.ic_load_img)
-                .c(R.drawable.ic_load_img).a(true).b(true).c(true).a();
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_load_img).showImageForEmptyUri(R.drawable.ic_load_img)
+                .showImageOnFail(R.drawable.ic_load_img).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         slideAnimation = AnimationUtils.loadAnimation(getContext(),R.anim.right_to_left_anim);
         bindViews(root);
         return root;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.services.ApiClient;
 import com.tallario.bongda0h.util.AnalyticsHelper;
@@ -108,7 +108,7 @@ class ChallengeSubmitTask extends AsyncTask<Void, Void, Void> {
                         + ".jpg";
                 ImageView imgDialogBetResultAvata = (ImageView) dialogView
                         .findViewById(R.id.imgDialogBetResultAvata);
-                g_2.a().a(avatarUrl, imgDialogBetResultAvata);
+                ImageLoader.getInstance().displayImage(avatarUrl, imgDialogBetResultAvata);
                 ((TextView) dialogView.findViewById(R.id.tvDialogBetResultUserName)).setText(AppUtils.currentUserInfo.getUserName());
                 ((TextView) dialogView.findViewById(R.id.tvDialogBetResultTitle)).setText(fragment.titleText);
 
@@ -141,9 +141,9 @@ class ChallengeSubmitTask extends AsyncTask<Void, Void, Void> {
                 team1Logo = "http://img.example/teams/64/" + fragment.match.getTeam1Logo() + ".png";
                 team2Logo = "http://img.example/teams/64/" + fragment.match.getTeam2Logo() + ".png";
 
-                g_2.a().a(team1Logo, (ImageView) dialogView.findViewById(R.id.imgDialogBetResultTeam1),
+                ImageLoader.getInstance().displayImage(team1Logo, (ImageView) dialogView.findViewById(R.id.imgDialogBetResultTeam1),
                         fragment.bettingCoinLabel);
-                g_2.a().a(team2Logo, (ImageView) dialogView.findViewById(R.id.imgDialogBetResultTeam2),
+                ImageLoader.getInstance().displayImage(team2Logo, (ImageView) dialogView.findViewById(R.id.imgDialogBetResultTeam2),
                         fragment.bettingCoinLabel);
 
                 alertDialog.setView(dialogView);

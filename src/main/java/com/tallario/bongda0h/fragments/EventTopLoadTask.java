@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.AcEvent;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.adapter.TopEventListAdapter;
@@ -94,7 +94,7 @@ class EventTopLoadTask extends AsyncTask {
                     ((TextView) fragment.getView().findViewById(R.id.tvHeaderLvTopEventScoreLose)).setText("" + ((int) Double.parseDouble(accountObject.getString("mt_point_lost"))));
                     ((TextView) fragment.getView().findViewById(R.id.tvHeaderLvTopEventWin)).setText(accountObject.getString("pd_win"));
                     ((TextView) fragment.getView().findViewById(R.id.tvHeaderLvTopEventLose)).setText(accountObject.getString("pd_lost"));
-                    g_2.a().a("http://img-api.footballapp.example/users/" + accountObject.getString("user_id") + ".jpg", (CircleImageView) fragment.getView().findViewById(R.id.imgHeaderLvAcountTopAvatar));
+                    ImageLoader.getInstance().displayImage("http://img-api.footballapp.example/users/" + accountObject.getString("user_id") + ".jpg", (CircleImageView) fragment.getView().findViewById(R.id.imgHeaderLvAcountTopAvatar));
                     // The click captures this response's accountObject, so it opens the user
                     // returned by this load.
                     fragment.getView().findViewById(R.id.imgHeaderLvAcountTopAvatar).setOnClickListener(new View.OnClickListener() {

@@ -20,9 +20,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.GameEvent;
 import com.tallario.bongda0h.util.AppUtils;
@@ -43,7 +42,7 @@ public class GameBetDetailFragment2 extends Fragment {
 	TextView bet1Text, bet2Text, bet3Text;
 	TextView okButton;
 	ImageView team1Image, team2Image;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	/**
 	 * Static and shared; reset to false each time a view is created.
 	 */
@@ -91,7 +90,7 @@ public class GameBetDetailFragment2 extends Fragment {
 				getActivity());
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View rootview = inflater.inflate(R.layout.dialog_bet_result, null);
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				"http://images.example/users/"
 						+ AppUtils.getUserId(getActivity()) + ".jpg",
 				((ImageView) rootview
@@ -133,12 +132,12 @@ public class GameBetDetailFragment2 extends Fragment {
 				+ event.getTeam1Id() + ".png";
 		String team2Url = "http://images.example/teams/" + 64 + "/"
 				+ event.getTeam2Id() + ".png";
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				team1Url,
 				((ImageView) rootview
 						.findViewById(R.id.imgDialogBetResultTeam1)),
 				imageOptions);
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				team2Url,
 				((ImageView) rootview
 						.findViewById(R.id.imgDialogBetResultTeam2)),
@@ -193,11 +192,11 @@ public class GameBetDetailFragment2 extends Fragment {
 				.findViewById(R.id.tvGameBetDetailTitleBet);
 		team1NameText.setText(event.getTeam1Name());
 		team2NameText.setText(event.getTeam2Name());
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				"http://images.example/teams/" + 64 + "/"
 						+ event.getTeam1Id() + ".png", team1Image,
 				imageOptions);
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				"http://images.example/teams/" + 64 + "/"
 						+ event.getTeam2Id() + ".png", team2Image,
 				imageOptions);
@@ -319,11 +318,11 @@ public class GameBetDetailFragment2 extends Fragment {
 		betType = getArguments().getInt("keytypebet");
 		teamChoice = getArguments().getInt("keytypeteam");
 		betSubmitted = false;
-		imageOptions = new f_2()
-				.a(R.drawable.ic_load_img)
-				.b(R.drawable.ic_load_img)
-				.c(R.drawable.ic_load_img).a(true).b(true).c(true)
-				.a(com.f.a.b.a.e.EXACTLY).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_load_img)
+				.showImageForEmptyUri(R.drawable.ic_load_img)
+				.showImageOnFail(R.drawable.ic_load_img).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).build();
 		initViews(root);
 		timeOutText.setText("");
 		return root;

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.AcHeadToHead;
 import com.tallario.bongda0h.HeadToHeadDetailActivity;
 import com.tallario.bongda0h.R;
@@ -227,8 +227,8 @@ public class HeadToHeadFragment2 extends Fragment {
         // with the date.
         tvScore.setText(AppUtils.formatUnixTime(Long.parseLong(AppUtils.currentMatch.getKickoffTime()), "HH:mm"));
         tvTime.setText(AppUtils.formatUnixTime(Long.parseLong(AppUtils.currentMatch.getKickoffTime()), "dd/MM/yyyy"));
-        g_2.a().a("http://img-api.scores.example/teams/32/" + AppUtils.currentMatch.getHomeCode() + ".png", imgTeam1);
-        g_2.a().a("http://img-api.scores.example/teams/32/" + AppUtils.currentMatch.getAwayCode() + ".png", imgTeam2);
+        ImageLoader.getInstance().displayImage("http://img-api.scores.example/teams/32/" + AppUtils.currentMatch.getHomeCode() + ".png", imgTeam1);
+        ImageLoader.getInstance().displayImage("http://img-api.scores.example/teams/32/" + AppUtils.currentMatch.getAwayCode() + ".png", imgTeam2);
 
         // Each button closes the dialog and opens the detail screen with its own code pair: ChauA
         // gives (1,1) and (1,2), TaiXiu gives (2,1) and (2,2).

@@ -22,9 +22,8 @@ import android.widget.SeekBar;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.util.AnalyticsHelper;
 import com.tallario.bongda0h.util.AppUtils;
@@ -99,7 +98,7 @@ public class HthBetDetailFragment extends Fragment implements View.OnClickListen
 	}
 
 	public static boolean sCreated;
-	d_2 bettingCoinLabel;
+	DisplayImageOptions bettingCoinLabel;
 	public TimerTask countdownTask;
 
 	@Override
@@ -132,9 +131,9 @@ public class HthBetDetailFragment extends Fragment implements View.OnClickListen
 		teamChoice = getArguments().getInt("keytypeteam");
 		// Starts at kickoff, matching option 1, which bindViews selects by default.
 		selectedTimeout = match.getStartTime();
-		bettingCoinLabel = new f_2().a(R.drawable.ic_load_img)
-				.b(R.drawable.ic_load_img).c(R.drawable.ic_load_img)
-				.a(true).b(true).c(true).a(com.f.a.b.a.e.EXACTLY).a();
+		bettingCoinLabel = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_load_img)
+				.showImageForEmptyUri(R.drawable.ic_load_img).showImageOnFail(R.drawable.ic_load_img)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).build();
 
 		bindViews(root);
 		timeOutText.setText("" + defaultTimeoutMinutes);
@@ -185,10 +184,10 @@ public class HthBetDetailFragment extends Fragment implements View.OnClickListen
 		team2NameText.setText(match.getTeam2Name());
 
 		if (AppUtils.isIconShown(getActivity())) {
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					"http://img-api.example/teams/64/" + match.getTeam1Id() + ".png",
 					team1Logo, bettingCoinLabel);
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					"http://img-api.example/teams/64/" + match.getTeam2Id() + ".png",
 					team2Logo, bettingCoinLabel);
 		} else {

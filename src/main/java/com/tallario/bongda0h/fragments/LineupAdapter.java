@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.TeamStanding;
 import com.tallario.bongda0h.util.AppUtils;
@@ -73,7 +73,7 @@ public class LineupAdapter extends RecyclerView.Adapter {
 		holder.nameText.setText(players.get(position).getTitle());
 		holder.shirtText.setText(""+players.get(position).getShirtNumber());
 		
-		if (AppUtils.isIconShown(fragment.getActivity())) g_2.a().a("http://img-api.scores.example/players/"+players.get(position).getPlayerId()+".png", holder.avatarImage, LineupFragment.imageOptions);
+		if (AppUtils.isIconShown(fragment.getActivity())) ImageLoader.getInstance().displayImage("http://img-api.scores.example/players/"+players.get(position).getPlayerId()+".png", holder.avatarImage, LineupFragment.imageOptions);
 		else holder.avatarImage.setImageResource(R.drawable.no_player_img);
 		
 		holder.avatarImage.setOnClickListener(new LineupPlayerClickListener(this, item));

@@ -14,8 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.tallario.bongda0h.R;
 
 import java.util.ArrayList;
@@ -71,8 +70,8 @@ public class LineupFragment extends Fragment {
         return fragment;
     }
 
-    static d_2 imageOptions = new f_2()
-            .a(true).b(true).a();
+    static DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).build();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

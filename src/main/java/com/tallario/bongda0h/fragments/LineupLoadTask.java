@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.MatchActivity;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.model.TeamStanding;
@@ -207,10 +207,10 @@ class LineupLoadTask extends AsyncTask<Void, Void, Void> {
 					fragment.team2Coach.setText(lineupJson.getJSONObject("t2_m").getString("name"));
 
 					if (AppUtils.isIconShown(fragment.getActivity())) {
-						g_2.a().a(
+						ImageLoader.getInstance().displayImage(
 								"http://img.scores-app.example/teams/64/" + AppUtils.currentMatch.getHomeId()
 										+ ".png", fragment.team1Image);
-						g_2.a().a(
+						ImageLoader.getInstance().displayImage(
 								"http://img.scores-app.example/teams/64/" + AppUtils.currentMatch.getAwayId()
 										+ ".png", fragment.team2Image);
 					} else {
@@ -273,10 +273,10 @@ class LineupLoadTask extends AsyncTask<Void, Void, Void> {
 					fragment.team1Coach.setText(lineupJson.getJSONObject("t1_m").getString("name"));
 					fragment.team2Coach.setText(lineupJson.getJSONObject("t2_m").getString("name"));
 
-					g_2.a().a(
+					ImageLoader.getInstance().displayImage(
 							"http://img.scores-app.example/teams/64/" + AppUtils.currentMatch.getHomeId()
 									+ ".png", fragment.team1Image);
-					g_2.a().a(
+					ImageLoader.getInstance().displayImage(
 							"http://img.scores-app.example/teams/64/" + AppUtils.currentMatch.getAwayId()
 									+ ".png", fragment.team2Image);
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.AcEventLottery;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.adapter.LotteryCodeAdapter;
@@ -90,7 +90,7 @@ class LoadCodesTask extends AsyncTask<Void, Void, Void> {
         try {
             JSONObject details = new JSONObject(response);
             ImageView topImage = ((ImageView) fragment.getView().findViewById(R.id.imgHeaderLotteryCode));
-            g_2.a().a(details.getString("banner_url"), topImage, new f_2().a(com.f.a.b.a.e.EXACTLY).a());
+            ImageLoader.getInstance().displayImage(details.getString("banner_url"), topImage, new DisplayImageOptions.Builder().imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).build());
 
             boolean canPlay = details.getBoolean("buy_coins");
             String priceCode = details.getString("price_code");

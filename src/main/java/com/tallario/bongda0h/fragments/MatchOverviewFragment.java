@@ -20,7 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnykov.fab.FloatingActionButton;
 import com.tallario.bongda0h.MatchActivity;
 import com.tallario.bongda0h.R;
@@ -284,7 +284,7 @@ public class MatchOverviewFragment extends Fragment implements View.OnClickListe
 
         // The avatar URL is built from the user id, so it is only requested when a user id exists.
         if (CommonUtils.hasUserId(getActivity())) {
-            g_2.a().a("http://img-api.livescore-app.example/users/" + CommonUtils.getUserId(getActivity()) + ".jpg", voteAvatar);
+            ImageLoader.getInstance().displayImage("http://img-api.livescore-app.example/users/" + CommonUtils.getUserId(getActivity()) + ".jpg", voteAvatar);
         }
 
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.services.ApiClient;
 import com.tallario.bongda0h.util.AnalyticsHelper;
@@ -108,7 +108,7 @@ class PlaceBetTask2 extends AsyncTask<Void, Void, Void> {
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                 View customView = fragment.getActivity().getLayoutInflater().inflate(R.layout.dialog_bet_result, null);
-                g_2.a().a("http://img-api.scores.example/users/" + AppUtils.getUserId(fragment.getActivity()) + ".jpg",
+                ImageLoader.getInstance().displayImage("http://img-api.scores.example/users/" + AppUtils.getUserId(fragment.getActivity()) + ".jpg",
                         (ImageView) customView.findViewById(R.id.imgDialogBetResultAvata));
                 ((TextView) customView.findViewById(R.id.tvDialogBetResultUserName)).setText(AppUtils.currentUserInfo.getUserName());
                 ((TextView) customView.findViewById(R.id.tvDialogBetResultTitle)).setText(fragment.betTitle);
@@ -128,8 +128,8 @@ class PlaceBetTask2 extends AsyncTask<Void, Void, Void> {
                 ((TextView) customView.findViewById(R.id.tvDialogBetResultTeam2)).setText(fragment.match.getTeam2Name());
                 String team1imgUrl = "http://img-api.scores.example/teams/64/" + fragment.match.getTeam1Id() + ".png";
                 String team2imgUrl = "http://img-api.scores.example/teams/64/" + fragment.match.getTeam2Id() + ".png";
-                g_2.a().a(team1imgUrl, (ImageView) customView.findViewById(R.id.imgDialogBetResultTeam1), fragment.imageOptions);
-                g_2.a().a(team2imgUrl, (ImageView) customView.findViewById(R.id.imgDialogBetResultTeam2), fragment.imageOptions);
+                ImageLoader.getInstance().displayImage(team1imgUrl, (ImageView) customView.findViewById(R.id.imgDialogBetResultTeam1), fragment.imageOptions);
+                ImageLoader.getInstance().displayImage(team2imgUrl, (ImageView) customView.findViewById(R.id.imgDialogBetResultTeam2), fragment.imageOptions);
                 builder.setView(customView);
                 Dialog dialog = builder.create();
                 ((TextView) customView.findViewById(R.id.tvDialogBetResultShare)).setOnClickListener(new ShareClickListener(this, dialog, customView));

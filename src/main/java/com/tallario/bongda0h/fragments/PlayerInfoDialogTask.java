@@ -11,7 +11,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.customviews.HeatView;
 import com.tallario.bongda0h.model.TeamStanding;
@@ -329,7 +329,7 @@ public class PlayerInfoDialogTask extends AsyncTask<Void, Void, Void> {
 		// The player photo loads only when the icon setting allows it; otherwise a placeholder
 		// image is shown.
 		if (AppUtils.isIconShown(fragment.getActivity()))
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					"http://img.scores-app.example/players/" + player.getId() + ".png",
 					(ImageView) dialogView.findViewById(R.id.imgDialogPlayerInfo));
 		else

@@ -30,7 +30,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.OtherActivity;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.TabMainActivity;
@@ -234,8 +234,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	 */
 	private void clearCache() {
 		try {
-			g_2.a().c().a();
-			g_2.a().b().b();
+			ImageLoader.getInstance().getDiskCache().clear();
+			ImageLoader.getInstance().getMemoryCache().clear();
 			showToast(getString(R.string.da_don_dep_bo_bho));
 		}
 		catch(Exception e) {}

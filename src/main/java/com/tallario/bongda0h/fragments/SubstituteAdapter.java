@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.customviews.CircleImageView;
 import com.tallario.bongda0h.model.TeamStanding;
@@ -74,7 +74,7 @@ public class SubstituteAdapter extends ArrayAdapter<TeamStanding> {
 			viewHolder.rateText.setVisibility(View.GONE);
 		}
 		
-		if (AppUtils.isIconShown(fragment.getActivity())) g_2.a().a("http://img-api.scores.example/players/"+item.getPlayerId()+".png", viewHolder.avatarImage, LineupFragment.imageOptions);
+		if (AppUtils.isIconShown(fragment.getActivity())) ImageLoader.getInstance().displayImage("http://img-api.scores.example/players/"+item.getPlayerId()+".png", viewHolder.avatarImage, LineupFragment.imageOptions);
 		else viewHolder.avatarImage.setImageResource(R.drawable.no_player_img);
 		
 		// A new listener is set on every call, so a recycled row always opens the player currently

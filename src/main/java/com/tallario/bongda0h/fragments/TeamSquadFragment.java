@@ -7,17 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 
 public class TeamSquadFragment extends Fragment {
 
 	final static String[] teamNames = {"ManUtd", "Chelsea", "Ars", "Liver", 
 		"ManCity"};
-	d_2 displayOptions;
-	g_2 imageLoader = g_2.a();
+	DisplayImageOptions displayOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
 
 	public static TeamSquadFragment newInstance(int page) {
     	TeamSquadFragment f = new TeamSquadFragment();
@@ -29,11 +28,11 @@ public class TeamSquadFragment extends Fragment {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		displayOptions = new f_2().a(R.drawable.ic_stub)
-			.b(R.drawable.ic_empty)
-			.c(R.drawable.ic_error).a(true).b(true).c(true)
-			.a(new com.f.a.b.c.c(20))
-			.a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+			.showImageForEmptyUri(R.drawable.ic_empty)
+			.showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+			.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))
+			.build();
 
 		super.onCreate(savedInstanceState);
 	}

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.TabMainActivity;
 import com.tallario.bongda0h.services.ApiClient;
@@ -221,7 +221,7 @@ public class UserInfoLoadTask extends AsyncTask<Void, Void, Void> {
                 //load img
                 final String imgUrl = "http://img-api.sportsapp.example/users/" + AppUtils.getUserId(fragment.getActivity()) + ".jpg";
 
-                g_2.a().a(imgUrl, fragment.profileImage, fragment.displayOptions);
+                ImageLoader.getInstance().displayImage(imgUrl, fragment.profileImage, fragment.displayOptions);
 
 
             } else {

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.AccountDialogAc;
 import com.tallario.bongda0h.BuyActivity;
 import com.tallario.bongda0h.R;
@@ -246,7 +246,7 @@ public class DialogHelper implements View.OnClickListener {
 
 		titleTextDisplay.setText(AppUtils.currentUserInfo.getDisplayName());
 		titleTextXu.setText(AppUtils.currentUserInfo.getCoins() + "");
-		g_2.a().a("http://img.sportsapp.example/users/" + AppUtils.getUserId(context) + ".jpg", image);
+		ImageLoader.getInstance().displayImage("http://img.sportsapp.example/users/" + AppUtils.getUserId(context) + ".jpg", image);
 
 		titleTextUser1.setText(titleTextUser);
 		// The shown amount is (progress + 1) * 1000. Progress 0 shows 1000 and progress 4 shows

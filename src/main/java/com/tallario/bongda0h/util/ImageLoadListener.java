@@ -7,7 +7,7 @@ import android.view.View;
  * Only the three-argument callback with a Bitmap acts. It stores that bitmap on the helper, and
  * the other callbacks are empty.
  */
-class ImageLoadListener implements com.f.a.b.f.a_2 {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final MatchAdapterHelper holder;
 
     ImageLoadListener(MatchAdapterHelper matchAdapterHelper) {
@@ -15,20 +15,20 @@ class ImageLoadListener implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String str, View view) {
+    public void onLoadingStarted(String str, View view) {
     }
 
     // Keeps the loaded image for later use
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
         this.holder.bitmap = bitmap;
     }
 
     @Override
-    public void a(String str, View view, com.f.a.b.a.b bVar) {
+    public void onLoadingFailed(String str, View view, com.nostra13.universalimageloader.core.assist.FailReason bVar) {
     }
 
     @Override
-    public void b(String str, View view) {
+    public void onLoadingCancelled(String str, View view) {
     }
 }

@@ -5,9 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.fragments.FeedFragment;
 import com.tallario.bongda0h.model.FeedItem2;
@@ -17,17 +16,17 @@ import com.tallario.bongda0h.model.FeedItem2;
  * changes, because the holder may still show a previous item.
  */
 public class MatchAdapterHelper {
-    private com.f.a.b.f.a_2 imageListener;
-    private d_2 displayOptions;
-    private d_2 imageOptions;
-    private d_2 placeholderOptions;
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener;
+    private DisplayImageOptions displayOptions;
+    private DisplayImageOptions imageOptions;
+    private DisplayImageOptions placeholderOptions;
     FeedFragment fragment;
     Context context;
     Bitmap bitmap;
     int position;
     public static int viewTypeCount;
 
-    public MatchAdapterHelper(d_2 displayOptions, com.f.a.b.f.a_2 imageListener, Context context, int position, FeedFragment fragment) {
+    public MatchAdapterHelper(DisplayImageOptions displayOptions, com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener, Context context, int position, FeedFragment fragment) {
         this.displayOptions = displayOptions;
         this.imageListener = imageListener;
         this.context = context;
@@ -39,9 +38,9 @@ public class MatchAdapterHelper {
      * Built on first use and reused for every team logo. RGB_565 uses 2 bytes per pixel instead of
      * the 4 that ARGB_8888 uses.
      */
-    private d_2 getImageOptions() {
+    private DisplayImageOptions getImageOptions() {
         if (imageOptions == null) {
-            imageOptions = new f_2().a(Bitmap.Config.RGB_565).a(true).b(true).c(true).a();
+            imageOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         }
         return imageOptions;
     }
@@ -50,12 +49,12 @@ public class MatchAdapterHelper {
      * Built on first use and reused. no_player_img is passed to three builder calls, so all three
      * image states fall back to it.
      */
-    private d_2 getPlaceholderOptions() {
+    private DisplayImageOptions getPlaceholderOptions() {
         if (placeholderOptions == null) {
-            placeholderOptions = new f_2().c(R.drawable.no_player_img)
-                    .a(R.drawable.no_player_img)
-                    .b(R.drawable.no_player_img)
-                    .a(Bitmap.Config.RGB_565).a(true).b(true).c(true).a();
+            placeholderOptions = new DisplayImageOptions.Builder().showImageOnFail(R.drawable.no_player_img)
+                    .showImageOnLoading(R.drawable.no_player_img)
+                    .showImageForEmptyUri(R.drawable.no_player_img)
+                    .bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
         }
         return placeholderOptions;
     }
@@ -104,9 +103,9 @@ public class MatchAdapterHelper {
         paramHomeViewHolder.matchTitleText.setText(paramMatchItem.getMatch().getTitle());
         // When images may not be loaded, fixed local drawables replace both logos.
         if (AppUtils.isIconShown(context)) {
-            g_2.a().a("http://img.sportsapp.example/teams/64/" + paramMatchItem.getMatch().getHomeTeamId() + ".png",
+            ImageLoader.getInstance().displayImage("http://img.sportsapp.example/teams/64/" + paramMatchItem.getMatch().getHomeTeamId() + ".png",
                     paramHomeViewHolder.matchHomeLogoImage, getImageOptions(), imageListener);
-            g_2.a().a("http://img.sportsapp.example/teams/64/" + paramMatchItem.getMatch().getAwayTeamId() + ".png",
+            ImageLoader.getInstance().displayImage("http://img.sportsapp.example/teams/64/" + paramMatchItem.getMatch().getAwayTeamId() + ".png",
                     paramHomeViewHolder.matchAwayLogoImage, getImageOptions(), imageListener);
         } else {
             paramHomeViewHolder.matchHomeLogoImage.setImageResource(R.drawable.ic_fball_1_big);
@@ -132,9 +131,9 @@ public class MatchAdapterHelper {
         paramHomeViewHolder.predictionTitleText.setText(paramMatchItem.getPrediction().getTitle());
 
         if (AppUtils.isIconShown(context)) {
-            g_2.a().a("http://img.sportsapp.example/teams/64/" + paramMatchItem.getPrediction().getHomeTeamId() + ".png",
+            ImageLoader.getInstance().displayImage("http://img.sportsapp.example/teams/64/" + paramMatchItem.getPrediction().getHomeTeamId() + ".png",
                     paramHomeViewHolder.homeLogoImage, getImageOptions(), imageListener);
-            g_2.a().a("http://img.sportsapp.example/teams/64/" + paramMatchItem.getPrediction().getAwayTeamId() + ".png",
+            ImageLoader.getInstance().displayImage("http://img.sportsapp.example/teams/64/" + paramMatchItem.getPrediction().getAwayTeamId() + ".png",
                     paramHomeViewHolder.awayLogoImage, getImageOptions(), imageListener);
         } else {
             paramHomeViewHolder.homeLogoImage.setImageResource(R.drawable.ic_fball_1_big);
@@ -242,10 +241,10 @@ public class MatchAdapterHelper {
             // Types 1 and 2 use the player placeholder options. Every other type uses the options
             // given to the constructor.
             if (paramMatchItem.getType() == 1 || paramMatchItem.getType() == 2) {
-                g_2.a().a("http://img.sportsapp.example/users/" + paramMatchItem.getUserId() + ".jpg", paramHomeViewHolder.avatarImage, getPlaceholderOptions(),
+                ImageLoader.getInstance().displayImage("http://img.sportsapp.example/users/" + paramMatchItem.getUserId() + ".jpg", paramHomeViewHolder.avatarImage, getPlaceholderOptions(),
                         imageListener);
             } else
-                g_2.a().a("http://img.sportsapp.example/users/" + paramMatchItem.getUserId() + ".jpg", paramHomeViewHolder.avatarImage, displayOptions, imageListener);
+                ImageLoader.getInstance().displayImage("http://img.sportsapp.example/users/" + paramMatchItem.getUserId() + ".jpg", paramHomeViewHolder.avatarImage, displayOptions, imageListener);
         } else {
             paramHomeViewHolder.avatarImage.setImageResource(R.mipmap.ic_app_v2);
         }
@@ -270,7 +269,7 @@ public class MatchAdapterHelper {
                 paramHomeViewHolder.imagePostLayout.setVisibility(View.VISIBLE);
                 paramHomeViewHolder.imagePostTitleText.setText(paramMatchItem.getImagePost().getTitle());
                 paramHomeViewHolder.imagePostCaptionText.setText(paramMatchItem.getImagePost().getCaption());
-                g_2.a().a(paramMatchItem.getImagePost().getImageUrl(),
+                ImageLoader.getInstance().displayImage(paramMatchItem.getImagePost().getImageUrl(),
                         paramHomeViewHolder.imagePostImage, displayOptions, new ImageLoadListener(this));
                 paramHomeViewHolder.imagePostImage.setOnClickListener(new ImageClickListener(this, paramHomeViewHolder, paramMatchItem));
                 break;
@@ -320,7 +319,7 @@ public class MatchAdapterHelper {
                 // When images may not be loaded, news and video items show local placeholder
                 // drawables instead.
                 if (AppUtils.isIconShown(context))
-                    g_2.a().a(paramMatchItem.getNews().getImageUrl(), paramHomeViewHolder.newsImage, displayOptions,
+                    ImageLoader.getInstance().displayImage(paramMatchItem.getNews().getImageUrl(), paramHomeViewHolder.newsImage, displayOptions,
                             imageListener);
                 else paramHomeViewHolder.newsImage.setImageResource(R.drawable.icon_load_news_img);
                 paramHomeViewHolder.newsLayout.setOnClickListener(new NewsClickListener(this, paramMatchItem));
@@ -329,7 +328,7 @@ public class MatchAdapterHelper {
                 paramHomeViewHolder.videoLayout.setVisibility(View.VISIBLE);
                 paramHomeViewHolder.videoTitleText.setText(paramMatchItem.getVideo().getTitle());
                 if (AppUtils.isIconShown(context))
-                    g_2.a().a(paramMatchItem.getVideo().getThumbnailUrl(), paramHomeViewHolder.videoThumbImage, displayOptions, imageListener);
+                    ImageLoader.getInstance().displayImage(paramMatchItem.getVideo().getThumbnailUrl(), paramHomeViewHolder.videoThumbImage, displayOptions, imageListener);
                 else paramHomeViewHolder.videoThumbImage.setImageResource(R.drawable.icon_load_feed_new);
                 paramHomeViewHolder.videoThumbImage.setOnClickListener(new VideoClickListener(this, paramMatchItem));
                 break;
