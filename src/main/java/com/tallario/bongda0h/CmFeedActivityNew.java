@@ -55,7 +55,7 @@ public class CmFeedActivityNew extends Activity {
 	@Override
 	public void onBackPressed() {
 		if(slidingPanel != null){
-			slidingPanel.setPanelState(com.sothree.slidinguppanel.f.COLLAPSED);
+			slidingPanel.setPanelState(com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.COLLAPSED);
 		}
 	}
 	

@@ -2,12 +2,12 @@ package com.tallario.bongda0h;
 
 import android.view.View;
 
-import com.sothree.slidinguppanel.e;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
- * Sliding panel listener; b(View) finishes the activity with a zoom-out transition.
+ * Sliding panel listener; onPanelCollapsed(View) finishes the activity with a zoom-out transition.
  */
-class PanelListener implements e {
+class PanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     private final CmFeedActivityNew activity;
 
     PanelListener(CmFeedActivityNew activity) {
@@ -15,12 +15,12 @@ class PanelListener implements e {
     }
 
     @Override
-    public void a(View view) {
+    public void onPanelExpanded(View view) {
 
     }
 
     @Override
-    public void a(View view, float v) {
+    public void onPanelSlide(View view, float v) {
 
     }
 
@@ -29,18 +29,18 @@ class PanelListener implements e {
      * the default animation.
      */
     @Override
-    public void b(View view) {
+    public void onPanelCollapsed(View view) {
         activity.finish();
         activity.overridePendingTransition(R.anim.zoom_out, 0);
     }
 
     @Override
-    public void c(View view) {
+    public void onPanelAnchored(View view) {
 
     }
 
     @Override
-    public void d(View view) {
+    public void onPanelHidden(View view) {
 
     }
 }
