@@ -18,8 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.fourmob.datetimepicker.date.b;
-import com.fourmob.datetimepicker.date.e;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.tallario.bongda0h.R;
 import com.tallario.bongda0h.customviews.PatchedExpandableListView;
 import com.tallario.bongda0h.services.LotteryLoadTask;
@@ -33,7 +32,7 @@ import java.util.Calendar;
  * Shows lottery results for one region on one day, with buttons to step a day back or forward and
  * to pick a date.
  */
-public class LotteryDetailFragment extends Fragment implements View.OnClickListener, e {
+public class LotteryDetailFragment extends Fragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
 	private static String argKey = "ARGDETAILLVE";
 	private ImageView headerImage;
 	private PatchedExpandableListView listView;
@@ -46,7 +45,7 @@ public class LotteryDetailFragment extends Fragment implements View.OnClickListe
 	private View shareLayout;
 	private Calendar calendar;
 	/**
-	 * Starts at -1 to match the one-day step back in onCreateView. The buttons move it, but a()
+	 * Starts at -1 to match the one-day step back in onCreateView. The buttons move it, but onDateSet
 	 * does not.
 	 */
 	private int dayOffset = -1;
@@ -102,7 +101,7 @@ public class LotteryDetailFragment extends Fragment implements View.OnClickListe
 	}
 
 	@Override
-	public void a(b view, int year, int month, int day) {
+	public void onDateSet(DatePickerDialog view, int year, int month, int day) {
 		// The text is written unpadded and with month plus one, while formatUnixTime pads.
 		// showDatePickerDialog splits both forms on "/" the same way.
 		timeButton.setText(day + "/" + (month + 1) + "/" + year);
@@ -265,11 +264,11 @@ public class LotteryDetailFragment extends Fragment implements View.OnClickListe
 			day = c.get(Calendar.DAY_OF_MONTH);
 		}
 
-		b datePickerDialog = b.a(
+		DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
 				LotteryDetailFragment.this, year, month, day, false);
-		datePickerDialog.a(false);
-		datePickerDialog.a(1950, 2028);
-		datePickerDialog.b(false);
+		datePickerDialog.setVibrate(false);
+		datePickerDialog.setYearRange(1950, 2028);
+		datePickerDialog.setCloseOnSingleTapDay(false);
 		datePickerDialog.show(getFragmentManager(), "datepicker");
 	}
 }
