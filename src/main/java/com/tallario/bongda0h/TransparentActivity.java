@@ -32,7 +32,7 @@ public class TransparentActivity extends Activity {
 			switch (tutorialType) {
 				case 1:
 					// Share tutorial
-					showcaseView=new com.c.a.a.z(this).a(com.c.a.a.a.a_2.a).a(getString(R.string.chia_se_1)).b(getString(R.string.chia_se_huong_dan))
+					showcaseView=new com.c.a.a.z(this).a(com.github.amlcurran.showcaseview.targets.Target.NONE).a(getString(R.string.chia_se_1)).b(getString(R.string.chia_se_huong_dan))
 					.a(R.style.MyShowcaseView).a(0.4f)
 					.a(new TutorialStepClickListener(this))
 					.a();
@@ -43,7 +43,7 @@ public class TransparentActivity extends Activity {
 					break;
 				case 4:
 					// Personal info tutorial
-					showcaseView=new com.c.a.a.z(this).a(com.c.a.a.a.a_2.a).a("THÔNG TIN CÁ NHÂN").b("Cập nhật thông tin cá nhân, thay đổi avatar... ")
+					showcaseView=new com.c.a.a.z(this).a(com.github.amlcurran.showcaseview.targets.Target.NONE).a("THÔNG TIN CÁ NHÂN").b("Cập nhật thông tin cá nhân, thay đổi avatar... ")
 					.a(R.style.MyShowcaseView).a(0.4f)
 					.a(new TransactionHistoryTutorialListener(this))
 					.a();
@@ -54,7 +54,7 @@ public class TransparentActivity extends Activity {
 					break;
 				case 6:
 					// News feed tutorial
-					showcaseView=new com.c.a.a.z(this).a(com.c.a.a.a.a_2.a).a("BẢNG TIN").b(
+					showcaseView=new com.c.a.a.z(this).a(com.github.amlcurran.showcaseview.targets.Target.NONE).a("BẢNG TIN").b(
 							"Hãy theo dõi những người bạn quan tâm để nhận được những hoạt động mới nhất của họ. \n" +
 									"Bạn có thể chọn người theo dõi từ: \n -THẢO LUẬN \n -TOP XẾP HẠNG \n -TOP SỰ KIỆN \n -...")
 							.a(R.style.MyShowcaseView).a(0.4f)
@@ -67,7 +67,7 @@ public class TransparentActivity extends Activity {
 					break;
 				case 7:
 					// Follow friend tutorial
-					showcaseView=new com.c.a.a.z(this).a(com.c.a.a.a.a_2.a).a("XEM THÔNG TIN và THEO DÕI").b(
+					showcaseView=new com.c.a.a.z(this).a(com.github.amlcurran.showcaseview.targets.Target.NONE).a("XEM THÔNG TIN và THEO DÕI").b(
 							"Bấm vào avatar hoặc tên của 1 người sẽ hiện ra bảng thông tin của người đó.\n " +
 									" Chọn THEO DÕI để theo dõi những hoạt động mới nhất của người này trong phần BẢNG TIN bên cạnh.")
 							.a(R.style.MyShowcaseView).a(0.4f)
@@ -81,7 +81,7 @@ public class TransparentActivity extends Activity {
 					break;
 				case 8:
 					// Bet tutorial
-					showcaseView=new com.c.a.a.z(this).a(com.c.a.a.a.a_2.a).a(getString(R.string.du_doan_title)).b(
+					showcaseView=new com.c.a.a.z(this).a(com.github.amlcurran.showcaseview.targets.Target.NONE).a(getString(R.string.du_doan_title)).b(
 							"Chọn tỷ lệ đặt cược").a(R.style.MyShowcaseView).a(0.4f)
 							.a(new BetTutorialClickListener(this))
 							.a();
