@@ -41,7 +41,7 @@ class GiftCodeClickListener
         // another try.
         if (codeInput.getText().toString().isEmpty())
         {
-            Toast.makeText(activity, activity.getString(R.string.nhap_ma_code), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.nhap_ma_code), Toast.LENGTH_SHORT).show();
             return;
         } else
         {

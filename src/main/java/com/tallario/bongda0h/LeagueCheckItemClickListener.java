@@ -24,11 +24,11 @@ class LeagueCheckItemClickListener
         MatchResult matchresult = (MatchResult) adapterview
                 .getItemAtPosition(i);
         if (imageview.isShown()) {
-            imageview.setVisibility(8);
+            imageview.setVisibility(View.GONE);
             matchresult.setAttendance(0);
             ((MatchResult) parent.activity.teams.get(i)).setAttendance(0);
         } else {
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
             matchresult.setAttendance(1);
             ((MatchResult) parent.activity.teams.get(i)).setAttendance(1);
         }

@@ -24,11 +24,11 @@ class TeamCheckItemClickListener
                 .getItemAtPosition(i);
         if (imageview.isShown()) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            imageview.setVisibility(8);
+            imageview.setVisibility(View.GONE);
             league.setChecked(0);
             ((League) activity.leagues.get(i)).setChecked(0);
         } else {
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
             league.setChecked(1);
             ((League) activity.leagues.get(i)).setChecked(1);
         }

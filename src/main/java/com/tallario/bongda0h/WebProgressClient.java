@@ -1,6 +1,7 @@
 package com.tallario.bongda0h;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -24,7 +25,7 @@ class WebProgressClient extends WebViewClient
     @Override
     public void onPageFinished(WebView webview, String s)
     {
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         super.onPageFinished(webview, s);
     }
 
@@ -34,7 +35,7 @@ class WebProgressClient extends WebViewClient
     @Override
     public void onPageStarted(WebView webview, String s, Bitmap bitmap)
     {
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         super.onPageStarted(webview, s, bitmap);
     }
 }

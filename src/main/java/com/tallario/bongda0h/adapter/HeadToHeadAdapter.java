@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -240,11 +241,11 @@ public class HeadToHeadAdapter extends ArrayAdapter {
             // 3 and 5 are Gravity.LEFT and Gravity.RIGHT. Stage 2 mirrors stage 1. Any other stage
             // keeps the recycled gravity.
             if (item.getStage() == 1) {
-                holder.tvCoinBet.setGravity(3);
-                holder.layoutAccept.setGravity(5);
+                holder.tvCoinBet.setGravity(Gravity.LEFT);
+                holder.layoutAccept.setGravity(Gravity.RIGHT);
             } else if (item.getStage() == 2) {
-                holder.tvCoinBet.setGravity(5);
-                holder.layoutAccept.setGravity(3);
+                holder.tvCoinBet.setGravity(Gravity.RIGHT);
+                holder.layoutAccept.setGravity(Gravity.LEFT);
             }
             // With getReferee set, stage 1 puts getStadium on the home slot and getReferee on the
             // guest slot. Stage 2 swaps them. HomeActionListener and GuestActionListener follow

@@ -63,7 +63,7 @@ public class HeadToHeadFragment extends Fragment {
     public void reloadList() {
         if (!AppUtils.hasUserId(getActivity())) {
             listView.setAdapter(new HeadToHeadAdapter(getActivity(), 0, new ArrayList<MatchSchedule>(), refreshCallback));
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             return;
         }
         if (!loading && getView() != null) {

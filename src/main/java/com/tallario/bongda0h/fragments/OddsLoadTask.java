@@ -1,6 +1,7 @@
 package com.tallario.bongda0h.fragments;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tallario.bongda0h.MatchActivity;
@@ -32,11 +33,11 @@ class OddsLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected void showOdds(Void result) {
-        fragment.loadingBar.setVisibility(8);
+        fragment.loadingBar.setVisibility(View.GONE);
         if (fragment.info != null && odds != null && !fragment.info.equals(odds)) {
             if (fragment.dialog != null) {
                 fragment.dialog.dismiss();
-                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.cap_nhat_ty_le), 0).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.cap_nhat_ty_le), Toast.LENGTH_SHORT).show();
 
             }
         }
@@ -45,52 +46,52 @@ class OddsLoadTask extends AsyncTask<Void, Void, Void> {
             if (odds != null) {
                 // 1.43000143E08 marks a market without odds
                 if (odds.getAveragePoints() != 1.43000143E08) {
-                    fragment.bet2x1Text.setVisibility(0);
-                    fragment.bet2x1Layout.setVisibility(0);
+                    fragment.bet2x1Text.setVisibility(View.VISIBLE);
+                    fragment.bet2x1Layout.setVisibility(View.VISIBLE);
                     fragment.auButton1.setText(odds.getAveragePoints() + "");
                     fragment.auButton2.setText(odds.getAverageGoals() + "");
                     fragment.auButton3.setText(odds.getPossession() + "");
                 } else {
-                    fragment.bet2x1Text.setVisibility(8);
-                    fragment.bet2x1Layout.setVisibility(8);
+                    fragment.bet2x1Text.setVisibility(View.GONE);
+                    fragment.bet2x1Layout.setVisibility(View.GONE);
                 }
                 if (odds.getPassAccuracy() != 1.43000143E08) {
-                    fragment.betHcText.setVisibility(0);
-                    fragment.betHcLayout.setVisibility(0);
+                    fragment.betHcText.setVisibility(View.VISIBLE);
+                    fragment.betHcLayout.setVisibility(View.VISIBLE);
                     fragment.asianButton1.setText(odds.getPassAccuracy() + "");
                     fragment.asianButton2.setText(odds.getShotsPerGame() + "");
                     fragment.asianText.setText(odds.getTeamName());
                 } else {
-                    fragment.betHcText.setVisibility(8);
-                    fragment.betHcLayout.setVisibility(8);
+                    fragment.betHcText.setVisibility(View.GONE);
+                    fragment.betHcLayout.setVisibility(View.GONE);
                 }
                 if (odds.getTackles() != 1.43000143E08) {
-                    fragment.ouBetText.setVisibility(0);
-                    fragment.betOuLayout.setVisibility(0);
+                    fragment.ouBetText.setVisibility(View.VISIBLE);
+                    fragment.betOuLayout.setVisibility(View.VISIBLE);
 
                     fragment.overUnderButton1.setText(odds.getTackles() + "");
                     fragment.overUnderButton2.setText(odds.getRating() + "");
                     fragment.overUnderText.setText(odds.getTeamLogo());
                 } else {
-                    fragment.ouBetText.setVisibility(8);
-                    fragment.betOuLayout.setVisibility(8);
+                    fragment.ouBetText.setVisibility(View.GONE);
+                    fragment.betOuLayout.setVisibility(View.GONE);
                 }
                 if (odds.getAveragePoints() == 1.43000143E08
                         && odds.getPassAccuracy() == 1.43000143E08
                         && odds.getTackles() == 1.43000143E08) {
-                    fragment.allBetLayout.setVisibility(8);
+                    fragment.allBetLayout.setVisibility(View.GONE);
                 } else {
-                    fragment.allBetLayout.setVisibility(0);
+                    fragment.allBetLayout.setVisibility(View.VISIBLE);
                 }
             } else if (fragment.info == null) {
-                fragment.bet2x1Text.setVisibility(8);
-                fragment.bet2x1Layout.setVisibility(8);
+                fragment.bet2x1Text.setVisibility(View.GONE);
+                fragment.bet2x1Layout.setVisibility(View.GONE);
 
-                fragment.betHcText.setVisibility(8);
-                fragment.betHcLayout.setVisibility(8);
+                fragment.betHcText.setVisibility(View.GONE);
+                fragment.betHcLayout.setVisibility(View.GONE);
 
-                fragment.ouBetText.setVisibility(8);
-                fragment.betOuLayout.setVisibility(8);
+                fragment.ouBetText.setVisibility(View.GONE);
+                fragment.betOuLayout.setVisibility(View.GONE);
             }
         } catch (Exception exception) {
         }

@@ -63,12 +63,12 @@ class PlaceBetTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPreExecute() {
-        fragment.waitingLayout.setVisibility(0);
+        fragment.waitingLayout.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 
     protected void showResult(Void result) {
-        fragment.waitingLayout.setVisibility(8);
+        fragment.waitingLayout.setVisibility(View.GONE);
         if (predictStatus) {
             AppUtils.currentUserInfo.setTotalScores(totalScores);
 

@@ -1,6 +1,7 @@
 package com.tallario.bongda0h.fragments;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.tallario.bongda0h.MatchActivity;
 import com.tallario.bongda0h.R;
@@ -69,7 +70,7 @@ class PredictionLoadTask extends AsyncTask<Void, Void, Void> {
     {
         try {
             if (eventEnabled) {
-                fragment.eventLayout.setVisibility(0);
+                fragment.eventLayout.setVisibility(View.VISIBLE);
             }
             if (fragment.wallet != null) {
                 if (fragment.wallet.getHomeVotes() > 0) {

@@ -2,6 +2,7 @@ package com.tallario.bongda0h.fragments;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
 
 class SoftInputFocusListener implements android.view.View.OnFocusChangeListener {
     final BetFragment fragment;
@@ -16,7 +17,7 @@ class SoftInputFocusListener implements android.view.View.OnFocusChangeListener 
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             // show the soft keyboard once the field gains focus
-            dialog.getWindow().setSoftInputMode(5);
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 

@@ -22,7 +22,7 @@ final class BuyPromptActions
   {
     Intent intent = new Intent(this.context, TabMainActivity.class);
     intent.putExtra("key_dialog_buy", "ballfree");
-    intent.addFlags(335544320);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     this.context.startActivity(intent);
     ((Activity)this.context).finish();
   }

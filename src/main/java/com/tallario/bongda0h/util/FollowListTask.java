@@ -40,7 +40,7 @@ final class FollowListTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         DialogHelper.followingUsers = new ArrayList();
         DialogHelper.followedUsers = new ArrayList();
-        DialogHelper.loadingBar.setVisibility(0);
+        DialogHelper.loadingBar.setVisibility(View.VISIBLE);
     }
 
     protected Void loadFollowList(Void params[]) {

@@ -13,8 +13,8 @@ class ShowFollowersTabListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogHelper.followingListView.setVisibility(8);
-        DialogHelper.followedListView.setVisibility(0);
+        DialogHelper.followingListView.setVisibility(View.GONE);
+        DialogHelper.followedListView.setVisibility(View.VISIBLE);
         followingTab.setTextColor(DialogHelper.context.getResources().getColor(R.color.gray_text));
         followersTab.setTextColor(DialogHelper.context.getResources().getColor(R.color.dialog_cf_color_text_title));
     }

@@ -13,8 +13,8 @@ class ShowFollowingTabListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogHelper.followingListView.setVisibility(0);
-        DialogHelper.followedListView.setVisibility(8);
+        DialogHelper.followingListView.setVisibility(View.VISIBLE);
+        DialogHelper.followedListView.setVisibility(View.GONE);
         followingTab.setTextColor(DialogHelper.context.getResources().getColor(R.color.dialog_cf_color_text_title));
         followersTab.setTextColor(DialogHelper.context.getResources().getColor(R.color.gray_text));
     }

@@ -42,7 +42,7 @@ class UserFollowListTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         DialogHelper.followingUsers = new ArrayList();
         DialogHelper.followedUsers = new ArrayList();
-        DialogHelper.loadingBar.setVisibility(0);
+        DialogHelper.loadingBar.setVisibility(View.VISIBLE);
     }
 
     protected Void loadUserFollowList(Void params[]) {
