@@ -19,8 +19,8 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
         this.task.activity.videoView.setMediaController(null);
         this.task.activity.loadingView.setVisibility(View.VISIBLE);
         // Position i indexes relatedVideos, the same list the grid displays.
-        this.task.activity.urls = ((ChannelItem) this.task.activity.relatedVideos.get(i)).getUrls();
-        this.task.activity.playerModel = (ChannelItem) this.task.activity.relatedVideos.get(i);
+        this.task.activity.urls = this.task.activity.relatedVideos.get(i).getUrls();
+        this.task.activity.playerModel = this.task.activity.relatedVideos.get(i);
         this.task.activity.loadContent();
     }
 }

@@ -67,7 +67,7 @@ public class CmFeedActivityNew extends Activity {
 		backButton = (Button) findViewById(R.id.btAcCmFeedNewBack);
 		sendButton = (Button) findViewById(R.id.btAcCmFeedNewSend);
 		likeCountView = (TextView) findViewById(R.id.tvAcCmFeedNewLike);
-		likeView = (View) findViewById(R.id.vAcCmFeedNewLike);
+		likeView = findViewById(R.id.vAcCmFeedNewLike);
 		commentInput = (EditText) findViewById(R.id.edAcCmFeedNew);
 		commentListView = (ListView) findViewById(R.id.lvAcCmFeedNew);
 		

@@ -53,13 +53,13 @@ class FinishChooseTeamClickListener
         // The database stays open across both loops and is closed once after them.
         databasehelper.openWritableDatabase();
         for (int i = 0; i < activity.leagues.size(); i++) {
-            if (((League) activity.leagues.get(i)).getChecked() != 1) {
+            if (activity.leagues.get(i).getChecked() != 1) {
                 continue;
             }
             try {
-                databasehelper.insertMyLeague((League) activity.leagues.get(i));
+                databasehelper.insertMyLeague(activity.leagues.get(i));
                 s = (new StringBuilder()).append(s)
-                        .append(((League) activity.leagues.get(i)).getId())
+                        .append(activity.leagues.get(i).getId())
                         .append(",").toString();
             } catch (Exception exception) {
             }
@@ -67,13 +67,13 @@ class FinishChooseTeamClickListener
 
         String s1 = "";
         for (int j = 0; j < activity.teams.size(); j++) {
-            if (((MatchResult) activity.teams.get(j)).getAttendance() != 1) {
+            if (activity.teams.get(j).getAttendance() != 1) {
                 continue;
             }
             try {
-                databasehelper.insertMyTeam((MatchResult) activity.teams.get(j));
+                databasehelper.insertMyTeam(activity.teams.get(j));
                 s1 = (new StringBuilder()).append(s1)
-                        .append(((MatchResult) activity.teams.get(j)).getRound())
+                        .append(activity.teams.get(j).getRound())
                         .append(",").toString();
             } catch (Exception exception1) {
             }

@@ -26,11 +26,11 @@ class LeagueCheckItemClickListener
         if (imageview.isShown()) {
             imageview.setVisibility(View.GONE);
             matchresult.setAttendance(0);
-            ((MatchResult) parent.activity.teams.get(i)).setAttendance(0);
+            parent.activity.teams.get(i).setAttendance(0);
         } else {
             imageview.setVisibility(View.VISIBLE);
             matchresult.setAttendance(1);
-            ((MatchResult) parent.activity.teams.get(i)).setAttendance(1);
+            parent.activity.teams.get(i).setAttendance(1);
         }
     }
 }

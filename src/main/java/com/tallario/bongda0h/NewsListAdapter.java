@@ -28,7 +28,7 @@ class NewsListAdapter extends ArrayAdapter<Article> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Article newsData = (Article) getItem(position);
+        Article newsData = getItem(position);
         NewsViewHolder holder;
         // Child views are looked up once per inflated row. A recycled row must come from this
         // adapter, or the tag cast fails.

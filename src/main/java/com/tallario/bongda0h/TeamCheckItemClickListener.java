@@ -26,11 +26,11 @@ class TeamCheckItemClickListener
             // 8 is View.GONE and 0 is View.VISIBLE.
             imageview.setVisibility(View.GONE);
             league.setChecked(0);
-            ((League) activity.leagues.get(i)).setChecked(0);
+            activity.leagues.get(i).setChecked(0);
         } else {
             imageview.setVisibility(View.VISIBLE);
             league.setChecked(1);
-            ((League) activity.leagues.get(i)).setChecked(1);
+            activity.leagues.get(i).setChecked(1);
         }
     }
 }

@@ -81,7 +81,7 @@ class UserInfoLoader extends AsyncTask<Void, Void, Void> {
             activity.pdDrawText = userInfo.getString("user_pd_draw");
             activity.pdLoseText = userInfo.getString("user_pd_lost");
 
-            activity.vipLevel = (int) userInfo.getInt("user_vip");
+            activity.vipLevel = userInfo.getInt("user_vip");
 
             JSONObject jsonObjectFeed = new JSONObject(json);
 
@@ -252,7 +252,7 @@ class UserInfoLoader extends AsyncTask<Void, Void, Void> {
         followButton = (TextView) activity.findViewById(R.id.btDialogInfoUsreFolow);
         followLayout = (LinearLayout) activity.findViewById(R.id.lnDialogInfoUsreFolow);
         shareLayout = (LinearLayout) activity.findViewById(R.id.lnDialogInfoUsreShare);
-        followDivider = (View) activity.findViewById(R.id.vDialogInfoUsreFolow);
+        followDivider = activity.findViewById(R.id.vDialogInfoUsreFolow);
         infoLayout = (LinearLayout) activity.findViewById(R.id.layoutDialogInfo);
         infoProgress = (ProgressBar) activity.findViewById(R.id.progressBarDialogInfo);
         activity.notFollowLayout = (LinearLayout) activity.findViewById(R.id.layout_not_flow);

@@ -83,7 +83,7 @@ public class CommentAdapter extends ArrayAdapter<Category> {
 					.findViewById(R.id.tvItemLvCmLike);
 			holder.likeLayout = (RelativeLayout) convertView
 					.findViewById(R.id.layoutItemLvCmMess);
-			holder.divider = (View) convertView
+			holder.divider = convertView
 					.findViewById(R.id.layoutItemLvCmLike);
 
 			holder.avatar2 = (CircleImageView) convertView

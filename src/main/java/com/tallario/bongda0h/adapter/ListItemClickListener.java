@@ -30,7 +30,7 @@ class ListItemClickListener implements View.OnClickListener
      */
     public void onClick(final View view) {
         try {
-            ((TabMainActivity)host.context).showShareTopDialog(account.getCity(), (ArrayList)host.childrenByGroup.get(((ClubProfile)host.groups.get(position)).getCity()));
+            ((TabMainActivity)host.context).showShareTopDialog(account.getCity(), (ArrayList)host.childrenByGroup.get(host.groups.get(position).getCity()));
 
         }
         catch (Exception ex) {

@@ -48,7 +48,7 @@ public class MatchEventAdapter extends ArrayAdapter<MatchEvent> {
 			TextView tvEventPlayerOutTeam2 = (TextView) convertView.findViewById(R.id.tvEventPlayerOutTeam2);
 
 			TextView tvMinutesEvent = (TextView) convertView.findViewById(R.id.tvMinutesEvent);
-			View vMinutesEvent = (View) convertView.findViewById(R.id.vMinutesEvent);
+			View vMinutesEvent = convertView.findViewById(R.id.vMinutesEvent);
 			ImageView imgEventTeam1 = (ImageView) convertView.findViewById(R.id.imgEventTeam1);
 			ImageView imgEventTeam2 = (ImageView) convertView.findViewById(R.id.imgEventTeam2);
 

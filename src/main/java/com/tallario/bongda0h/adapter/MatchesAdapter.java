@@ -286,7 +286,7 @@ public class MatchesAdapter extends BaseExpandableListAdapter {
 		this.groups.clear();
 		this.childrenByGroup.clear();
 
-		List<MatchDetail> countries = ApiClient.distinctLeagues((ArrayList<MatchDetail>) ApiClient.extractLeagues((ArrayList<MatchDetail>) tournIn));
+		List<MatchDetail> countries = ApiClient.distinctLeagues(ApiClient.extractLeagues((ArrayList<MatchDetail>) tournIn));
 		try {
 			// If sorting fails, the failure is only logged and the leagues stay in their extracted
 			// order.

@@ -70,7 +70,7 @@ public class PrematchDetailAdapter extends ArrayAdapter<MatchResult2> {
             db = new DatabaseHelper(getContext());
             db.openWritableDatabase();
             // The stored entry has the form "label: name"; only the name is shown
-            String comp = ((String) db.getLeagueDetails(item.getCompetitionId()).get(0)).split(": ")[1];
+            String comp = db.getLeagueDetails(item.getCompetitionId()).get(0).split(": ")[1];
 
             // Competition name followed by the match date as day-month-year.
             time.setText(comp + " " + AppUtils.formatUnixTime(item.getMatchTime(), "dd-MM-yyyy"));

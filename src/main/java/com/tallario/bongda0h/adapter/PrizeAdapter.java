@@ -68,7 +68,7 @@ public class PrizeAdapter extends BaseAdapter {
 		}  
 		try {
 			holder.nameView.setText(items.get(position).name);
-			holder.timeView.setText(UiUtils.formatDateTime((long) items.get(position).time));
+			holder.timeView.setText(UiUtils.formatDateTime(items.get(position).time));
 			// The three ticket views show parts 0, 1 and 2 of the tickets value.
 			holder.ticket1View.setText(UiUtils.getDatePart(items.get(position).tickets, 0));
 			holder.ticket2View.setText(UiUtils.getDatePart(items.get(position).tickets, 1));

@@ -60,7 +60,7 @@ public class QuizzAdapter extends BaseExpandableListAdapter {
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		Logger.debug("==== getChildView");
 		ScheduleEntry event = events.get(groupPosition);
-		KeyValue answer = (KeyValue) event.getItems().get(childPosition);
+		KeyValue answer = event.getItems().get(childPosition);
 
 		AnswerItemViewHolder holder;
 		if (convertView == null) {

@@ -123,7 +123,7 @@ public class QuizzHistoryAdapter extends BaseExpandableListAdapter {
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		Logger.debug("==== getChildView");
 		MatchResult event = quizzes.get(groupPosition);
-		KeyValue answer = (KeyValue) event.getMatches().get(childPosition);
+		KeyValue answer = event.getMatches().get(childPosition);
 
 		AnswerViewHolder holder;
 		if (convertView == null) {

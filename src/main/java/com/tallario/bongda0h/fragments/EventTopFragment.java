@@ -64,7 +64,7 @@ public class EventTopFragment extends Fragment {
      */
     boolean containsCurrentUser(ArrayList<TeamRecord> accountTops) {
         for (int i = 0; i < accountTops.size(); i++) {
-            if (((TeamRecord) accountTops.get(i)).getCountry().equalsIgnoreCase(AppUtils.getUserId(getContext()))) {
+            if (accountTops.get(i).getCountry().equalsIgnoreCase(AppUtils.getUserId(getContext()))) {
                 return true;
             }
         }

@@ -50,10 +50,10 @@ public class LiveTvFragment extends Fragment {
     final HashMap<String, ArrayList<FeedItem>> groupByChannel(ArrayList<FeedItem> uniqueItems, ArrayList<FeedItem> allItems) {
         HashMap<String, ArrayList<FeedItem>> result = new HashMap();
         for (int i = 0; i < uniqueItems.size(); i++) {
-            String linkUrl = ((FeedItem) uniqueItems.get(i)).getLinkUrl();
+            String linkUrl = uniqueItems.get(i).getLinkUrl();
             ArrayList<FeedItem> matchesForChannel = new ArrayList();
             for (int j = 0; j < allItems.size(); j++) {
-                if (((FeedItem) allItems.get(j)).getLinkUrl().equalsIgnoreCase(linkUrl)) {
+                if (allItems.get(j).getLinkUrl().equalsIgnoreCase(linkUrl)) {
                     matchesForChannel.add(allItems.get(j));
                 }
             }

@@ -366,7 +366,7 @@ public class MatchOverviewFragment extends Fragment implements View.OnClickListe
         try {
 
             this.tipFormText = (TextView) rootView.findViewById(R.id.match_item_overview_txt_tip_form);
-            this.tipFormView = (View) rootView.findViewById(R.id.match_detail_item_overview_view_tipform);
+            this.tipFormView = rootView.findViewById(R.id.match_detail_item_overview_view_tipform);
 
             this.channelImgText = (TextView) rootView.findViewById(R.id.tvFragmentDetailChanelImg);
             this.channelRegText = (TextView) rootView.findViewById(R.id.tvFragmentDetailChanelReg);

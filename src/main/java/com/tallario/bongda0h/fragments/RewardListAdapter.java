@@ -54,9 +54,9 @@ class RewardListAdapter extends BaseAdapter {
         }
         // A bonus equal to "null" in any case leaves both fields unset. BonusLoadTask already
         // drops such entries before they reach this list.
-        if (!((Reward) rewardList.get(position)).getBonus().equalsIgnoreCase("null")) {
-            viewHolder.rankView.setText(String.valueOf(((Reward) rewardList.get(position)).getOrder()));
-            viewHolder.bonusView.setText(((Reward) rewardList.get(position)).getBonus());
+        if (!rewardList.get(position).getBonus().equalsIgnoreCase("null")) {
+            viewHolder.rankView.setText(String.valueOf(rewardList.get(position).getOrder()));
+            viewHolder.bonusView.setText(rewardList.get(position).getBonus());
         }
         return convertView;
     }

@@ -90,7 +90,7 @@ public class TopChallengesFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) (ViewGroup) inflater.inflate(
+        ViewGroup rootView = (ViewGroup) inflater.inflate(
                 R.layout.fr_event_quizz, null);
         bindViews(rootView);
 

@@ -85,8 +85,8 @@ public class UserGroupFeedFragment extends FeedFragment {
             if (items.get(i).getType() == 1) {
                 // Nested feeds are compared whatever their type.
                 for (int j = 0; j < items.get(i).getGroup().getFeeds().size(); j++) {
-                    if (ret > ((FeedItem2) items.get(i).getGroup().getFeeds().get(j)).getTime()) {
-                        ret = ((FeedItem2) items.get(i).getGroup().getFeeds().get(j)).getTime();
+                    if (ret > items.get(i).getGroup().getFeeds().get(j).getTime()) {
+                        ret = items.get(i).getGroup().getFeeds().get(j).getTime();
                     }
                 }
 
@@ -119,8 +119,8 @@ public class UserGroupFeedFragment extends FeedFragment {
             // items of type 1 hold nested feeds
             if (items.get(i).getType() == 1) {
                 for (int j = 0; j < items.get(i).getGroup().getFeeds().size(); j++) {
-                    if (ret < ((FeedItem2) items.get(i).getGroup().getFeeds().get(j)).getTime()) {
-                        ret = ((FeedItem2) items.get(i).getGroup().getFeeds().get(j)).getTime();
+                    if (ret < items.get(i).getGroup().getFeeds().get(j).getTime()) {
+                        ret = items.get(i).getGroup().getFeeds().get(j).getTime();
                     }
                 }
 

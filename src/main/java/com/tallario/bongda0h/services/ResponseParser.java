@@ -215,7 +215,7 @@ public class ResponseParser {
                 try {
                     // The level is the third column of the league row, parsed as an int. Any
                     // failure leaves the level unset but keeps the row.
-                    int lvl = Integer.parseInt((String) db.getLeagueDetails(entry.getString("lg")).get(2));
+                    int lvl = Integer.parseInt(db.getLeagueDetails(entry.getString("lg")).get(2));
                     resp.setLeagueLevel(lvl);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -42,7 +42,7 @@ class FeedPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         View inflate = ((Activity)this.adapter.context).getLayoutInflater().inflate(R.layout.item_pager_bet_feed, viewGroup, false);
-        FeedItem2 feedItem2 = (FeedItem2) this.feed.getPages().getItems().get(i);
+        FeedItem2 feedItem2 = this.feed.getPages().getItems().get(i);
         FeedViewHolder feedViewHolder = new FeedViewHolder();
         feedViewHolder.predictionLeagueText = (TextView) inflate.findViewById(R.id.tvItemLvFeedOneTitle);
         feedViewHolder.betTypeText = (TextView) inflate.findViewById(R.id.tvItemLvFeedOnePredict);

@@ -134,14 +134,14 @@ public class UserSession {
 	public static final String formatRelativeTime(long timestamp,
 			long serverTime, Context context) {
 		Calendar cal = Calendar.getInstance(Locale.ENGLISH);
-		cal.setTimeInMillis((long) (serverTime) * 1000);
+		cal.setTimeInMillis(serverTime * 1000);
 		cal.add(Calendar.DATE, 0);
 		String date1 = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
 		cal.add(Calendar.DATE, -1);
 		String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(cal
 				.getTime());
 		Calendar cal2 = Calendar.getInstance(Locale.ENGLISH);
-		cal2.setTimeInMillis((long) (timestamp) * 1000);
+		cal2.setTimeInMillis(timestamp * 1000);
 		String date2 = new SimpleDateFormat("yyyy-MM-dd").format(cal2.getTime());
 
 		if (date2.equalsIgnoreCase(date1)) {
@@ -190,7 +190,7 @@ public class UserSession {
 				R.array.days_array);
 		String dmy = "";
 		Calendar cl = Calendar.getInstance();
-		cl.setTimeInMillis((long) unixTime * 1000);
+		cl.setTimeInMillis(unixTime * 1000);
 		switch (cl.get(Calendar.DAY_OF_WEEK)) {
 		case Calendar.MONDAY:
 			dmy = ct[1];
@@ -430,14 +430,14 @@ public class UserSession {
 			serverTime = overrideTimeMillis;
 
 		Calendar cal = Calendar.getInstance(Locale.ENGLISH);
-		cal.setTimeInMillis((long) (serverTime) * 1000);
+		cal.setTimeInMillis(serverTime * 1000);
 		cal.add(Calendar.DATE, 0);
 		String date1 = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
 		cal.add(Calendar.DATE, -1);
 		String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(cal
 				.getTime());
 		Calendar cal2 = Calendar.getInstance(Locale.ENGLISH);
-		cal2.setTimeInMillis((long) (timestamp) * 1000);
+		cal2.setTimeInMillis(timestamp * 1000);
 		String date2 = new SimpleDateFormat("yyyy-MM-dd").format(cal2.getTime());
 
 		if (date2.equalsIgnoreCase(date1)) {
@@ -478,14 +478,14 @@ public class UserSession {
 			serverTime = overrideTimeMillis;
 
 		Calendar cal = Calendar.getInstance(Locale.ENGLISH);
-		cal.setTimeInMillis((long) (serverTime) * 1000);
+		cal.setTimeInMillis(serverTime * 1000);
 		cal.add(Calendar.DATE, 0);
 		String date1 = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
 		cal.add(Calendar.DATE, -1);
 		String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(cal
 				.getTime());
 		Calendar cal2 = Calendar.getInstance(Locale.ENGLISH);
-		cal2.setTimeInMillis((long) (timestamp) * 1000);
+		cal2.setTimeInMillis(timestamp * 1000);
 		String date2 = new SimpleDateFormat("yyyy-MM-dd").format(cal2.getTime());
 
 		if (date2.equalsIgnoreCase(date1)) {
