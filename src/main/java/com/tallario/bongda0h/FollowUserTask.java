@@ -25,14 +25,14 @@ class FollowUserTask extends AsyncTask<Void, Void, Void> {
 
     protected Void sendFollowRequest(Void... params) {
         try {
-            JSONObject jsonObjeckt = new JSONObject();
-            jsonObjeckt.put("user_id", AppUtils.getUserId(callback.followListener.loader.activity.getApplicationContext()));
-            jsonObjeckt.put("user_follow_id", callback.followListener.loader.activity.userId);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("user_id", AppUtils.getUserId(callback.followListener.loader.activity.getApplicationContext()));
+            jsonObject.put("user_follow_id", callback.followListener.loader.activity.userId);
             // Sends the opposite of the current state, so with following false the server is asked
             // to follow.
-            jsonObjeckt.put("follow", !callback.followListener.loader.following);
-            Logger.debugLong("post_follow_set", jsonObjeckt.toString());
-            String json = com.tallario.bongda0h.services.ApiClient.post(AppUtils.userApiUrl + "social/feeds/follow/set", "post_follow_set", jsonObjeckt.toString());
+            jsonObject.put("follow", !callback.followListener.loader.following);
+            Logger.debugLong("post_follow_set", jsonObject.toString());
+            String json = com.tallario.bongda0h.services.ApiClient.post(AppUtils.userApiUrl + "social/feeds/follow/set", "post_follow_set", jsonObject.toString());
             Logger.debugLong("json_folow", json);
 
             // If any step throws, the fields after it keep their values. success then stays false

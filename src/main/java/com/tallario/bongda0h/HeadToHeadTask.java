@@ -98,15 +98,15 @@ class HeadToHeadTask extends AsyncTask<Void, Void, Void> {
 
     protected Void loadHeadToHead(Void... params) {
         try {
-            JSONObject jsonObjeckt = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             // home is the viewed profile and guest is the signed-in user.
-            jsonObjeckt.put("user_home_id", activity.userId);
-            jsonObjeckt.put("user_guest_id",
+            jsonObject.put("user_home_id", activity.userId);
+            jsonObject.put("user_guest_id",
                     AppUtils.getUserId(activity));
 
             response = com.tallario.bongda0h.services.ApiClient.post(AppUtils.userApiUrl
                             + "challenge/user/h2h", "challenge_info",
-                    jsonObjeckt.toString());
+                    jsonObject.toString());
             Logger.debugLong("Jsonjson", response);
             JSONObject object = new JSONObject(response);
             // If the "list" key is missing or the response fails to parse, history stays null and

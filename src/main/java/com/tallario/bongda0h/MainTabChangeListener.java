@@ -100,7 +100,7 @@ class MainTabChangeListener
         } else
         if (s.equalsIgnoreCase("setting0h"))
         {
-            activity.showNewsTab();
+            activity.showSettingsTab();
         }
         // After menu0h is chosen, refreshTab stays skipped for every later tab until
         // suppressTutorial is cleared, as MatchTabCallback.onConfirm does.

@@ -305,7 +305,7 @@ public class TabMainActivity extends BaseActivity
         hideAllMenuItems();
     }
 
-    final void showNewsTab() {
+    final void showSettingsTab() {
         toolbar.setVisibility(View.VISIBLE);
         getSupportActionBar().setTitle(
                 Html.fromHtml("<font color=" + highlightColor + ">" + tabTitles[6] + "</font>"));

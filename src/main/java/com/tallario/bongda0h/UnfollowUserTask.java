@@ -25,13 +25,13 @@ class UnfollowUserTask extends AsyncTask<Void, Void, Void> {
 
     protected Void sendUnfollowRequest(Void... params) {
         try {
-            JSONObject jsonObjeckt = new JSONObject();
-            jsonObjeckt.put("user_id", AppUtils.getUserId(callback.followListener.loader.activity.getApplicationContext()));
-            jsonObjeckt.put("user_follow_id", callback.followListener.loader.activity.userId);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("user_id", AppUtils.getUserId(callback.followListener.loader.activity.getApplicationContext()));
+            jsonObject.put("user_follow_id", callback.followListener.loader.activity.userId);
             // With following true this sends false, asking the server to unfollow.
-            jsonObjeckt.put("follow", !callback.followListener.loader.following);
-            Logger.debugLong("post_follow_set", jsonObjeckt.toString());
-            String json = com.tallario.bongda0h.services.ApiClient.post(AppUtils.userApiUrl + "social/feeds/follow/set", "post_follow_set", jsonObjeckt.toString());
+            jsonObject.put("follow", !callback.followListener.loader.following);
+            Logger.debugLong("post_follow_set", jsonObject.toString());
+            String json = com.tallario.bongda0h.services.ApiClient.post(AppUtils.userApiUrl + "social/feeds/follow/set", "post_follow_set", jsonObject.toString());
             Logger.debugLong("json_folow", json);
 
             success = new JSONObject(json).getBoolean("success");

@@ -48,16 +48,16 @@ class UserInfoLoader extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadUserInfo(Void... params) {
         try {
-            JSONObject jsonObjeckt = new JSONObject();
-            jsonObjeckt.put("user_id", AppUtils.getUserId(activity.getApplicationContext()));
-            jsonObjeckt.put("user_feed_id", activity.userId);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("user_id", AppUtils.getUserId(activity.getApplicationContext()));
+            jsonObject.put("user_feed_id", activity.userId);
 
             JSONObject jsonObjeckt2 = new JSONObject();
             jsonObjeckt2.put("user_id", activity.userId);
 
             // user_id is the signed-in user and user_feed_id is the viewed profile. The second
             // request only needs the profile id.
-            String json = com.tallario.bongda0h.services.ApiClient.post(AppUtils.userApiUrl + "social/feeds/user/info", "feed_user_info", jsonObjeckt.toString());
+            String json = com.tallario.bongda0h.services.ApiClient.post(AppUtils.userApiUrl + "social/feeds/user/info", "feed_user_info", jsonObject.toString());
             Logger.debugLong("social/feeds/user/info", json);
 
             String json2 = com.tallario.bongda0h.services.ApiClient.post(AppUtils.userApiUrl + "/user/info", "user_info", jsonObjeckt2.toString());
