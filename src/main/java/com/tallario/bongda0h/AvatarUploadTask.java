@@ -70,7 +70,7 @@ class AvatarUploadTask extends AsyncTask<Void, Void, Void> {
     protected void onPreExecute() {
         super.onPreExecute();
         avatarActivity.okButton.setEnabled(false);
-        DialogUtils.showWaitingDialog(avatarActivity, avatarActivity.dialog);
+        avatarActivity.dialog = DialogUtils.showWaitingDialog(avatarActivity, avatarActivity.dialog);
 		Bitmap croppedBitmap = avatarActivity.cropImageView.getCroppedImage();
 		
 		try {

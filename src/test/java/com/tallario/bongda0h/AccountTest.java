@@ -1,6 +1,7 @@
 package com.tallario.bongda0h;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -340,6 +341,7 @@ public class AccountTest {
             assertEquals("u7", app.backend.find("UpLoadAvatar.aspx").get(0).fields.get("user_id"));
             assertTrue(app.backend.find("UpLoadAvatar.aspx").get(0).fields.get("img64").length() > 0);
             assertTrue(avatar.isFinishing());
+            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         } finally {
             app.stop();
         }

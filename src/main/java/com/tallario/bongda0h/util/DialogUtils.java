@@ -22,7 +22,7 @@ public class DialogUtils {
      * ctx must be an Activity. Touching outside does not close this dialog, but the back key still
      * can.
      */
-    public static void showWaitingDialog(Context ctx, Dialog dialog) {
+    public static Dialog showWaitingDialog(Context ctx, Dialog dialog) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
         LayoutInflater inflater = ((Activity) ctx).getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_waiting, null);
@@ -32,7 +32,7 @@ public class DialogUtils {
         dialog.setCanceledOnTouchOutside(false);
 
         dialog.show();
-
+        return dialog;
     }
 
     /**
