@@ -1,6 +1,7 @@
 package com.tallario.bongda0h;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -272,7 +273,7 @@ public class MatchScreenTest {
     @Test
     public void commentTabListsAndPostsComments() throws Exception {
         app.answer("api/user/v2/social/match/comment", "{\"like_count\": 2, \"comment_count\": 1, \"comments\": ["
-                + "{\"cm_id\": \"1\", \"user_id\": \"7\", \"user_name_display\": \"Minh\", \"comment\": \"Trận hay quá\", \"time\": 1765897300}]}");
+                + "{\"cm_id\": \"1\", \"user_id\": \"7\", \"user_name_display\": \"Minh\", \"anonymous\": true, \"comment\": \"Trận hay quá\", \"time\": 1765897300}]}");
         app.answer("api/user/v2/social/match/comment/add", "{\"like_count\": 2, \"comment_count\": 2, \"comments\": ["
                 + "{\"cm_id\": \"2\", \"user_id\": \"1001\", \"user_name_display\": \"Khách 1001\", \"comment\": \"Arsenal thắng\", \"time\": 1765897400}]}");
         com.tallario.bongda0h.model.CoinBalance me = new com.tallario.bongda0h.model.CoinBalance();
@@ -281,10 +282,15 @@ public class MatchScreenTest {
         MatchActivity act = open("2");
         act.getViewPager().setCurrentItem(0);
         waitFor(act, "Trận hay quá");
+        final android.widget.ListView list = (android.widget.ListView) act.findViewById(R.id.commentsListView);
+        // An anonymous comment's avatar and name open no profile.
+        android.view.View row = list.getChildAt(list.getHeaderViewsCount());
+        row.findViewById(R.id.imgItemLvFeedCmAvatar).performClick();
+        row.findViewById(R.id.tvItemLvFeedCmUserName).performClick();
+        assertFalse(app.runUntil(() -> app.current() != act, 1000));
         android.widget.EditText input = (android.widget.EditText) act.findViewById(R.id.writeCommentMatch);
         input.setText("Arsenal thắng");
         act.findViewById(R.id.btCmSendMatch).performClick();
-        final android.widget.ListView list = (android.widget.ListView) act.findViewById(R.id.commentsListView);
         assertTrue(app.runUntil(new AppRunner.Condition() {
             public boolean holds() {
                 for (int k = 0; k < list.getAdapter().getCount(); k++) {

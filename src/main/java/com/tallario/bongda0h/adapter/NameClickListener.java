@@ -20,7 +20,7 @@ class NameClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (!item.isAnonymous()) {
+			adapter.openProfile(item);
 		}
-		adapter.openProfile(item);
 	}
 }

@@ -5,7 +5,8 @@ import android.view.View;
 import com.tallario.bongda0h.model.Comment;
 
 /**
- * On an avatar tap, opens the comment author's profile through CommentAdapter2.openProfile.
+ * On an avatar tap, opens the comment author's profile through CommentAdapter2.openProfile,
+ * unless the comment is anonymous.
  */
 class ProfileClickListener implements View.OnClickListener {
 	final Comment item;
@@ -20,7 +21,7 @@ class ProfileClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (!item.isAnonymous()) {
+			adapter.openProfile(item);
 		}
-		adapter.openProfile(item);
 	}
 }
