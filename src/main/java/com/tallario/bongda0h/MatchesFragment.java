@@ -609,6 +609,11 @@ public class MatchesFragment extends Fragment {
         // cachedViews is static on AppUtils, so its entries outlive this fragment unless cleared
         // here.
         AppUtils.cachedViews.clear();
+        try {
+            getActivity().unregisterReceiver(networkReceiver);
+        } catch (IllegalArgumentException e) {
+            // It has already unregistered itself.
+        }
         Logger.debugLong("onDestroy Fragmnet", "onDestroy");
 
         super.onDestroy();

@@ -121,6 +121,10 @@ public class MainScreenTest {
             assertFalse(main.isFinishing());
             main.onBackPressed();
             assertTrue(main.isFinishing());
+            // The match list's notification receiver goes with the screen.
+            app.stop();
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                    new Intent(com.tallario.bongda0h.services.GcmIntentService.NOTIFY_DELETED)).isEmpty());
         } finally {
             app.stop();
         }
