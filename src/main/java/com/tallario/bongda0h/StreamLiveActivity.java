@@ -47,6 +47,7 @@ public class StreamLiveActivity extends android.support.v7.app.AppCompatActivity
         if (connectTimer != null) {
             connectTimer.cancel();
         }
+        waitCount = 0;
         refreshTask = new StreamTimeoutTask(this);
         connectTimer = new Timer();
         connectTimer.schedule(refreshTask, 1000, 1000);

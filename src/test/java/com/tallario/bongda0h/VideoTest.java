@@ -83,6 +83,13 @@ public class VideoTest {
             assertTrue(shows(app, "Server 1"));
             VideoView player = (VideoView) app.current().findViewById(R.id.myVideoView);
             assertEquals("http://stream.example/1.m3u8", shadowOf(player).getVideoURIString());
+            // After 12 s on server 1 the user picks server 2, which gets its full wait.
+            StreamLiveActivity stream = (StreamLiveActivity) app.current();
+            stream.waitCount = 12;
+            stream.serverSpinner.setSelection(1);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("http://stream.example/2.m3u8", shadowOf(player).getVideoURIString());
+            assertTrue(stream.waitCount < 12);
         } finally {
             app.stop();
         }
