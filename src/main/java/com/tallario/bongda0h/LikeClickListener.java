@@ -15,7 +15,7 @@ class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the toggled icon at once, before the server answers. LikeFeedTask then sets the
-        // final icon from the response.
+        // final icon from the response, or restores it when the toggle fails.
         if (CmFeedActivity.feed.isLiked()) {
             activity.viewHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_unlike_1);
         }

@@ -72,16 +72,18 @@ class LikeFeedTask extends AsyncTask<Void, Void, Void> {
                 CmFeedActivity.feed.setLikeCount(CmFeedActivity.feed.getLikeCount() - 1);
             }
         } else {
-            // The toggle failed, so the label is rebuilt from the unchanged state. For example, a
-            // liked feed with count 3 shows the ban_va text with 2 others, and a count of 1 shows
-            // only ban.
+            // The toggle failed, so the icon and label are rebuilt from the unchanged state. For
+            // example, a liked feed with count 3 shows the ban_va text with 2 others, and a count
+            // of 1 shows only ban.
             if (CmFeedActivity.feed.isLiked()) {
+                activity.activity.viewHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_like);
                 if (CmFeedActivity.feed.getLikeCount() > 1) {
                     activity.activity.likeCountView.setText(activity.activity.getString(R.string.ban_va) + " " + (CmFeedActivity.feed.getLikeCount() - 1) + " " + activity.activity.getString(R.string.nguoi));
                 } else {
                     activity.activity.likeCountView.setText(activity.activity.getString(R.string.ban));
                 }
             } else {
+                activity.activity.viewHolder.likeIcon.setBackgroundResource(R.drawable.ic_social_feed_unlike_1);
                 activity.activity.likeCountView.setText(CmFeedActivity.feed.getLikeCount() + " " + activity.activity.getString(R.string.nguoi));
             }
         }
