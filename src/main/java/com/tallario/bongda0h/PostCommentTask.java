@@ -49,11 +49,6 @@ class PostCommentTask extends AsyncTask<Void, Void, Void> {
             comments = ApiClient.parseComments(json);
             CmFeedActivity.likeCount = (new JSONObject(json)).getLong("like_count");
             CmFeedActivity.commentCount = (new JSONObject(json)).getLong("comment_count");
-            // The merged list is re-sorted, and lastTime moves to its last item so the next
-            // request starts from there.
-            activity.comments.addAll(comments);
-            Collections.sort(activity.comments, new ItemComparator());
-            activity.lastTime = (activity.comments.get(activity.comments.size() - 1)).getTime();
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -68,6 +63,11 @@ class PostCommentTask extends AsyncTask<Void, Void, Void> {
         // The input is cleared only when comments came back, so a failed post keeps the text for
         // another try.
         if (comments != null && comments.size() > 0) {
+            // The merged list is re-sorted on the UI thread, and lastTime moves to its last item so
+            // the next request starts from there.
+            activity.comments.addAll(comments);
+            Collections.sort(activity.comments, new ItemComparator());
+            activity.lastTime = (activity.comments.get(activity.comments.size() - 1)).getTime();
             activity.noCommentsView.setVisibility(View.GONE);
 
             CmFeedActivity.feed.setLikeCount(CmFeedActivity.likeCount);

@@ -52,13 +52,6 @@ class PostCommentTask2 extends AsyncTask<Void, Void, Void> {
             newComments = ApiClient.parseComments(json);
             CmFeedActivityNew.likeCount = new JSONObject(json).getLong("like_count");
             CmFeedActivityNew.commentCount = new JSONObject(json).getLong("comment_count");
-            // comments is modified and sorted on the background thread, before the adapter is
-            // notified in onPostExecute.
-            activity.comments.addAll(newComments);
-
-            Collections.sort(activity.comments, new ItemComparator());
-            // Only lastTime moves here; firstTime keeps its value.
-            activity.lastTime = activity.comments.get(activity.comments.size() - 1).getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,6 +67,12 @@ class PostCommentTask2 extends AsyncTask<Void, Void, Void> {
             // An empty list keeps the typed text and the counters, but the list still scrolls to
             // the end.
             if (newComments.size() > 0) {
+                // comments is modified and sorted here on the UI thread, just before the adapter is
+                // notified.
+                activity.comments.addAll(newComments);
+                Collections.sort(activity.comments, new ItemComparator());
+                // Only lastTime moves here; firstTime keeps its value.
+                activity.lastTime = activity.comments.get(activity.comments.size() - 1).getTime();
                 CmFeedActivityNew.feed.setLikeCount(CmFeedActivityNew.likeCount);
                 CmFeedActivityNew.feed.setCommentCount(CmFeedActivityNew.commentCount);
                 activity.updateCounters();

@@ -54,14 +54,6 @@ class PostCommentTask extends AsyncTask<Void, Void, Void> {
             Logger.debugLong("msg_post_return", responseString);
 
             results = ApiClient.parseCategories(responseString);
-            // Runs on the background thread and changes the list the adapter holds.
-            // notifyDataSetChanged follows in onPostExecute.
-            owner.comments.addAll(results);
-            Collections.sort(owner.comments, new CategoryComparator());
-            // latestTime moves only when the server returned messages.
-            if (results.size() > 0) {
-                owner.latestTime = owner.comments.get(owner.comments.size() - 1).getCreatedAt();
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,6 +69,14 @@ class PostCommentTask extends AsyncTask<Void, Void, Void> {
         // Re-enabled first, so the button is usable again even after a failed post.
         owner.sendButton.setClickable(true);
         if (results != null) {
+            // Changes the list the adapter holds here on the UI thread, just before
+            // notifyDataSetChanged.
+            owner.comments.addAll(results);
+            Collections.sort(owner.comments, new CategoryComparator());
+            // latestTime moves only when the server returned messages.
+            if (results.size() > 0) {
+                owner.latestTime = owner.comments.get(owner.comments.size() - 1).getCreatedAt();
+            }
             try {
                 owner.commentAdapter.notifyDataSetChanged();
             } catch (Exception e) {
