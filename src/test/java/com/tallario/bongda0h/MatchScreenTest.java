@@ -284,7 +284,7 @@ public class MatchScreenTest {
         waitFor(act, "Trận hay quá");
         final android.widget.ListView list = (android.widget.ListView) act.findViewById(R.id.commentsListView);
         // An anonymous comment's avatar and name open no profile.
-        android.view.View row = list.getChildAt(list.getHeaderViewsCount());
+        android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         row.findViewById(R.id.imgItemLvFeedCmAvatar).performClick();
         row.findViewById(R.id.tvItemLvFeedCmUserName).performClick();
         assertFalse(app.runUntil(() -> app.current() != act, 1000));
